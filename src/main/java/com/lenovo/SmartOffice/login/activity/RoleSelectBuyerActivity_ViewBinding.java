@@ -1,0 +1,67 @@
+package com.lenovo.SmartOffice.login.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.coorchice.library.SuperTextView;
+import com.lenovo.SmartOffice.R;
+
+import mivalio.com.zhyutil.view.loadview.LoadView;
+import mivalio.com.zhyutil.view.recycleview.ZhyRecycleView;
+
+/**
+ * Fills the activity's view fields and wires the submit click. unbind() undoes both.
+ */
+public class RoleSelectBuyerActivity_ViewBinding implements Unbinder {
+  private RoleSelectBuyerActivity target;
+
+  private View mBtnView;
+
+  public RoleSelectBuyerActivity_ViewBinding(RoleSelectBuyerActivity target) {
+    // When built from the activity, views are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RoleSelectBuyerActivity_ViewBinding(final RoleSelectBuyerActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is absent or the view type differs. The quoted text names the
+    // field in that error.
+    target.mCompanyName = Utils.findRequiredViewAsType(source, R.id.m_company_name, "field 'mCompanyName'", EditText.class);
+    target.mListShop = Utils.findRequiredViewAsType(source, R.id.m_list_shop, "field 'mListShop'", ZhyRecycleView.class);
+    view = Utils.findRequiredView(source, R.id.m_btn, "field 'mBtn' and method 'onViewClicked'");
+    target.mBtn = Utils.castView(view, R.id.m_btn, "field 'mBtn'", SuperTextView.class);
+    mBtnView = view;
+    // The debouncing listener filters rapid repeated clicks before calling the no-argument
+    // onViewClicked().
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.m_load_view, "field 'mLoadView'", LoadView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RoleSelectBuyerActivity target = this.target;
+    // unbind() may run only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mCompanyName = null;
+    target.mListShop = null;
+    target.mBtn = null;
+    target.mLoadView = null;
+
+    // Clearing the listener drops the view's reference to the activity.
+    mBtnView.setOnClickListener(null);
+    mBtnView = null;
+  }
+}

@@ -1,0 +1,74 @@
+package com.lenovo.lsf.lenovoid.ui;
+
+import android.os.AsyncTask;
+
+import com.lenovo.lsf.lenovoid.STInfo;
+import com.lenovo.lsf.lenovoid.net.AccountApi;
+import com.lenovo.lsf.lenovoid.userauth.StInfoProvider;
+import com.lenovo.lsf.lenovoid.utility.LogUtil;
+import com.lenovo.lsf.lenovoid.utility.ToastUtil;
+
+final class SafeQuestionCheckTask extends AsyncTask
+{
+
+    private SafeQuestionCheckTask(AccountInfoActivity accountinfoactivity)
+    {
+        activity = accountinfoactivity;
+        super();
+    }
+
+    SafeQuestionCheckTask(AccountInfoActivity accountinfoactivity, byte byte0)
+    {
+        this(accountinfoactivity);
+    }
+
+    /**
+     * A null result or a finishing activity leaves all views unchanged. access$17800 still runs in
+     * both cases.
+     */
+    protected final void onPostExecute(Object obj)
+    {
+        obj = (String)obj;
+        AccountInfoActivity.access$17800(activity);
+        if(!activity.isFinishing() && obj != null)
+        {
+            LogUtil.debug("AccountInfoActivity", (new StringBuilder("HasSafeQuestionTask:")).append(((String) (obj))).toString());
+            // "1": question set, "-1": none set, anything else: request failed
+            if(((String) (obj)).equals("1"))
+            {
+                activity.hasSafeQuestion = true;
+                activity.safeQuestionActionText.setText(activity.getStringId("info_modify"));
+                // The hint is hidden only when a question is set. It is shown for "-1" and for
+                // failures.
+                activity.safeQuestionHint.setVisibility(4);
+            } else
+            if(((String) (obj)).equals("-1"))
+            {
+                activity.hasSafeQuestion = false;
+                activity.safeQuestionHint.setVisibility(0);
+                activity.safeQuestionActionText.setText(activity.getStringId("info_set"));
+            } else
+            {
+                // On failure the action label keeps its previous text. Only the hint, the flag and
+                // an error toast change.
+                activity.hasSafeQuestion = false;
+                activity.safeQuestionHint.setVisibility(0);
+                ToastUtil.showErrorToast(activity);
+                return;
+            }
+        }
+    }
+
+    protected final void onPreExecute()
+    {
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        // A fresh ST is fetched for every run.
+        aobj = StInfoProvider.getStInfo(activity, "account_realm.service.example", true);
+        return AccountApi.checkSafeQuestion(activity, "account_realm.service.example", ((STInfo) (aobj)).getSt());
+    }
+
+    final AccountInfoActivity activity;
+}

@@ -1,0 +1,62 @@
+package com.lenovo.lsf.lenovoid.ui;
+
+import android.os.AsyncTask;
+
+import com.lenovo.lsf.lenovoid.STInfo;
+import com.lenovo.lsf.lenovoid.UserExtraInfo;
+import com.lenovo.lsf.lenovoid.net.AccountApi;
+import com.lenovo.lsf.lenovoid.userauth.StInfoProvider;
+import com.lenovo.lsf.lenovoid.utility.CommonUtil;
+import com.lenovo.lsf.lenovoid.utility.LogUtil;
+import com.lenovo.lsf.lenovoid.utility.RegionUtil;
+
+final class UserExtraInfoTask extends AsyncTask
+{
+
+    private UserExtraInfoTask(AccountInfoActivity accountinfoactivity)
+    {
+        activity = accountinfoactivity;
+        super();
+    }
+
+    UserExtraInfoTask(AccountInfoActivity accountinfoactivity, byte byte0)
+    {
+        this(accountinfoactivity);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        obj = (UserExtraInfo)obj;
+        // Nothing else happens when the result is null or carries an error code.
+        AccountInfoActivity.access$18500(activity);
+        if(obj != null)
+        {
+            LogUtil.log("AccountInfoActivity", (new StringBuilder("userExtraInfo:")).append(((UserExtraInfo) (obj)).toString()).toString());
+            if(((UserExtraInfo) (obj)).getErrorCode() == null)
+                if(!RegionUtil.isOverseas(activity))
+                {
+                    // Only status "2" hands the title, message and link to access$18900.
+                    if("2".equals(((UserExtraInfo) (obj)).getStatus()))
+                        AccountInfoActivity.access$18900(activity, ((UserExtraInfo) (obj)).getTitle(), ((UserExtraInfo) (obj)).getMessage(), ((UserExtraInfo) (obj)).getLink());
+                    CommonUtil.setCountryCode("+86");
+                    return;
+                } else
+                {
+                    CommonUtil.setCountryCode(((UserExtraInfo) (obj)).getCountryCode());
+                }
+        }
+    }
+
+    protected final void onPreExecute()
+    {
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        // A fresh ST is fetched for every run.
+        aobj = StInfoProvider.getStInfo(activity, "account_realm.service.example", true);
+        return AccountApi.getUserExtraInfo(activity, "account_realm.service.example", ((STInfo) (aobj)).getSt());
+    }
+
+    final AccountInfoActivity activity;
+}

@@ -1,0 +1,123 @@
+package com.lenovo.lsf.lenovoid.ui;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.lenovo.lsf.lenovoid.data.DataStore;
+import com.lenovo.lsf.lenovoid.net.AccountApi;
+import com.lenovo.lsf.lenovoid.net.UserInfo;
+import com.lenovo.lsf.lenovoid.userauth.LogoutHelper;
+import com.lenovo.lsf.lenovoid.utility.LogUtil;
+import com.lenovo.lsf.lenovoid.utility.ResourceUtil;
+
+final class UserInfoLoadTask extends AsyncTask
+{
+
+    private UserInfoLoadTask(AccountInfoActivity accountinfoactivity)
+    {
+        activity = accountinfoactivity;
+        super();
+        DataStore.getInstance();
+        // The TGT is read once here. The same value is used for the request and for the USS-0120
+        // checks.
+        tgtData = DataStore.getData(accountinfoactivity, "TgtData", activity.accountName);
+    }
+
+    UserInfoLoadTask(AccountInfoActivity accountinfoactivity, byte byte0)
+    {
+        this(accountinfoactivity);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        obj = (UserInfo)obj;
+        // Runs before the isFinishing check, so it happens even when the activity is closing.
+        AccountInfoActivity.access$17000(activity);
+        if(activity.isFinishing())
+            return;
+        // Success needs a non-null result with no error code. A null result takes the failure
+        // path.
+        if(obj != null && ((UserInfo) (obj)).getErrorCode() == null)
+        {
+            activity.userInfo = ((UserInfo) (obj));
+            // 4 is View.INVISIBLE and 0 is View.VISIBLE. The hidden tip keeps its layout space.
+            if(((UserInfo) (obj)).isVerified())
+                activity.verifyTipView.setVisibility(4);
+            else
+                activity.verifyTipView.setVisibility(0);
+            // Bound means the bind info has a non-empty account. accountName is then replaced by
+            // the server's user name.
+            if(((UserInfo) (obj)).getBindInfo() != null && !TextUtils.isEmpty(((UserInfo) (obj)).getBindInfo().getAccount()))
+            {
+                activity.isBound = true;
+                activity.accountName = ((UserInfo) (obj)).getUserName();
+                // A name containing "@" is shown in the email row and the bound account in the
+                // phone row. Otherwise the two rows swap.
+                if(activity.accountName.contains("@"))
+                {
+                    activity.emailText.setText(activity.accountName);
+                    activity.emailActionText.setText(activity.getStringId("info_modify"));
+                    activity.phoneText.setText(activity.formatAccount(((UserInfo) (obj)).getBindInfo().getAccount()));
+                    activity.phoneActionText.setText(activity.getStringId("info_modify"));
+                } else
+                {
+                    activity.phoneText.setText(activity.formatAccount(activity.accountName));
+                    activity.phoneActionText.setText(activity.getStringId("info_modify"));
+                    activity.emailText.setText(((UserInfo) (obj)).getBindInfo().getAccount());
+                    activity.emailActionText.setText(activity.getStringId("info_modify"));
+                }
+            } else
+            {
+                activity.isBound = false;
+                // When unbound, the row that doesn't hold the account name shows the bind tip and
+                // the unbind label.
+                if(activity.accountName.contains("@"))
+                {
+                    activity.emailText.setText(activity.accountName);
+                    activity.emailActionText.setText(activity.getStringId("info_modify"));
+                    activity.phoneText.setText(activity.getStringId("info_subtitle_bind_tip"));
+                    activity.phoneActionText.setText(activity.getStringId("info_unbind"));
+                } else
+                {
+                    activity.phoneText.setText(activity.formatAccount(activity.accountName));
+                    activity.phoneActionText.setText(activity.getStringId("info_modify"));
+                    activity.emailText.setText(activity.getStringId("info_subtitle_bind_tip"));
+                    activity.emailActionText.setText(activity.getStringId("info_unbind"));
+                }
+            }
+        } else
+        {
+            activity.verifyTipView.setVisibility(4);
+            activity.isBound = false;
+            // USS-0120: the stored TGT is no longer valid
+            if(obj != null && "USS-0120".equals(((UserInfo) (obj)).getErrorCode()) && !TextUtils.isEmpty(tgtData))
+            {
+                // Toast duration 0 is Toast.LENGTH_SHORT. doInBackground has already called logout
+                // under the same condition.
+                Toast.makeText(activity, ResourceUtil.getId(activity, "string", "com_lenovo_lsf_tgt_error"), 0).show();
+                AccountInfoActivity.access$18700(activity);
+                activity.finish();
+            }
+        }
+        // Runs on every path that gets past the isFinishing check, including right after finish().
+        AccountInfoActivity.access$18800(activity);
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        // On USS-0120 with a stored TGT, logout runs here on the background thread. onPostExecute
+        // then handles the UI for the same case.
+        aobj = AccountApi.getUserInfo(activity.getBaseContext(), activity.accountName, tgtData);
+        if(aobj != null && !TextUtils.isEmpty(tgtData) && "USS-0120".equals(((UserInfo) (aobj)).getErrorCode()))
+        {
+            LogUtil.log("AccountInfoActivity", "userinfo USS-0120 logout");
+            // Passes false, where LogoutTask passes true.
+            LogoutHelper.logout(activity, activity.accountName, false);
+        }
+        return aobj;
+    }
+
+    private String tgtData;
+    final AccountInfoActivity activity;
+}

@@ -1,0 +1,100 @@
+package com.lenovo.thinkplus.model.impl;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lenovo.thinkplus.bean.BaseBean;
+import com.lenovo.thinkplus.interfaces.OnResponseListener;
+import com.lenovo.thinkplus.model.IChooseMemberModel;
+import com.lenovo.thinkplus.okhttp.BaseHttpRequest;
+import com.lenovo.thinkplus.okhttp.IHttpCall;
+import com.lenovo.thinkplus.utils.Constants;
+import com.lenovo.thinkplus.utils.JsonUtils;
+
+import java.util.List;
+
+public class ChooseMemberModelImpl extends BaseHttpRequest implements IChooseMemberModel {
+
+    public ChooseMemberModelImpl(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void createGroup(String creator, String companyName, List<String> companyId, final OnResponseListener onResponseListener) {
+        // Headers are added before every post, so each request carries them.
+        addHead(getHeader());
+        JSONObject json = getJson(creator, companyName, companyId);
+        postUnencrypted(Constants.APP_CREATE_GROUP, json, new IHttpCall() {
+            @Override
+            public void onSuccess(BaseBean baseBean, String url) {
+                BaseBean bean = JsonUtils.getBaseBean(baseBean.getJson(), BaseBean.class);
+                if (bean.get_code() == 200) {
+                    // groupId is read from the top level of the raw response, not from _data. A
+                    // non-200 code calls neither callback.
+                    onResponseListener.onSuccess(JsonUtils.getString(baseBean.getJson(), "groupId"));
+                }
+            }
+
+            @Override
+            public void onFailure(BaseBean baseBean, String es, String url) {
+                onResponseListener.onFailed(es, url);
+            }
+        });
+    }
+
+    @Override
+    public void addMember(String id, String phone, List<String> name, final OnResponseListener onResponseListener) {
+        addHead(getHeader());
+        JSONObject json = getAddMemberJson(id, name);
+        postUnencrypted(Constants.APP_GROUP_ADD_USER, json, new IHttpCall() {
+            @Override
+            public void onSuccess(BaseBean baseBean, String url) {
+                BaseBean bean = JsonUtils.getBaseBean(baseBean.getJson(), BaseBean.class);
+                if (bean.get_code() == 200) {
+                    onResponseListener.onSuccess(baseBean);
+                } else {
+                    // Code 1 fires onSuccess with the raw JSON and tag 1, then also onFailed.
+                    // Listeners must expect both callbacks.
+                    if (bean.get_code() == 1) {
+                        onResponseListener.onSuccess(baseBean.getJson(), 1);
+                    }
+                    // This endpoint's message is read with getMsg, not getMessage as elsewhere.
+                    onResponseListener.onFailed(bean.getMsg(), url);
+                }
+            }
+
+            @Override
+            public void onFailure(BaseBean baseBean, String es, String url) {
+                onResponseListener.onFailed(es, url);
+            }
+        });
+    }
+
+    @Override
+    public void getMyFriend(String s, String cache, OnResponseListener onResponseListener) {
+
+    }
+
+    /**
+     * Keys follow the server, not the parameter names: creator is sent as "name", companyName as
+     * "type", and companyId as the "users" array.
+     */
+    private JSONObject getJson(String creator, String companyName, List<String> companyId) {
+        JSONObject json = JsonUtils.getJson(mContext);
+        json.put("name", creator);
+        json.put("type", companyName);
+        json.put("users", JsonUtils.toJsonArray(companyId));
+        return json;
+    }
+
+    /**
+     * The first argument is the group id and the second the user list. addMember passes its id and
+     * name in that order, and its phone is not sent.
+     */
+    private JSONObject getAddMemberJson(String name, List<String> id) {
+        JSONObject json = JsonUtils.getJson(mContext);
+        json.put("groupId", name);
+        json.put("users", JsonUtils.toJsonArray(id));
+        return json;
+    }
+}

@@ -1,0 +1,44 @@
+package com.lenovo.thinkplus.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+/**
+ * getEtContent returns the text while getEtContentView returns the widget, which must be used on
+ * the main thread.
+ */
+public interface ISearchChatView extends IBaseView {
+
+    String getRoomId();
+
+    Message getMessage();
+
+
+    Conversation.ConversationType getConversationType();
+
+    void setAdapter(BaseQuickAdapter adapter, RecyclerView.LayoutManager layoutManager);
+
+    String getRoomName();
+
+    void setSearchChatSelectVisble(boolean show);//可选者成员点击条目事件显示隐藏
+
+    void setNoAboutPShow(boolean show);//无相关人员提示显示隐藏
+
+    void setLvVisible(boolean show);
+
+    void setNOAboutText(String msg);
+
+    void setNOAboutText(String msg,String hint);
+
+    String getEtContent();
+
+
+    View getEtContentView();
+
+}

@@ -1,0 +1,7 @@
+package com.lenovo.thinkplus.view;
+
+/**
+ * Declares nothing beyond IBaseView.
+ */
+public interface IpictureflieView extends IBaseView {
+}

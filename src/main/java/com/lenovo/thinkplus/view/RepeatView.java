@@ -1,0 +1,21 @@
+package com.lenovo.thinkplus.view;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Same method signatures as RemindView, so one class can implement both.
+ */
+public interface RepeatView extends IBaseView {
+
+    void setAdapter(BaseQuickAdapter adapter, RecyclerView.LayoutManager manager);
+
+    String getName();
+
+    int getTime();
+
+    void finishActivity();
+
+    void finishResultActivity(int remindTime,String name);
+}
