@@ -183,7 +183,7 @@ public class MyVisitingCardActivity extends BaseActivity implements UMShareListe
     void llSavePhoto() {
         MobclickAgent.onEvent(mActivity, "MyVisitingCardActivity_Save_Picture");
         AndPermission
-                .with(mActivity)
+                .with(mActivity).runtime()
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .onGranted(permissions -> {
                     bitmap = createBitmapFromView(rlCutView);

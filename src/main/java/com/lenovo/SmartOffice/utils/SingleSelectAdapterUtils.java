@@ -82,6 +82,14 @@ public class SingleSelectAdapterUtils {
             }
         });
     }
+    public static void show(Activity mActivity, ZhyRecycleView recycleView, List<SingleSelectBean> mList, SingleSelectAdapterInterface singleSelectAdapterInterface) {
+        show(mActivity, recycleView, mList, (OnListener) singleSelectAdapterInterface::setTag);
+    }
+
+    public interface SingleSelectAdapterInterface {
+        void setTag(SingleSelectBean bean);
+    }
+
     /**
      * Receives the chosen bean, or null when the selection is cleared.
      */

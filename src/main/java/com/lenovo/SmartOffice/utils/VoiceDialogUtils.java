@@ -384,4 +384,22 @@ public class VoiceDialogUtils {
     public interface OnListener {
         void onListener(String msg);
     }
+
+    public interface CallBack extends OnListener {
+        void onCallBack(String data);
+
+        @Override
+        default void onListener(String msg) {
+            onCallBack(msg);
+        }
+    }
+
+    public interface ResultListener extends OnListener {
+        void onResult(String result);
+
+        @Override
+        default void onListener(String msg) {
+            onResult(msg);
+        }
+    }
 }

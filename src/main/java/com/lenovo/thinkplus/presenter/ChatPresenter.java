@@ -29,6 +29,7 @@ import com.lenovo.thinkplus.bean.IconInfoBean;
 import com.lenovo.thinkplus.bean.LoginInfoBean;
 import com.lenovo.thinkplus.bean.MenuBean;
 import com.lenovo.thinkplus.bean.PhotoPath;
+import com.lenovo.thinkplus.bean.BatchPhotoOne;
 import com.lenovo.thinkplus.bean.PictureBrowsingBean;
 import com.lenovo.thinkplus.bean.ReplyContentBean;
 import com.lenovo.thinkplus.bean.RoomBean;
@@ -462,7 +463,7 @@ public abstract class ChatPresenter<V extends IChatView>
                             if (content instanceof SightMessage) {
                                 total = ((SightMessage) content).getDuration();
                             }
-                            List<PictureBrowsingBean> list = BatchPhotoUtils.getList(imgItems, getContext());
+                            List<BatchPhotoOne> list = BatchPhotoUtils.getList(imgItems, getContext());
                             JumpActivityUtils.getInstance(getContext()).jumpBatchPictureShowActivity(
                                     list, mAdapter.getItem(position), true, (content instanceof SightMessage));
                         } else if (content instanceof RichContentMessage) {
@@ -2512,7 +2513,7 @@ public abstract class ChatPresenter<V extends IChatView>
         });
     }
 
-    public void setUnReadStatus(Long sendTime) {
+    public void setUnReadStatus(long sendTime) {
         // With a time, unread status is cleared up to it and synced. With 0, sync uses 0 and every
         // unread message is cleared.
         if (sendTime != 0) {

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -346,7 +345,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         filter.addAction("xianniu_join_website_success");
         // Because the receiver is not exported, only broadcasts sent from inside this app reach
         // it.
-        ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         ButterKnife.bind(this);
         // initBase must run before the subclass hooks. It sets mActivity, which getAppPackageName
         // dereferences, and it fills the shared helpers those hooks use.

@@ -100,7 +100,7 @@ public class StartActivity extends BaseActivity {
     }
 
     private void showUpdateDialog() {
-        AndPermission.with(mActivity)
+        AndPermission.with(mActivity).runtime()
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(permissions -> {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {   //8.0 安装

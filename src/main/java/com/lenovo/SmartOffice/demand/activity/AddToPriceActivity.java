@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.coorchice.library.SuperTextView;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.activity.BaseActivity;
+import com.lenovo.SmartOffice.bean.AddToBean;
 import com.lenovo.SmartOffice.bean.BaseBean;
 import com.lenovo.SmartOffice.bean.ScondSelectBean;
 import com.lenovo.SmartOffice.url.HttpPost;
@@ -106,7 +107,7 @@ public class AddToPriceActivity extends BaseActivity {
      * Sends one AddToBean per row, in list order, together with the bid fault id.
      */
     private void addTo() {
-        List<ScondSelectBean.DataBean.BidFaultResultBean.BidManListBean.AddToBean> mAddToBeanList = new ArrayList<>();
+        List<AddToBean> mAddToBeanList = new ArrayList<>();
         for (int i = 0; i < mPersonnelList.size(); i++) {
             mAddToBeanList.add(mPersonnelList.get(i).getAddToBean());
         }

@@ -119,7 +119,7 @@ public class WorkWebActivity extends BaseActivity implements UMShareListener,Pay
                 return true;
             }
 
-            protected void openFileChooser(ValueCallback<Uri> uploadMessage, String acceptType, String capture) {
+            public void openFileChooser(ValueCallback<Uri> uploadMessage, String acceptType, String capture) {
                 mUploadMessage = uploadMessage;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);

@@ -11,8 +11,8 @@ final class AccountInfoCallback
 
     AccountInfoCallback(AccountInfoActivity accountinfoactivity)
     {
-        activity = accountinfoactivity;
         super();
+        activity = accountinfoactivity;
     }
 
     public final void onCancel()

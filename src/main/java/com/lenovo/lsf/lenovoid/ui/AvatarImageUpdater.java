@@ -15,9 +15,9 @@ final class AvatarImageUpdater
 
     AvatarImageUpdater(AvatarTarget avatartarget, Bitmap bitmap)
     {
+        super();
         host = avatartarget;
         avatar = bitmap;
-        super();
     }
 
     public final void run()

@@ -12,8 +12,8 @@ final class H5DialogCallback
 
     H5DialogCallback(AccountH5InfoActivity accountH5InfoActivity)
     {
-        activity = accountH5InfoActivity;
         super();
+        activity = accountH5InfoActivity;
     }
 
     public final void onCancel()

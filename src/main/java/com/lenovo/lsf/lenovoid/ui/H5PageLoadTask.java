@@ -16,8 +16,8 @@ final class H5PageLoadTask extends AsyncTask
 
     H5PageLoadTask(AccountH5InfoActivity accountH5InfoActivity)
     {
-        activity = accountH5InfoActivity;
         super();
+        activity = accountH5InfoActivity;
     }
 
     protected final void onPostExecute(Object obj)

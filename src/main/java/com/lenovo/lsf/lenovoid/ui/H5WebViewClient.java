@@ -16,8 +16,8 @@ final class H5WebViewClient extends WebViewClient
 
     H5WebViewClient(AccountH5InfoActivity accountH5InfoActivity)
     {
-        activity = accountH5InfoActivity;
         super();
+        activity = accountH5InfoActivity;
     }
 
     /**

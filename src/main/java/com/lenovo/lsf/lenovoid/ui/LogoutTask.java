@@ -16,8 +16,8 @@ final class LogoutTask extends AsyncTask
 
     private LogoutTask(AccountInfoActivity accountinfoactivity)
     {
-        activity = accountinfoactivity;
         super();
+        activity = accountinfoactivity;
     }
 
     LogoutTask(AccountInfoActivity accountinfoactivity, byte byte0)

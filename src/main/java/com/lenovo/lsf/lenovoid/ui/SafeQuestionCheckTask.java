@@ -13,8 +13,8 @@ final class SafeQuestionCheckTask extends AsyncTask
 
     private SafeQuestionCheckTask(AccountInfoActivity accountinfoactivity)
     {
-        activity = accountinfoactivity;
         super();
+        activity = accountinfoactivity;
     }
 
     SafeQuestionCheckTask(AccountInfoActivity accountinfoactivity, byte byte0)
@@ -66,8 +66,8 @@ final class SafeQuestionCheckTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
         // A fresh ST is fetched for every run.
-        aobj = StInfoProvider.getStInfo(activity, "account_realm.service.example", true);
-        return AccountApi.checkSafeQuestion(activity, "account_realm.service.example", ((STInfo) (aobj)).getSt());
+        STInfo stInfo = StInfoProvider.getStInfo(activity, "account_realm.service.example", true);
+        return AccountApi.checkSafeQuestion(activity, "account_realm.service.example", stInfo.getSt());
     }
 
     final AccountInfoActivity activity;

@@ -15,8 +15,8 @@ final class UserExtraInfoTask extends AsyncTask
 
     private UserExtraInfoTask(AccountInfoActivity accountinfoactivity)
     {
-        activity = accountinfoactivity;
         super();
+        activity = accountinfoactivity;
     }
 
     UserExtraInfoTask(AccountInfoActivity accountinfoactivity, byte byte0)
@@ -54,8 +54,8 @@ final class UserExtraInfoTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
         // A fresh ST is fetched for every run.
-        aobj = StInfoProvider.getStInfo(activity, "account_realm.service.example", true);
-        return AccountApi.getUserExtraInfo(activity, "account_realm.service.example", ((STInfo) (aobj)).getSt());
+        STInfo stInfo = StInfoProvider.getStInfo(activity, "account_realm.service.example", true);
+        return AccountApi.getUserExtraInfo(activity, "account_realm.service.example", stInfo.getSt());
     }
 
     final AccountInfoActivity activity;

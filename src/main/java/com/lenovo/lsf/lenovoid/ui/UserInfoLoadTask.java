@@ -16,8 +16,8 @@ final class UserInfoLoadTask extends AsyncTask
 
     private UserInfoLoadTask(AccountInfoActivity accountinfoactivity)
     {
-        activity = accountinfoactivity;
         super();
+        activity = accountinfoactivity;
         DataStore.getInstance();
         // The TGT is read once here. The same value is used for the request and for the USS-0120
         // checks.
@@ -108,14 +108,14 @@ final class UserInfoLoadTask extends AsyncTask
     {
         // On USS-0120 with a stored TGT, logout runs here on the background thread. onPostExecute
         // then handles the UI for the same case.
-        aobj = AccountApi.getUserInfo(activity.getBaseContext(), activity.accountName, tgtData);
-        if(aobj != null && !TextUtils.isEmpty(tgtData) && "USS-0120".equals(((UserInfo) (aobj)).getErrorCode()))
+        UserInfo userInfo = AccountApi.getUserInfo(activity.getBaseContext(), activity.accountName, tgtData);
+        if(userInfo != null && !TextUtils.isEmpty(tgtData) && "USS-0120".equals(userInfo.getErrorCode()))
         {
             LogUtil.log("AccountInfoActivity", "userinfo USS-0120 logout");
             // Passes false, where LogoutTask passes true.
             LogoutHelper.logout(activity, activity.accountName, false);
         }
-        return aobj;
+        return userInfo;
     }
 
     private String tgtData;

@@ -18,6 +18,22 @@ import mivalio.com.zhyutil.tools.selectimage.listener.SelectImageFinishListener;
  */
 public class SelectImageUtils {
 
+    public interface SelectImageResult extends CameraListener {
+        void geResult(Image image);
+
+        default void cameraListener(Image image) {
+            geResult(image);
+        }
+    }
+
+    public interface ImageCallBack extends CameraListener {
+        void success(Image image);
+
+        default void cameraListener(Image image) {
+            success(image);
+        }
+    }
+
 
     /**
      * 选择单张图片的工具类

@@ -146,7 +146,7 @@ public class MicroWebsiteQrCodeActivity extends BaseActivity implements UMShareL
     @OnClick(R.id.ll_save_photo)
     void llSavePhoto() {
         AndPermission
-                .with(mActivity)
+                .with(mActivity).runtime()
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(permissions -> {
                     bitmap = createBitmapFromView(position == 0 ? ivQrCodeDoor : ivQrCodeDesk);

@@ -242,12 +242,12 @@ public class SparePartsQuotedPriceFragment_ViewBinding implements Unbinder {
         target.llMoreInfo();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_more_info2, "method 'llMoreInfo2'");
+    view = Utils.findRequiredView(source, R.id.ll_more_info2, "method 'llMoreInfo'");
     view7f090306 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.llMoreInfo2();
+        target.llMoreInfo();
       }
     });
     // The commit handler is debounced like the others, so a quick double tap on it does not call

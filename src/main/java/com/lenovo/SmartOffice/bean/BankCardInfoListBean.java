@@ -1,0 +1,9 @@
+package com.lenovo.SmartOffice.bean;
+
+public class BankCardInfoListBean {
+
+    public static class DataBean {
+        public static class BankListBean {
+        }
+    }
+}

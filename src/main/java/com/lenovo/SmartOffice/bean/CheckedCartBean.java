@@ -1,0 +1,4 @@
+package com.lenovo.SmartOffice.bean;
+
+public class CheckedCartBean extends BaseShopBean {
+}

@@ -1,0 +1,55 @@
+package com.lenovo.SmartOffice.bean;
+
+import java.util.List;
+
+public class DictionariesBean {
+
+    private String code;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String dictCode;
+        private String dictName;
+
+        public String getDictCode() {
+            return dictCode;
+        }
+
+        public void setDictCode(String dictCode) {
+            this.dictCode = dictCode;
+        }
+
+        public String getDictName() {
+            return dictName;
+        }
+
+        public void setDictName(String dictName) {
+            this.dictName = dictName;
+        }
+    }
+}

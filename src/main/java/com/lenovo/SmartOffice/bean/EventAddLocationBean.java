@@ -1,0 +1,28 @@
+package com.lenovo.SmartOffice.bean;
+
+public class EventAddLocationBean {
+
+    private String city;
+    private String address;
+
+    public EventAddLocationBean(String city, String address) {
+        this.city = city;
+        this.address = address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}

@@ -1,0 +1,14 @@
+package com.lenovo.thinkplus.bean;
+
+public class ChatEmoji {
+
+    private String faceName;
+
+    public String getFaceName() {
+        return faceName;
+    }
+
+    public void setFaceName(String faceName) {
+        this.faceName = faceName;
+    }
+}

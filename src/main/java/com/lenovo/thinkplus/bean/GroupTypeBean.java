@@ -1,0 +1,48 @@
+package com.lenovo.thinkplus.bean;
+
+public class GroupTypeBean {
+
+    private String title;
+    private String content;
+    private String content_en;
+    private int imgBgId;
+
+    public GroupTypeBean(String title, String content, String content_en, int imgBgId) {
+        this.title = title;
+        this.content = content;
+        this.content_en = content_en;
+        this.imgBgId = imgBgId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContent_en() {
+        return content_en;
+    }
+
+    public void setContent_en(String content_en) {
+        this.content_en = content_en;
+    }
+
+    public int getImgBgId() {
+        return imgBgId;
+    }
+
+    public void setImgBgId(int imgBgId) {
+        this.imgBgId = imgBgId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lenovo.thinkplus.bean;
+
+public class NewEnterpriseApplyBean {
+}

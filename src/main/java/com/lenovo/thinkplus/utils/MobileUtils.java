@@ -1,0 +1,8 @@
+package com.lenovo.thinkplus.utils;
+
+public class MobileUtils {
+
+    public static boolean isEmui() {
+        return Rom.isEmui();
+    }
+}

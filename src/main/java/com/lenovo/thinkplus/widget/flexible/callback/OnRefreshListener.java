@@ -1,0 +1,5 @@
+package com.lenovo.thinkplus.widget.flexible.callback;
+
+public interface OnRefreshListener {
+    void onRefreshing();
+}

@@ -1,0 +1,35 @@
+package mivalio.com.zhyutil.activity.web;
+
+import android.app.Activity;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+/**
+ * 界面中WebView的通用设置
+ */
+public class MyWebViewUtil {
+
+    /**
+     * 设置webId对应的WebView并加载url
+     */
+    public WebView myWebViewUtil(Activity activity, int webId, String url) {
+        WebView webView = myWebViewUtilLX(activity, webId);
+        webView.loadUrl(url);
+        return webView;
+    }
+
+    /**
+     * 只设置webId对应的WebView，不加载
+     */
+    public WebView myWebViewUtilLX(Activity activity, int webId) {
+        WebView webView = activity.findViewById(webId);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.setWebViewClient(new MyCustomWebViewClient());
+        return webView;
+    }
+}

@@ -1,0 +1,110 @@
+package com.lenovo.SmartOffice;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+
+import backend.Backend;
+import mivalio.com.zhyutil.tools.http.AESUtils;
+
+import org.robolectric.shadows.ShadowProcess;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for tests and the start command: the app's process, the backend stand-in with
+ * answers on the app's AES channel, what the app sent, and waiting for the app's asynchronous
+ * requests on the main looper. Test classes load the application lazily (@LazyApplication), so
+ * that start() runs before MyApp is created.
+ */
+public final class Host {
+
+    private static Process appProcess;
+
+    private Host() {
+    }
+
+    /**
+     * Starts the backend (once per JVM) and forgets earlier answers and requests. The app runs in
+     * a process named after its package, as on a phone, so that MyApp sets itself up as the main
+     * process: Robolectric's pid points at a process of that name.
+     */
+    public static void start() {
+        try {
+            Backend.start();
+            if (appProcess == null) {
+                appProcess = new ProcessBuilder("bash", "-c", "exec -a com.lenovo.SmartOffice cat").start();
+                Runtime.getRuntime().addShutdownHook(new Thread(appProcess::destroy));
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        ShadowProcess.setPid((int) appProcess.pid());
+        // the device's own id, which MyApp falls back to when there is no advertising id
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f0c1a2b3d4e6f70");
+        Backend.clear();
+    }
+
+    /** Answers the path on the AES channel: the reply is {"result": AES(json)}. */
+    public static void answer(String path, String json) {
+        Backend.answer(path, "{\"result\":\"" + AESUtils.encrypt(json) + "\"}");
+    }
+
+    /** Answers the path with the plain body (the channels without AES). */
+    public static void answerPlain(String path, String body) {
+        Backend.answer(path, body);
+    }
+
+    /** The decrypted "data" the app sent last to the path on the AES channel, or null. */
+    public static JSONObject sent(String path) {
+        List<Backend.Received> all = Backend.requests();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Backend.Received r = all.get(i);
+            if (r.path.split("\\?")[0].equals(path.startsWith("/") ? path : "/" + path)) {
+                try {
+                    for (String pair : (r.body + "&" + (r.path.contains("?") ? r.path.split("\\?", 2)[1] : "")).split("&")) {
+                        if (pair.startsWith("data=")) {
+                            String data = URLDecoder.decode(pair.substring(5), StandardCharsets.UTF_8.name());
+                            return new JSONObject(AESUtils.decrypt(data));
+                        }
+                    }
+                    return new JSONObject();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The requests the backend received for this path (any host). */
+    public static int count(String path) {
+        int n = 0;
+        for (Backend.Received r : Backend.requests()) {
+            if (r.path.split("\\?")[0].equals(path.startsWith("/") ? path : "/" + path)) n++;
+        }
+        return n;
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+// Stand-in for the XTabLayout library: a row of text tabs with an underline, filled from a ViewPager's page titles and kept in step with it.
+package com.androidkun.xtablayout;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lenovo.SmartOffice.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XTabLayout extends HorizontalScrollView {
+
+    public static final int MODE_SCROLLABLE = 0;
+    public static final int MODE_FIXED = 1;
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+
+        void onTabUnselected(Tab tab);
+
+        void onTabReselected(Tab tab);
+    }
+
+    public static class Tab {
+        private final int position;
+        private final TextView view;
+
+        Tab(int position, TextView view) {
+            this.position = position;
+            this.view = view;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public Tab setText(CharSequence text) {
+            view.setText(text);
+            return this;
+        }
+    }
+
+    private final LinearLayout strip;
+    private final List<Tab> tabs = new ArrayList<>();
+    private final Paint indicatorPaint = new Paint();
+    private final int indicatorHeight;
+    private final int textColor;
+    private final int selectedTextColor;
+    private final float textSize;
+    private int mode = MODE_FIXED;
+    private Tab selected;
+    private OnTabSelectedListener listener;
+    private ViewPager viewPager;
+
+    public XTabLayout(Context context) {
+        this(context, null);
+    }
+
+    public XTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setHorizontalScrollBarEnabled(false);
+        setFillViewport(true);
+        setWillNotDraw(false);
+        float density = context.getResources().getDisplayMetrics().density;
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.XTabLayout);
+        indicatorPaint.setColor(a.getColor(R.styleable.XTabLayout_xTabIndicatorColor, 0xffED424B));
+        indicatorHeight = a.getDimensionPixelSize(R.styleable.XTabLayout_xTabIndicatorHeight, (int) (2 * density));
+        textColor = a.getColor(R.styleable.XTabLayout_xTabTextColor, 0xff666666);
+        selectedTextColor = a.getColor(R.styleable.XTabLayout_xTabSelectedTextColor, 0xff333333);
+        textSize = a.getDimension(R.styleable.XTabLayout_xTabTextSize, 14 * context.getResources().getDisplayMetrics().scaledDensity);
+        a.recycle();
+        strip = new LinearLayout(context);
+        strip.setOrientation(LinearLayout.HORIZONTAL);
+        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setTabMode(int mode) {
+        this.mode = mode;
+        for (Tab tab : tabs) {
+            tab.view.setLayoutParams(tabLayoutParams());
+        }
+    }
+
+    private LinearLayout.LayoutParams tabLayoutParams() {
+        if (mode == MODE_FIXED) {
+            return new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
+        }
+        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    }
+
+    public Tab getTabAt(int index) {
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
+    }
+
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * One tab per page, titled by the adapter's page titles; tapping a tab turns the pager and
+     * turning the pager selects the tab.
+     */
+    public void setupWithViewPager(final ViewPager viewPager) {
+        this.viewPager = viewPager;
+        strip.removeAllViews();
+        tabs.clear();
+        selected = null;
+        PagerAdapter adapter = viewPager.getAdapter();
+        int count = adapter == null ? 0 : adapter.getCount();
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < count; i++) {
+            TextView view = new TextView(getContext());
+            view.setGravity(Gravity.CENTER);
+            view.setPadding(padding, padding, padding, padding);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            view.setTextColor(textColor);
+            view.setText(adapter.getPageTitle(i));
+            final Tab tab = new Tab(i, view);
+            view.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(tab);
+                }
+            });
+            tabs.add(tab);
+            strip.addView(view, tabLayoutParams());
+        }
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (XTabLayout.this.viewPager == viewPager && position < tabs.size()) {
+                    selectTab(tabs.get(position));
+                }
+            }
+        });
+        if (count > 0) {
+            selectTab(tabs.get(Math.min(viewPager.getCurrentItem(), count - 1)));
+        }
+    }
+
+    private void selectTab(Tab tab) {
+        if (tab == selected) {
+            if (listener != null) {
+                listener.onTabReselected(tab);
+            }
+            return;
+        }
+        Tab old = selected;
+        selected = tab;
+        if (old != null) {
+            old.view.setTextColor(textColor);
+            if (listener != null) {
+                listener.onTabUnselected(old);
+            }
+        }
+        tab.view.setTextColor(selectedTextColor);
+        if (viewPager != null && viewPager.getCurrentItem() != tab.getPosition()) {
+            viewPager.setCurrentItem(tab.getPosition());
+        }
+        invalidate();
+        if (listener != null) {
+            listener.onTabSelected(tab);
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (selected != null) {
+            View view = selected.view;
+            canvas.drawRect(view.getLeft(), getHeight() - indicatorHeight, view.getRight(), getHeight(), indicatorPaint);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the iFlytek speech SDK's dictation: no recording or speech service; a session hands its listener the results (or error) a caller fed in through feedResult / setError.
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SpeechRecognizer {
+    private static final List<String> fedResults = new ArrayList<>();
+    private static SpeechError fedError;
+
+    private final Map<String, String> params = new HashMap<>();
+    private RecognizerListener listener;
+
+    /**
+     * Queues one result piece (the result text as the engine would send it) for the next
+     * session that ends.
+     */
+    public static void feedResult(String resultString) {
+        fedResults.add(resultString);
+    }
+
+    /**
+     * The error the next session that ends reports instead of results; null clears it.
+     */
+    public static void setError(SpeechError error) {
+        fedError = error;
+    }
+
+    public static SpeechRecognizer createRecognizer(Context context, InitListener initListener) {
+        SpeechRecognizer recognizer = new SpeechRecognizer();
+        if (initListener != null) {
+            initListener.onInit(ErrorCode.SUCCESS);
+        }
+        return recognizer;
+    }
+
+    public boolean setParameter(String key, String value) {
+        if (SpeechConstant.PARAMS.equals(key) && value == null) {
+            params.clear();
+        } else {
+            params.put(key, value);
+        }
+        return true;
+    }
+
+    public String getParameter(String key) {
+        return params.get(key);
+    }
+
+    public int startListening(RecognizerListener listener) {
+        this.listener = listener;
+        listener.onBeginOfSpeech();
+        return ErrorCode.SUCCESS;
+    }
+
+    /**
+     * Ends the session: the listener gets the end of speech, then the fed error, or every fed
+     * result (the last one marked last).
+     */
+    public void stopListening() {
+        RecognizerListener l = listener;
+        if (l == null) {
+            return;
+        }
+        listener = null;
+        l.onEndOfSpeech();
+        if (fedError != null) {
+            SpeechError error = fedError;
+            fedError = null;
+            l.onError(error);
+            return;
+        }
+        List<String> results = new ArrayList<>(fedResults);
+        fedResults.clear();
+        for (int i = 0; i < results.size(); i++) {
+            l.onResult(new RecognizerResult(results.get(i)), i == results.size() - 1);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for okhttputils OtherRequestBuilder: a PUT or DELETE carrying the given request body.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.RequestBody;
+
+public class OtherRequestBuilder extends OkHttpRequestBuilder<OtherRequestBuilder> {
+    private final String method;
+    private RequestBody requestBody;
+
+    public OtherRequestBuilder(String method) {
+        this.method = method;
+    }
+
+    public OtherRequestBuilder requestBody(RequestBody requestBody) {
+        this.requestBody = requestBody;
+        return this;
+    }
+
+    @Override
+    public RequestCall build() {
+        return new RequestCall(requestBuilder(url).method(method, requestBody).build());
+    }
+}

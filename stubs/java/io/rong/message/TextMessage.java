@@ -1,0 +1,70 @@
+// Stand-in for the RongCloud IM SDK (local store, no server): a text body.
+package io.rong.message;
+
+import android.os.Parcel;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)
+public class TextMessage extends MessageContent {
+    private String content;
+    private String extra;
+
+    public TextMessage(String content) {
+        this.content = content;
+    }
+
+    public TextMessage(byte[] data) {
+        JSONObject json = decodeJson(data);
+        content = json.optString("content", null);
+        extra = json.optString("extra", null);
+    }
+
+    public static TextMessage obtain(String text) {
+        return new TextMessage(text);
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject json = new JSONObject();
+        try {
+            json.putOpt("content", content);
+            json.putOpt("extra", extra);
+        } catch (JSONException e) {
+            return null;
+        }
+        return encodeJson(json);
+    }
+
+    public static final Creator<TextMessage> CREATOR = new Creator<TextMessage>() {
+        @Override
+        public TextMessage createFromParcel(Parcel source) {
+            return new TextMessage(source.createByteArray());
+        }
+
+        @Override
+        public TextMessage[] newArray(int size) {
+            return new TextMessage[size];
+        }
+    };
+}
