@@ -16,8 +16,8 @@ import java.util.Map;
 
 /**
  * Scans the device for the file picker: all pictures, and documents by kind (1 Word, 2 Excel,
- * 3 PowerPoint, 4 PDF, 5 text). The scans block, so run them off the main thread; their results
- * stay here for the picker's tabs.
+ * 3 PowerPoint, 4 PDF, 5 text). The scans block, so run them off the main thread; the pictures
+ * found stay here for the photos tab.
  */
 public class FileManager {
     private static final Map<Integer, String[]> DOCUMENT_TYPES = new HashMap<>();
@@ -34,7 +34,6 @@ public class FileManager {
     private final Context mContext;
     private final List<FileInfoBean> imageData = new ArrayList<>();
     private final Map<FileInfoBean, File> imageFiles = new HashMap<>();
-    private final Map<Integer, List<FileBean>> documentData = new HashMap<>();
 
     private FileManager(Context context) {
         mContext = context.getApplicationContext();
@@ -93,15 +92,7 @@ public class FileManager {
         if (suffixes != null) {
             scan(Environment.getExternalStorageDirectory(), suffixes, items);
         }
-        synchronized (this) {
-            documentData.put(type, items);
-        }
         return items;
-    }
-
-    public synchronized List<FileBean> getDocumentData(int type) {
-        List<FileBean> items = documentData.get(type);
-        return items == null ? new ArrayList<FileBean>() : items;
     }
 
     /**

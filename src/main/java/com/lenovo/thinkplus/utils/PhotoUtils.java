@@ -13,12 +13,12 @@ import java.io.File;
 public class PhotoUtils {
 
     /**
-     * A content Uri for the file through the app's file provider ("<package>.fileprovider"), or a
+     * A content Uri for the file through the app's file provider ("<package>.zhyutil.fileprovider"), or a
      * file Uri when no provider is declared.
      */
     public static Uri getFileUri(Context context, File file) {
         try {
-            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".zhyutil.fileprovider", file);
         } catch (IllegalArgumentException e) {
             return Uri.fromFile(file);
         }

@@ -67,15 +67,6 @@ public class PhotoView extends AppCompatImageView {
         enabled = true;
     }
 
-    public void disenable() {
-        enabled = false;
-        setScale(1f);
-    }
-
-    public float getScale() {
-        return scale;
-    }
-
     private void setScale(float value) {
         scale = Math.max(1f, Math.min(MAX_SCALE, value));
         setScaleX(scale);

@@ -83,10 +83,6 @@ public class EasyVideoPlayer extends FrameLayout {
         videoView.setVideoURI(source);
     }
 
-    public boolean isPrepared() {
-        return prepared;
-    }
-
     public boolean isPlaying() {
         return videoView.isPlaying();
     }

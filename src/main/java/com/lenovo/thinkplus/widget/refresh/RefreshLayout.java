@@ -47,10 +47,6 @@ public class RefreshLayout extends ViewGroup {
         this.listener = listener;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void refreshComplete() {
         refreshing = false;
         setOffset(0);
