@@ -18,7 +18,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.Headers;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -27,17 +26,15 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 /**
- * Answers are looked up by the request path without its query: first one stored for that host
- * and path, then one stored for the path on any host. A path with nothing stored gets 404. Every
- * request is kept, in order, for the caller to read. The hosts are the names of the file set as
+ * Answers are looked up by the request path without its query, on any host. A path with nothing
+ * stored gets 404. Every request is kept, in order, for the caller to read. The hosts are the names of the file set as
  * jdk.net.hosts.file (else stubs/hosts). start() trusts the server's certificate in this JVM
  * (javax.net.ssl.trustStore and the default SSLContext).
  */
 public final class Backend {
-    private static final Map<String, Answer> answers = new ConcurrentHashMap<>();
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private static final List<Received> received = Collections.synchronizedList(new ArrayList<Received>());
     private static MockWebServer https;
-    private static MockWebServer http;
 
     private Backend() {
     }
@@ -46,21 +43,7 @@ public final class Backend {
      * Stores the body answered (200, JSON) to requests for this path on any host.
      */
     public static void answer(String path, String body) {
-        answer(null, path, 200, body);
-    }
-
-    /**
-     * Stores the body answered (200, JSON) to requests for this path on this host only.
-     */
-    public static void answer(String host, String path, String body) {
-        answer(host, path, 200, body);
-    }
-
-    /**
-     * Stores the status and body answered to requests for this path (host null: any host).
-     */
-    public static void answer(String host, String path, int code, String body) {
-        answers.put(key(host, normalize(path)), new Answer(code, body));
+        answers.put(path.startsWith("/") ? path : "/" + path, body);
     }
 
     /**
@@ -113,48 +96,19 @@ public final class Backend {
         plain.setDispatcher(dispatcher);
         plain.start(local, 80);
         https = secure;
-        http = plain;
-    }
-
-    public static synchronized void shutdown() throws IOException {
-        if (https != null) {
-            https.shutdown();
-            http.shutdown();
-            https = null;
-            http = null;
-        }
     }
 
     private static MockResponse respond(RecordedRequest request) {
-        String host = request.getHeader("Host");
-        if (host == null) {
-            host = request.getHeader(":authority");
-        }
-        if (host != null && host.indexOf(':') >= 0) {
-            host = host.substring(0, host.indexOf(':'));
-        }
         String target = request.getPath();
         String path = target.indexOf('?') >= 0 ? target.substring(0, target.indexOf('?')) : target;
-        received.add(new Received(host, target, request.getMethod(), request.getHeaders(), request.getBody().readUtf8()));
-        Answer answer = answers.get(key(host, path));
-        if (answer == null) {
-            answer = answers.get(key(null, path));
-        }
-        if (answer == null) {
+        received.add(new Received(target, request.getBody().readUtf8()));
+        String body = answers.get(path);
+        if (body == null) {
             return new MockResponse().setResponseCode(404);
         }
         return new MockResponse()
-                .setResponseCode(answer.code)
                 .setHeader("Content-Type", "application/json;charset=UTF-8")
-                .setBody(answer.body);
-    }
-
-    private static String key(String host, String path) {
-        return (host == null ? "" : host) + path;
-    }
-
-    private static String normalize(String path) {
-        return path.startsWith("/") ? path : "/" + path;
+                .setBody(body);
     }
 
     private static Set<String> readHosts() throws IOException {
@@ -201,32 +155,11 @@ public final class Backend {
      * One request as the backend received it.
      */
     public static final class Received {
-        public final String host;
         public final String path;
-        public final String method;
-        public final Headers headers;
         public final String body;
 
-        Received(String host, String path, String method, Headers headers, String body) {
-            this.host = host;
+        Received(String path, String body) {
             this.path = path;
-            this.method = method;
-            this.headers = headers;
-            this.body = body;
-        }
-
-        @Override
-        public String toString() {
-            return method + " " + host + path;
-        }
-    }
-
-    private static final class Answer {
-        final int code;
-        final String body;
-
-        Answer(int code, String body) {
-            this.code = code;
             this.body = body;
         }
     }

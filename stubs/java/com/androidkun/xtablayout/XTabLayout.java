@@ -2,11 +2,9 @@
 package com.androidkun.xtablayout;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -16,14 +14,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lenovo.SmartOffice.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class XTabLayout extends HorizontalScrollView {
 
-    public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
 
     public interface OnTabSelectedListener {
@@ -53,52 +48,33 @@ public class XTabLayout extends HorizontalScrollView {
         }
     }
 
+    private static final int TEXT_COLOR = 0xff666666;
+    private static final int SELECTED_TEXT_COLOR = 0xff333333;
+
     private final LinearLayout strip;
     private final List<Tab> tabs = new ArrayList<>();
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
-    private final int textColor;
-    private final int selectedTextColor;
-    private final float textSize;
-    private int mode = MODE_FIXED;
     private Tab selected;
     private OnTabSelectedListener listener;
     private ViewPager viewPager;
-
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
 
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
         setWillNotDraw(false);
-        float density = context.getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.XTabLayout);
-        indicatorPaint.setColor(a.getColor(R.styleable.XTabLayout_xTabIndicatorColor, 0xffED424B));
-        indicatorHeight = a.getDimensionPixelSize(R.styleable.XTabLayout_xTabIndicatorHeight, (int) (2 * density));
-        textColor = a.getColor(R.styleable.XTabLayout_xTabTextColor, 0xff666666);
-        selectedTextColor = a.getColor(R.styleable.XTabLayout_xTabSelectedTextColor, 0xff333333);
-        textSize = a.getDimension(R.styleable.XTabLayout_xTabTextSize, 14 * context.getResources().getDisplayMetrics().scaledDensity);
-        a.recycle();
+        indicatorPaint.setColor(0xffED424B);
+        indicatorHeight = (int) (2 * context.getResources().getDisplayMetrics().density);
         strip = new LinearLayout(context);
         strip.setOrientation(LinearLayout.HORIZONTAL);
         addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /**
+     * MODE_FIXED, the only mode: the tabs share the width equally.
+     */
     public void setTabMode(int mode) {
-        this.mode = mode;
-        for (Tab tab : tabs) {
-            tab.view.setLayoutParams(tabLayoutParams());
-        }
-    }
-
-    private LinearLayout.LayoutParams tabLayoutParams() {
-        if (mode == MODE_FIXED) {
-            return new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        }
-        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
     public Tab getTabAt(int index) {
@@ -125,8 +101,8 @@ public class XTabLayout extends HorizontalScrollView {
             TextView view = new TextView(getContext());
             view.setGravity(Gravity.CENTER);
             view.setPadding(padding, padding, padding, padding);
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            view.setTextColor(textColor);
+            view.setTextSize(14);
+            view.setTextColor(TEXT_COLOR);
             view.setText(adapter.getPageTitle(i));
             final Tab tab = new Tab(i, view);
             view.setOnClickListener(new OnClickListener() {
@@ -136,7 +112,7 @@ public class XTabLayout extends HorizontalScrollView {
                 }
             });
             tabs.add(tab);
-            strip.addView(view, tabLayoutParams());
+            strip.addView(view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -161,12 +137,12 @@ public class XTabLayout extends HorizontalScrollView {
         Tab old = selected;
         selected = tab;
         if (old != null) {
-            old.view.setTextColor(textColor);
+            old.view.setTextColor(TEXT_COLOR);
             if (listener != null) {
                 listener.onTabUnselected(old);
             }
         }
-        tab.view.setTextColor(selectedTextColor);
+        tab.view.setTextColor(SELECTED_TEXT_COLOR);
         if (viewPager != null && viewPager.getCurrentItem() != tab.getPosition()) {
             viewPager.setCurrentItem(tab.getPosition());
         }

@@ -1,22 +1,16 @@
-// Stand-in for the SuperTextView library: a TextView that draws its own rounded background (solid or gradient fill, stroke, pressed colour).
+// Stand-in for the SuperTextView library: a TextView that draws its own background (solid or gradient fill, stroke, pressed colour).
 package com.coorchice.library;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.lenovo.SmartOffice.R;
-
 public class SuperTextView extends TextView {
 
-    private float corner;
     private int solid;
     private float strokeWidth;
     private int strokeColor;
@@ -24,51 +18,25 @@ public class SuperTextView extends TextView {
     private int shaderStartColor;
     private int shaderEndColor;
     private int pressBgColor;
-    private boolean leftTopCorner;
-    private boolean rightTopCorner;
-    private boolean leftBottomCorner;
-    private boolean rightBottomCorner;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
-    private final Path path = new Path();
-    private final float[] radii = new float[8];
 
     public SuperTextView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public SuperTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
-    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
-        corner = a.getDimension(R.styleable.SuperTextView_stv_corner, 0);
-        solid = a.getColor(R.styleable.SuperTextView_stv_solid, 0);
-        strokeWidth = a.getDimension(R.styleable.SuperTextView_stv_stroke_width, 0);
-        strokeColor = a.getColor(R.styleable.SuperTextView_stv_stroke_color, 0);
-        shaderEnable = a.getBoolean(R.styleable.SuperTextView_stv_shaderEnable, false);
-        shaderStartColor = a.getColor(R.styleable.SuperTextView_stv_shaderStartColor, 0);
-        shaderEndColor = a.getColor(R.styleable.SuperTextView_stv_shaderEndColor, 0);
-        pressBgColor = a.getColor(R.styleable.SuperTextView_stv_pressBgColor, 0);
-        leftTopCorner = a.getBoolean(R.styleable.SuperTextView_stv_left_top_corner, false);
-        rightTopCorner = a.getBoolean(R.styleable.SuperTextView_stv_right_top_corner, false);
-        leftBottomCorner = a.getBoolean(R.styleable.SuperTextView_stv_left_bottom_corner, false);
-        rightBottomCorner = a.getBoolean(R.styleable.SuperTextView_stv_right_bottom_corner, false);
-        a.recycle();
-    }
-
+    /**
+     * No corner radius is ever set, so every corner stays square whichever are picked.
+     */
     public SuperTextView setLeftTopCornerEnable(boolean enable) {
-        leftTopCorner = enable;
-        invalidate();
         return this;
     }
 
     public SuperTextView setLeftBottomCornerEnable(boolean enable) {
-        leftBottomCorner = enable;
-        invalidate();
         return this;
     }
 
@@ -122,27 +90,9 @@ public class SuperTextView extends TextView {
         }
     }
 
-    /**
-     * With no corner picked every corner is rounded; otherwise only the picked ones.
-     */
-    private Path outline() {
-        boolean all = !leftTopCorner && !rightTopCorner && !leftBottomCorner && !rightBottomCorner;
-        float[] corners = {all || leftTopCorner ? corner : 0, all || rightTopCorner ? corner : 0,
-                all || rightBottomCorner ? corner : 0, all || leftBottomCorner ? corner : 0};
-        for (int i = 0; i < 4; i++) {
-            radii[2 * i] = corners[i];
-            radii[2 * i + 1] = corners[i];
-        }
-        path.reset();
-        path.addRoundRect(rect, radii, Path.Direction.CW);
-        return path;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float half = strokeWidth / 2;
-        rect.set(half, half, getWidth() - half, getHeight() - half);
-        Path outline = outline();
         paint.setStyle(Paint.Style.FILL);
         paint.setShader(null);
         if (isPressed() && pressBgColor != 0) {
@@ -153,13 +103,13 @@ public class SuperTextView extends TextView {
         } else {
             paint.setColor(solid);
         }
-        canvas.drawPath(outline, paint);
+        canvas.drawRect(half, half, getWidth() - half, getHeight() - half, paint);
         paint.setShader(null);
         if (strokeWidth > 0 && strokeColor != 0) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);
             paint.setColor(strokeColor);
-            canvas.drawPath(outline, paint);
+            canvas.drawRect(half, half, getWidth() - half, getHeight() - half, paint);
         }
         super.onDraw(canvas);
     }

@@ -1,28 +1,17 @@
-// Stand-in for the LabelsView library: text labels laid out in wrapping rows, selectable by tap, with click and selection listeners.
+// Stand-in for the LabelsView library: text labels laid out in wrapping rows, one selectable at a time by tap, with click and selection listeners.
 package com.donkingliang.labels;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lenovo.SmartOffice.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class LabelsView extends ViewGroup implements View.OnClickListener {
-
-    public static final int SELECT_NONE = 0;
-    public static final int SELECT_SINGLE = 1;
-    public static final int SELECT_SINGLE_IRREVOCABLY = 2;
-    public static final int SELECT_MULTI = 3;
 
     public interface LabelTextProvider<T> {
         CharSequence getLabelText(TextView label, int position, T data);
@@ -36,36 +25,21 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
         void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position);
     }
 
-    private final ColorStateList mTextColor;
-    private final float mTextSize;
-    private final int mLabelBgResId;
     private final int mTextPaddingH;
     private final int mTextPaddingV;
     private final int mWordMargin;
     private final int mLineMargin;
-    private final int mSelectType;
     private final List<Object> mLabels = new ArrayList<>();
     private OnLabelClickListener mLabelClickListener;
     private OnLabelSelectChangeListener mLabelSelectChangeListener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelsView);
-        ColorStateList textColor = a.getColorStateList(R.styleable.LabelsView_labelTextColor);
-        mTextColor = textColor != null ? textColor : ColorStateList.valueOf(0xff333333);
-        mTextSize = a.getDimension(R.styleable.LabelsView_labelTextSize, 14 * context.getResources().getDisplayMetrics().scaledDensity);
-        mLabelBgResId = a.getResourceId(R.styleable.LabelsView_labelBackground, 0);
-        mTextPaddingH = a.getDimensionPixelSize(R.styleable.LabelsView_labelTextPaddingH, (int) (10 * density));
-        mTextPaddingV = a.getDimensionPixelSize(R.styleable.LabelsView_labelTextPaddingV, (int) (5 * density));
-        mWordMargin = a.getDimensionPixelSize(R.styleable.LabelsView_wordMargin, (int) (10 * density));
-        mLineMargin = a.getDimensionPixelSize(R.styleable.LabelsView_lineMargin, (int) (10 * density));
-        mSelectType = a.getInt(R.styleable.LabelsView_selectType, SELECT_SINGLE);
-        a.recycle();
+        mTextPaddingH = (int) (10 * density);
+        mTextPaddingV = (int) (5 * density);
+        mWordMargin = (int) (10 * density);
+        mLineMargin = (int) (10 * density);
     }
 
     /**
@@ -82,12 +56,8 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
             TextView label = new TextView(getContext());
             label.setGravity(Gravity.CENTER);
             label.setPadding(mTextPaddingH, mTextPaddingV, mTextPaddingH, mTextPaddingV);
-            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
-            label.setTextColor(mTextColor);
-            if (mLabelBgResId != 0) {
-                Drawable background = getResources().getDrawable(mLabelBgResId);
-                label.setBackground(background);
-            }
+            label.setTextSize(14);
+            label.setTextColor(0xff333333);
             label.setTag(i);
             label.setText(provider.getLabelText(label, i, data));
             label.setOnClickListener(this);
@@ -97,21 +67,14 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     }
 
     /**
-     * Selects the labels at these positions; a single-select view keeps only the last of them.
+     * Selects the label at this position and deselects the others.
      */
-    public void setSelects(int... positions) {
-        if (mSelectType == SELECT_NONE) {
+    public void setSelects(int position) {
+        if (position < 0 || position >= getChildCount()) {
             return;
         }
-        for (int position : positions) {
-            if (position < 0 || position >= getChildCount()) {
-                continue;
-            }
-            if (mSelectType != SELECT_MULTI) {
-                clearOthers(position);
-            }
-            setLabelSelect((TextView) getChildAt(position), true);
-        }
+        clearOthers(position);
+        setLabelSelect((TextView) getChildAt(position), true);
     }
 
     public void setOnLabelClickListener(OnLabelClickListener listener) {
@@ -126,17 +89,11 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     public void onClick(View v) {
         TextView label = (TextView) v;
         int position = (Integer) label.getTag();
-        if (mSelectType != SELECT_NONE) {
-            if (label.isSelected()) {
-                if (mSelectType != SELECT_SINGLE_IRREVOCABLY) {
-                    setLabelSelect(label, false);
-                }
-            } else {
-                if (mSelectType != SELECT_MULTI) {
-                    clearOthers(position);
-                }
-                setLabelSelect(label, true);
-            }
+        if (label.isSelected()) {
+            setLabelSelect(label, false);
+        } else {
+            clearOthers(position);
+            setLabelSelect(label, true);
         }
         if (mLabelClickListener != null) {
             mLabelClickListener.onLabelClick(label, mLabels.get(position), position);

@@ -2,14 +2,4 @@
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
-    private int errorCode;
-
-    public SpeechError(int errorCode, String description) {
-        super(description);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

@@ -1,18 +1,14 @@
-// Stand-in for the iFlytek speech SDK's dictation: no recording or speech service; a session hands its listener the results (or error) a caller fed in through feedResult / setError.
+// Stand-in for the iFlytek speech SDK's dictation: no recording or speech service; a session hands its listener the results a caller fed in through feedResult.
 package com.iflytek.cloud;
 
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class SpeechRecognizer {
     private static final List<String> fedResults = new ArrayList<>();
-    private static SpeechError fedError;
 
-    private final Map<String, String> params = new HashMap<>();
     private RecognizerListener listener;
 
     /**
@@ -21,13 +17,6 @@ public class SpeechRecognizer {
      */
     public static void feedResult(String resultString) {
         fedResults.add(resultString);
-    }
-
-    /**
-     * The error the next session that ends reports instead of results; null clears it.
-     */
-    public static void setError(SpeechError error) {
-        fedError = error;
     }
 
     public static SpeechRecognizer createRecognizer(Context context, InitListener initListener) {
@@ -39,16 +28,7 @@ public class SpeechRecognizer {
     }
 
     public boolean setParameter(String key, String value) {
-        if (SpeechConstant.PARAMS.equals(key) && value == null) {
-            params.clear();
-        } else {
-            params.put(key, value);
-        }
         return true;
-    }
-
-    public String getParameter(String key) {
-        return params.get(key);
     }
 
     public int startListening(RecognizerListener listener) {
@@ -58,8 +38,8 @@ public class SpeechRecognizer {
     }
 
     /**
-     * Ends the session: the listener gets the end of speech, then the fed error, or every fed
-     * result (the last one marked last).
+     * Ends the session: the listener gets the end of speech, then every fed result (the last one
+     * marked last).
      */
     public void stopListening() {
         RecognizerListener l = listener;
@@ -68,12 +48,6 @@ public class SpeechRecognizer {
         }
         listener = null;
         l.onEndOfSpeech();
-        if (fedError != null) {
-            SpeechError error = fedError;
-            fedError = null;
-            l.onError(error);
-            return;
-        }
         List<String> results = new ArrayList<>(fedResults);
         fedResults.clear();
         for (int i = 0; i < results.size(); i++) {

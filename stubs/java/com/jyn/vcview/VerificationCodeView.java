@@ -2,7 +2,6 @@
 package com.jyn.vcview;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -14,8 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.lenovo.SmartOffice.R;
-
 public class VerificationCodeView extends LinearLayout {
 
     public interface OnCodeFinishListener {
@@ -24,32 +21,20 @@ public class VerificationCodeView extends LinearLayout {
         void onComplete(View view, String content);
     }
 
-    private final EditText[] mBoxes;
+    private final EditText[] mBoxes = new EditText[6];
     private OnCodeFinishListener mListener;
-
-    public VerificationCodeView(Context context) {
-        this(context, null);
-    }
 
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeView);
-        int number = a.getInt(R.styleable.VerificationCodeView_vcv_et_number, 6);
-        int boxBackground = a.getResourceId(R.styleable.VerificationCodeView_vcv_et_bg, 0);
-        a.recycle();
         int margin = (int) (5 * context.getResources().getDisplayMetrics().density);
-        mBoxes = new EditText[number];
-        for (int i = 0; i < number; i++) {
+        for (int i = 0; i < mBoxes.length; i++) {
             EditText box = new EditText(context);
             box.setGravity(Gravity.CENTER);
             box.setInputType(InputType.TYPE_CLASS_NUMBER);
             box.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             box.setCursorVisible(false);
-            if (boxBackground != 0) {
-                box.setBackgroundResource(boxBackground);
-            }
             final int index = i;
             box.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -99,9 +84,7 @@ public class VerificationCodeView extends LinearLayout {
         for (int i = mBoxes.length - 1; i >= 0; i--) {
             mBoxes[i].setText("");
         }
-        if (mBoxes.length > 0) {
-            mBoxes[0].requestFocus();
-        }
+        mBoxes[0].requestFocus();
     }
 
     private void onCodeChanged() {

@@ -24,7 +24,6 @@ public class OkGo {
 
     private final OkHttpClient.Builder okHttpClientBuilder;
     private final Handler mDelivery;
-    private CacheMode mCacheMode = CacheMode.NO_CACHE;
     private int mRetryCount = 0;
     private boolean mDebug;
 
@@ -104,13 +103,11 @@ public class OkGo {
         return this;
     }
 
+    /**
+     * NO_CACHE is the only mode: every request goes to the network.
+     */
     public OkGo setCacheMode(CacheMode cacheMode) {
-        mCacheMode = cacheMode;
         return this;
-    }
-
-    public CacheMode getCacheMode() {
-        return mCacheMode;
     }
 
     public OkGo setRetryCount(int retryCount) {

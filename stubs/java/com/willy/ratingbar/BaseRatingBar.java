@@ -20,10 +20,6 @@ public class BaseRatingBar extends LinearLayout {
     private boolean mIsIndicator;
     private OnRatingChangeListener mListener;
 
-    public BaseRatingBar(Context context) {
-        this(context, null);
-    }
-
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -66,27 +66,21 @@ public class RongIMClient {
 
     public interface ConnectionStatusListener {
         enum ConnectionStatus {
-            NETWORK_UNAVAILABLE(-1, "网络不可用"),
-            CONNECTED(0, "连接成功"),
-            CONNECTING(1, "连接中"),
-            DISCONNECTED(2, "断开连接"),
-            KICKED_OFFLINE_BY_OTHER_CLIENT(3, "用户账户在其他设备登录"),
-            TOKEN_INCORRECT(4, "Token 不正确");
+            NETWORK_UNAVAILABLE(-1),
+            CONNECTED(0),
+            CONNECTING(1),
+            DISCONNECTED(2),
+            KICKED_OFFLINE_BY_OTHER_CLIENT(3),
+            TOKEN_INCORRECT(4);
 
             private final int value;
-            private final String message;
 
-            ConnectionStatus(int value, String message) {
+            ConnectionStatus(int value) {
                 this.value = value;
-                this.message = message;
             }
 
             public int getValue() {
                 return value;
-            }
-
-            public String getMessage() {
-                return message;
             }
         }
 
@@ -243,13 +237,10 @@ public class RongIMClient {
     private static final Map<String, Class<? extends MessageContent>> MESSAGE_TYPES = new HashMap<>();
     private static final Map<String, Store> STORES = new HashMap<>();
     private static RongIMClient instance;
-    private static Context context;
-    private static String appKey;
     private static ConnectionStatusListener connectionStatusListener;
     private static OnReceiveMessageWrapperListener receiveMessageListener;
     private static OnRecallMessageListener recallMessageListener;
     private static ReadReceiptListener readReceiptListener;
-    private static RCLogInfoListener logInfoListener;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, LocationShare> locationShares = new HashMap<>();
@@ -258,12 +249,8 @@ public class RongIMClient {
     private String currentUserId;
     private Store store;
     private int nextMessageId = 1;
-    private boolean reconnectKickEnable;
-    private SyncConversationReadStatusListener syncConversationReadStatusListener;
 
     public static void init(Context appContext, String key) {
-        context = appContext.getApplicationContext();
-        appKey = key;
         getInstance();
     }
 
@@ -290,7 +277,6 @@ public class RongIMClient {
     }
 
     public static void setRCLogInfoListener(RCLogInfoListener listener) {
-        logInfoListener = listener;
     }
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {
@@ -398,7 +384,6 @@ public class RongIMClient {
     }
 
     public void setReconnectKickEnable(boolean enable) {
-        reconnectKickEnable = enable;
     }
 
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
@@ -632,7 +617,6 @@ public class RongIMClient {
     }
 
     public void setSyncConversationReadStatusListener(SyncConversationReadStatusListener listener) {
-        syncConversationReadStatusListener = listener;
     }
 
     // ---- reading messages ----
@@ -1200,7 +1184,6 @@ public class RongIMClient {
         int mentioned = 0;
         for (Message message : messagesOf(type, targetId)) {
             conversation.setLatestMessage(message.getContent());
-            conversation.setObjectName(message.getObjectName());
             conversation.setSentTime(message.getSentTime());
             conversation.setSenderUserId(message.getSenderUserId());
             conversation.setSentStatus(message.getSentStatus());

@@ -14,35 +14,10 @@ public class InformationNotificationMessage extends MessageContent {
     private String message;
     private String extra;
 
-    protected InformationNotificationMessage() {
-    }
-
     public InformationNotificationMessage(byte[] data) {
         JSONObject json = decodeJson(data);
         message = json.optString("message", null);
         extra = json.optString("extra", null);
-    }
-
-    public static InformationNotificationMessage obtain(String message) {
-        InformationNotificationMessage content = new InformationNotificationMessage();
-        content.setMessage(message);
-        return content;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
     }
 
     @Override

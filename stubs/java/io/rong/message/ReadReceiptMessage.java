@@ -12,12 +12,10 @@ import org.json.JSONObject;
 @MessageTag(value = "RC:ReadNtf", flag = MessageTag.NONE)
 public class ReadReceiptMessage extends MessageContent {
     private long lastMessageSendTime;
-    private String messageUId;
 
     public ReadReceiptMessage(byte[] data) {
         JSONObject json = decodeJson(data);
         lastMessageSendTime = json.optLong("lastMessageSendTime");
-        messageUId = json.optString("messageUId", null);
     }
 
     public ReadReceiptMessage(long lastMessageSendTime) {
@@ -28,16 +26,11 @@ public class ReadReceiptMessage extends MessageContent {
         return lastMessageSendTime;
     }
 
-    public String getMessageUId() {
-        return messageUId;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
         try {
             json.put("lastMessageSendTime", lastMessageSendTime);
-            json.putOpt("messageUId", messageUId);
         } catch (JSONException e) {
             return null;
         }

@@ -62,10 +62,6 @@ public class SightMessage extends MediaMessageContent {
         this.duration = duration;
     }
 
-    public long getSize() {
-        return size;
-    }
-
     public void setSize(long size) {
         this.size = size;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the RongCloud IM SDK (local store, no server): keeps the push configuration; no push service is reached.
+// Stand-in for the RongCloud IM SDK (local store, no server): takes the push configuration; no push service is reached.
 package io.rong.push;
 
 import io.rong.push.pushconfig.PushConfig;
@@ -18,9 +18,6 @@ public class RongPushClient {
         }
     }
 
-    private static PushConfig pushConfig;
-
     public static void setPushConfig(PushConfig config) {
-        pushConfig = config;
     }
 }

@@ -45,7 +45,6 @@ public class DataSupport {
                 return true;
             }
             baseObjId = db.insertOrThrow(table.name, null, values);
-            table.assignId(this, baseObjId);
             return true;
         } catch (SQLException e) {
             return false;
@@ -60,9 +59,6 @@ public class DataSupport {
         synchronized (LitePal.class) {
             SQLiteDatabase db = LitePal.getDatabase();
             ModelTable table = table(db, getClass());
-            if (conditions == null || conditions.length == 0) {
-                return saveTo(db, table);
-            }
             List<Long> ids = new ArrayList<>();
             Cursor cursor = db.query(table.name, new String[]{"id"}, conditions[0], args(conditions), null, null, null);
             try {
@@ -84,7 +80,6 @@ public class DataSupport {
             } catch (SQLException e) {
                 return false;
             }
-            table.assignId(this, baseObjId);
             return true;
         }
     }
@@ -140,21 +135,8 @@ public class DataSupport {
         return new ClusterQuery().order(column);
     }
 
-    /**
-     * All rows, or only those of the given ids.
-     */
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids == null || ids.length == 0) {
-            return query(modelClass, null, null, null);
-        }
-        StringBuilder clause = new StringBuilder("id in (");
-        String[] conditions = new String[ids.length + 1];
-        for (int i = 0; i < ids.length; i++) {
-            clause.append(i == 0 ? "?" : ", ?");
-            conditions[i + 1] = String.valueOf(ids[i]);
-        }
-        conditions[0] = clause.append(')').toString();
-        return query(modelClass, conditions, null, null);
+    public static <T> List<T> findAll(Class<T> modelClass) {
+        return query(modelClass, null, null, null);
     }
 
     public static int deleteAll(Class<?> modelClass, String... conditions) {
@@ -186,9 +168,6 @@ public class DataSupport {
         synchronized (LitePal.class) {
             SQLiteDatabase db = LitePal.getDatabase();
             ModelTable table = table(db, modelClass);
-            if (conditions == null || conditions.length == 0) {
-                return db.update(table.name, values, null, null);
-            }
             return db.update(table.name, values, conditions[0], args(conditions));
         }
     }

@@ -11,7 +11,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -27,33 +26,23 @@ public final class ModelTable {
     final String name;
     private final Class<?> modelClass;
     private final List<Field> fields = new ArrayList<>();
-    private Field idField;
 
+    /**
+     * A model field named id is not stored: that column is the table's own row id.
+     */
     private ModelTable(Class<?> modelClass) {
         this.modelClass = modelClass;
         this.name = modelClass.getSimpleName();
-        List<Class<?>> chain = new ArrayList<>();
-        for (Class<?> c = modelClass; c != null && c != DataSupport.class && c != Object.class; c = c.getSuperclass()) {
-            chain.add(0, c);
-        }
-        for (Class<?> c : chain) {
-            for (Field field : c.getDeclaredFields()) {
-                int modifiers = field.getModifiers();
-                Column column = field.getAnnotation(Column.class);
-                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
-                        || (column != null && column.ignore()) || sqlType(field.getType()) == null) {
-                    continue;
-                }
-                field.setAccessible(true);
-                if ("id".equalsIgnoreCase(field.getName())) {
-                    Class<?> type = field.getType();
-                    if (type == int.class || type == long.class || type == Integer.class || type == Long.class) {
-                        idField = field;
-                    }
-                    continue;
-                }
-                fields.add(field);
+        for (Field field : modelClass.getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            Column column = field.getAnnotation(Column.class);
+            if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
+                    || (column != null && column.ignore()) || sqlType(field.getType()) == null
+                    || "id".equalsIgnoreCase(field.getName())) {
+                continue;
             }
+            field.setAccessible(true);
+            fields.add(field);
         }
     }
 
@@ -81,22 +70,14 @@ public final class ModelTable {
         }
     }
 
+    /**
+     * The column type of the field types the models use; other fields are not stored.
+     */
     private static String sqlType(Class<?> type) {
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class || type == byte.class || type == Byte.class
-                || type == boolean.class || type == Boolean.class || type == Date.class) {
+        if (type == int.class || type == long.class || type == boolean.class) {
             return "INTEGER";
         }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
-        }
-        if (type == String.class || type == char.class || type == Character.class) {
-            return "TEXT";
-        }
-        if (type == byte[].class) {
-            return "BLOB";
-        }
-        return null;
+        return type == String.class ? "TEXT" : null;
     }
 
     private static String quote(String column) {
@@ -163,40 +144,16 @@ public final class ModelTable {
                     values.putNull(key);
                 } else if (value instanceof Boolean) {
                     values.put(key, (Boolean) value ? 1 : 0);
-                } else if (value instanceof Character) {
-                    values.put(key, String.valueOf(value));
-                } else if (value instanceof Date) {
-                    values.put(key, ((Date) value).getTime());
-                } else if (value instanceof byte[]) {
-                    values.put(key, (byte[]) value);
-                } else if (value instanceof Double || value instanceof Float) {
-                    values.put(key, ((Number) value).doubleValue());
                 } else if (value instanceof Number) {
                     values.put(key, ((Number) value).longValue());
                 } else {
-                    values.put(key, value.toString());
+                    values.put(key, (String) value);
                 }
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
         return values;
-    }
-
-    void assignId(Object model, long id) {
-        if (idField == null) {
-            return;
-        }
-        try {
-            Class<?> type = idField.getType();
-            if (type == int.class || type == Integer.class) {
-                idField.set(model, (int) id);
-            } else {
-                idField.set(model, id);
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
@@ -208,9 +165,7 @@ public final class ModelTable {
             Constructor<?> constructor = modelClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             T model = (T) constructor.newInstance();
-            long id = cursor.getLong(0);
-            ((DataSupport) model).assignBaseObjId(id);
-            assignId(model, id);
+            ((DataSupport) model).assignBaseObjId(cursor.getLong(0));
             for (int i = 0; i < fields.size(); i++) {
                 Field field = fields.get(i);
                 int index = i + 1;
@@ -219,29 +174,12 @@ public final class ModelTable {
                     if (!type.isPrimitive()) {
                         field.set(model, null);
                     }
-                } else if (type == int.class || type == Integer.class) {
+                } else if (type == int.class) {
                     field.set(model, cursor.getInt(index));
-                } else if (type == long.class || type == Long.class) {
+                } else if (type == long.class) {
                     field.set(model, cursor.getLong(index));
-                } else if (type == short.class || type == Short.class) {
-                    field.set(model, cursor.getShort(index));
-                } else if (type == byte.class || type == Byte.class) {
-                    field.set(model, (byte) cursor.getInt(index));
-                } else if (type == boolean.class || type == Boolean.class) {
+                } else if (type == boolean.class) {
                     field.set(model, cursor.getInt(index) != 0);
-                } else if (type == float.class || type == Float.class) {
-                    field.set(model, cursor.getFloat(index));
-                } else if (type == double.class || type == Double.class) {
-                    field.set(model, cursor.getDouble(index));
-                } else if (type == char.class || type == Character.class) {
-                    String text = cursor.getString(index);
-                    if (!text.isEmpty()) {
-                        field.set(model, text.charAt(0));
-                    }
-                } else if (type == Date.class) {
-                    field.set(model, new Date(cursor.getLong(index)));
-                } else if (type == byte[].class) {
-                    field.set(model, cursor.getBlob(index));
                 } else {
                     field.set(model, cursor.getString(index));
                 }

@@ -1,5 +1,7 @@
 package com.lenovo.SmartOffice;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -9,14 +11,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
-
 import backend.Backend;
 import mivalio.com.zhyutil.tools.http.AESUtils;
 
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowProcess;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part for tests and the start command: the app's process, the backend stand-in with
@@ -57,22 +56,15 @@ public final class Host {
         Backend.answer(path, "{\"result\":\"" + AESUtils.encrypt(json) + "\"}");
     }
 
-    /** Answers the path with the plain body (the channels without AES). */
-    public static void answerPlain(String path, String body) {
-        Backend.answer(path, body);
-    }
-
     /** The decrypted "data" the app sent last to the path on the AES channel, or null. */
     public static JSONObject sent(String path) {
         List<Backend.Received> all = Backend.requests();
         for (int i = all.size() - 1; i >= 0; i--) {
-            Backend.Received r = all.get(i);
-            if (r.path.split("\\?")[0].equals(path.startsWith("/") ? path : "/" + path)) {
+            if (isFor(all.get(i), path)) {
                 try {
-                    for (String pair : (r.body + "&" + (r.path.contains("?") ? r.path.split("\\?", 2)[1] : "")).split("&")) {
+                    for (String pair : all.get(i).body.split("&")) {
                         if (pair.startsWith("data=")) {
-                            String data = URLDecoder.decode(pair.substring(5), StandardCharsets.UTF_8.name());
-                            return new JSONObject(AESUtils.decrypt(data));
+                            return new JSONObject(AESUtils.decrypt(URLDecoder.decode(pair.substring(5), StandardCharsets.UTF_8.name())));
                         }
                     }
                     return new JSONObject();
@@ -88,9 +80,13 @@ public final class Host {
     public static int count(String path) {
         int n = 0;
         for (Backend.Received r : Backend.requests()) {
-            if (r.path.split("\\?")[0].equals(path.startsWith("/") ? path : "/" + path)) n++;
+            if (isFor(r, path)) n++;
         }
         return n;
+    }
+
+    private static boolean isFor(Backend.Received request, String path) {
+        return request.path.split("\\?")[0].equals("/" + path);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on it). */

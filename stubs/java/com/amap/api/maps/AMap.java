@@ -1,4 +1,4 @@
-// Stand-in for the AMap map SDK: the map of a MapView; it keeps the camera, markers and location layer and draws no tiles.
+// Stand-in for the AMap map SDK: the map of a MapView; it keeps the camera and starts the location source, and draws no tiles.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -10,13 +10,9 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AMap {
     private final MapView mapView;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10, 0, 0);
-    private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private OnCameraChangeListener cameraChangeListener;
     private OnMapTouchListener mapTouchListener;
@@ -24,14 +20,13 @@ public class AMap {
     private boolean myLocationEnabled;
     private boolean locationActive;
     private boolean paused;
-    private MyLocationStyle myLocationStyle;
-    private Location myLocation;
-    private String mapLanguage = "zh_cn";
 
+    /**
+     * Takes the fixes of the location source; the stand-in draws no location layer.
+     */
     private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            myLocation = location;
         }
     };
 
@@ -51,27 +46,10 @@ public class AMap {
 
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, options);
-        markers.add(marker);
-        return marker;
-    }
-
-    /**
-     * The markers added so far.
-     */
-    public List<Marker> getMarkers() {
-        List<Marker> shown = new ArrayList<>();
-        for (Marker marker : markers) {
-            if (!marker.isRemoved()) {
-                shown.add(marker);
-            }
-        }
-        return shown;
+        return new Marker(this, options);
     }
 
     public CameraPosition getCameraPosition() {
@@ -112,7 +90,6 @@ public class AMap {
     }
 
     public void setMapLanguage(String language) {
-        mapLanguage = language;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -124,7 +101,6 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setLocationSource(LocationSource source) {
@@ -144,13 +120,6 @@ public class AMap {
         }
     }
 
-    /**
-     * The last location the location source gave the map.
-     */
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     void onResume() {
         paused = false;
         startLocationLayer();
@@ -163,7 +132,6 @@ public class AMap {
 
     void onDestroy() {
         stopLocationLayer();
-        markers.clear();
     }
 
     void restoreCamera(CameraPosition position) {

@@ -11,14 +11,12 @@ public class CoordinateConverter {
         GPS
     }
 
-    private CoordType from;
     private LatLng coord;
 
     public CoordinateConverter(Context context) {
     }
 
     public CoordinateConverter from(CoordType type) {
-        from = type;
         return this;
     }
 

@@ -17,15 +17,15 @@ public class Projection {
         this.height = height;
     }
 
-    static double worldSize(float zoom) {
+    private static double worldSize(float zoom) {
         return 256 * Math.pow(2, zoom);
     }
 
-    static double worldX(double longitude, double size) {
+    private static double worldX(double longitude, double size) {
         return (longitude + 180) / 360 * size;
     }
 
-    static double worldY(double latitude, double size) {
+    private static double worldY(double latitude, double size) {
         double sin = Math.sin(Math.toRadians(Math.max(-85.05112878, Math.min(85.05112878, latitude))));
         return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * size;
     }

@@ -40,9 +40,7 @@ public class MeituanHeader implements SpringView.DragHandler {
     }
 
     private void showPullFrame(int index) {
-        if (pullAnimSrcs != null && pullAnimSrcs.length > 0) {
-            imageView.setImageResource(pullAnimSrcs[Math.max(0, Math.min(index, pullAnimSrcs.length - 1))]);
-        }
+        imageView.setImageResource(pullAnimSrcs[Math.min(index, pullAnimSrcs.length - 1)]);
     }
 
     @Override
@@ -54,8 +52,7 @@ public class MeituanHeader implements SpringView.DragHandler {
     public void onDropAnim(View rootView, int dy) {
         // The frames are spread over the header's height: a full pull shows the last one.
         int height = Math.max(rootView.getHeight(), 1);
-        int count = pullAnimSrcs == null ? 0 : pullAnimSrcs.length;
-        showPullFrame(dy * count / height);
+        showPullFrame(dy * pullAnimSrcs.length / height);
     }
 
     @Override
@@ -64,9 +61,6 @@ public class MeituanHeader implements SpringView.DragHandler {
 
     @Override
     public void onStartAnim() {
-        if (refreshAnimSrcs == null || refreshAnimSrcs.length == 0) {
-            return;
-        }
         refreshAnim = new AnimationDrawable();
         for (int src : refreshAnimSrcs) {
             refreshAnim.addFrame(context.getResources().getDrawable(src), 100);

@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 public class SpringView extends ViewGroup {
 
     public enum Type {
-        /** The header and footer stay in place and the content slides off them. */
-        OVERLAP,
         /** The header and footer move with the content. */
         FOLLOW
     }
@@ -47,7 +45,6 @@ public class SpringView extends ViewGroup {
     private static final int STATE_REFRESH = 2;
     private static final int STATE_LOAD = 3;
 
-    private Type type = Type.FOLLOW;
     private OnFreshListener listener;
     private DragHandler header;
     private DragHandler footer;
@@ -65,10 +62,6 @@ public class SpringView extends ViewGroup {
     private final int touchSlop;
     private ValueAnimator animator;
 
-    public SpringView(Context context) {
-        this(context, null);
-    }
-
     public SpringView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -82,10 +75,10 @@ public class SpringView extends ViewGroup {
         }
     }
 
+    /**
+     * FOLLOW is the only type, so there is nothing to switch.
+     */
     public void setType(Type type) {
-        this.type = type;
-        requestLayout();
-        applyOffset();
     }
 
     public void setListener(OnFreshListener listener) {
@@ -311,11 +304,11 @@ public class SpringView extends ViewGroup {
             contentView.setTranslationY(offset);
         }
         if (headerView != null) {
-            headerView.setTranslationY(type == Type.FOLLOW ? offset : 0);
+            headerView.setTranslationY(offset);
             headerView.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
         }
         if (footerView != null) {
-            footerView.setTranslationY(type == Type.FOLLOW ? offset : 0);
+            footerView.setTranslationY(offset);
             footerView.setVisibility(offset < 0 && enableFooter ? VISIBLE : INVISIBLE);
         }
     }
@@ -345,20 +338,10 @@ public class SpringView extends ViewGroup {
             contentView.layout(0, 0, width, height);
         }
         if (headerView != null) {
-            int h = headerView.getMeasuredHeight();
-            if (type == Type.FOLLOW) {
-                headerView.layout(0, -h, width, 0);
-            } else {
-                headerView.layout(0, 0, width, h);
-            }
+            headerView.layout(0, -headerView.getMeasuredHeight(), width, 0);
         }
         if (footerView != null) {
-            int h = footerView.getMeasuredHeight();
-            if (type == Type.FOLLOW) {
-                footerView.layout(0, height, width, height + h);
-            } else {
-                footerView.layout(0, height - h, width, height);
-            }
+            footerView.layout(0, height, width, height + footerView.getMeasuredHeight());
         }
     }
 }

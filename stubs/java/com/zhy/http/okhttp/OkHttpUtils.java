@@ -17,7 +17,7 @@ public class OkHttpUtils {
     private final OkHttpClient mOkHttpClient;
     private final Handler mDelivery;
 
-    public OkHttpUtils(OkHttpClient okHttpClient) {
+    private OkHttpUtils(OkHttpClient okHttpClient) {
         mOkHttpClient = okHttpClient == null ? new OkHttpClient() : okHttpClient;
         mDelivery = new Handler(Looper.getMainLooper());
     }

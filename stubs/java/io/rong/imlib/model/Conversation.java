@@ -34,17 +34,7 @@ public class Conversation {
     }
 
     public enum ConversationNotificationStatus {
-        DO_NOT_DISTURB(0), NOTIFY(1);
-
-        private final int value;
-
-        ConversationNotificationStatus(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
+        DO_NOT_DISTURB, NOTIFY
     }
 
     private ConversationType conversationType;
@@ -55,7 +45,6 @@ public class Conversation {
     private String draft;
     private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
     private MessageContent latestMessage;
-    private String objectName;
     private long sentTime;
     private String senderUserId;
     private Message.SentStatus sentStatus;
@@ -122,14 +111,6 @@ public class Conversation {
 
     public void setLatestMessage(MessageContent latestMessage) {
         this.latestMessage = latestMessage;
-    }
-
-    public String getObjectName() {
-        return objectName;
-    }
-
-    public void setObjectName(String objectName) {
-        this.objectName = objectName;
     }
 
     public long getSentTime() {

@@ -9,20 +9,13 @@ import io.rong.push.RongPushClient;
 public class PushNotificationMessage implements Parcelable {
     private RongPushClient.ConversationType conversationType;
     private String targetId;
-    private String senderId;
-    private String objectName;
     private String pushTitle;
     private String pushContent;
-
-    public PushNotificationMessage() {
-    }
 
     protected PushNotificationMessage(Parcel in) {
         String type = in.readString();
         conversationType = type == null ? null : RongPushClient.ConversationType.valueOf(type);
         targetId = in.readString();
-        senderId = in.readString();
-        objectName = in.readString();
         pushTitle = in.readString();
         pushContent = in.readString();
     }
@@ -31,48 +24,16 @@ public class PushNotificationMessage implements Parcelable {
         return conversationType;
     }
 
-    public void setConversationType(RongPushClient.ConversationType conversationType) {
-        this.conversationType = conversationType;
-    }
-
     public String getTargetId() {
         return targetId;
-    }
-
-    public void setTargetId(String targetId) {
-        this.targetId = targetId;
-    }
-
-    public String getSenderId() {
-        return senderId;
-    }
-
-    public void setSenderId(String senderId) {
-        this.senderId = senderId;
-    }
-
-    public String getObjectName() {
-        return objectName;
-    }
-
-    public void setObjectName(String objectName) {
-        this.objectName = objectName;
     }
 
     public String getPushTitle() {
         return pushTitle;
     }
 
-    public void setPushTitle(String pushTitle) {
-        this.pushTitle = pushTitle;
-    }
-
     public String getPushContent() {
         return pushContent;
-    }
-
-    public void setPushContent(String pushContent) {
-        this.pushContent = pushContent;
     }
 
     @Override
@@ -84,8 +45,6 @@ public class PushNotificationMessage implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(conversationType == null ? null : conversationType.name());
         dest.writeString(targetId);
-        dest.writeString(senderId);
-        dest.writeString(objectName);
         dest.writeString(pushTitle);
         dest.writeString(pushContent);
     }

@@ -45,7 +45,6 @@ import io.rong.imlib.RongIMClient;
  */
 @ZhyView(R.layout.activity_main)
 public class MainActivity extends BaseActivity {
-    public static final String TAG = "MainActivity";
     /** 融云是否已连接 */
     public static boolean mIsIMLogin = false;
 

@@ -35,21 +35,12 @@ public class BusCityBean {
     }
 
     public static class DataBean implements IPickerViewData {
-        private int region_id;
         private String region_name;
         private List<ChildrenBean> children;
 
         @Override
         public String getPickerViewText() {
             return region_name;
-        }
-
-        public int getRegion_id() {
-            return region_id;
-        }
-
-        public void setRegion_id(int region_id) {
-            this.region_id = region_id;
         }
 
         public String getRegion_name() {

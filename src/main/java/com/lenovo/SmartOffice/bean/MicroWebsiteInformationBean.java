@@ -62,10 +62,6 @@ public class MicroWebsiteInformationBean {
             this.showInApp = showInApp;
         }
 
-        public String getShowInPc() {
-            return showInPc;
-        }
-
         public void setShowInPc(String showInPc) {
             this.showInPc = showInPc;
         }

@@ -15,17 +15,8 @@ public class ShopClassifyTwoBean extends BaseShopBean {
     }
 
     public static class DataBean {
-        private int cat_id;
         private String cat_name;
         private List<ChildBean> child;
-
-        public int getCat_id() {
-            return cat_id;
-        }
-
-        public void setCat_id(int cat_id) {
-            this.cat_id = cat_id;
-        }
 
         public String getCat_name() {
             return cat_name;

@@ -35,21 +35,12 @@ public class SkillBean {
     }
 
     public static class DataBean implements IPickerViewData {
-        private String dictCode;
         private String dictName;
         private List<ChildrenBean> children;
 
         @Override
         public String getPickerViewText() {
             return dictName;
-        }
-
-        public String getDictCode() {
-            return dictCode;
-        }
-
-        public void setDictCode(String dictCode) {
-            this.dictCode = dictCode;
         }
 
         public String getDictName() {

@@ -35,10 +35,6 @@ public class SkillSelectBean implements Serializable {
         this.skill = skill;
     }
 
-    public String getSkill_code() {
-        return skill_code;
-    }
-
     public void setSkill_code(String skill_code) {
         this.skill_code = skill_code;
     }
@@ -49,10 +45,6 @@ public class SkillSelectBean implements Serializable {
 
     public void setLevel(String level) {
         this.level = level;
-    }
-
-    public String getLevel_code() {
-        return level_code;
     }
 
     public void setLevel_code(String level_code) {

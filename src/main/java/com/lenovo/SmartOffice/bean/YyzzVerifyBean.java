@@ -3,7 +3,6 @@ package com.lenovo.SmartOffice.bean;
 public class YyzzVerifyBean {
 
     private String code;
-    private String msg;
     private DataBean data;
 
     public String getCode() {
@@ -12,14 +11,6 @@ public class YyzzVerifyBean {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {

@@ -1,7 +1,8 @@
 package com.lenovo.SmartOffice.utils;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import com.lenovo.thinkplus.utils.ToastUtils;
 
 /**
  * 短时提示
@@ -9,6 +10,6 @@ import android.widget.Toast;
 public class AppToast {
 
     public static void showShortText(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        ToastUtils.showText(context, text);
     }
 }

@@ -2,10 +2,10 @@ package com.lenovo.SmartOffice.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Build;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
+
+import com.lenovo.thinkplus.utils.DeviceUtils;
 
 /**
  * 应用与设备信息
@@ -16,11 +16,7 @@ public class AppUtils {
      * 应用版本名，取不到时为""
      */
     public static String getVersionName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return DeviceUtils.getVersion(context);
     }
 
     /**
@@ -44,8 +40,7 @@ public class AppUtils {
         }
     }
 
-    @SuppressLint("HardwareIds")
     public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return DeviceUtils.getDeviceId(context);
     }
 }

@@ -5,20 +5,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
  * 常用方法
  */
 public class CommonUtils {
-
-    /**
-     * 是否是11位手机号
-     */
-    public static boolean isMobile(String mobile) {
-        return !TextUtils.isEmpty(mobile) && mobile.matches("1[3-9][0-9]{9}");
-    }
 
     /**
      * 用系统浏览器打开地址（附件下载、查看）

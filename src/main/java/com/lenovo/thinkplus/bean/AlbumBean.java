@@ -35,19 +35,11 @@ public class AlbumBean {
         this.date = date;
     }
 
-    public int getBitmap() {
-        return bitmap;
-    }
-
     public void setBitmap(int bitmap) {
         this.bitmap = bitmap;
     }
 
     public List<AlbumDetailsBean> getItems() {
         return items;
-    }
-
-    public void setItems(List<AlbumDetailsBean> items) {
-        this.items = items;
     }
 }

@@ -1,13 +1,10 @@
 package com.lenovo.thinkplus.bean;
 
-import java.util.List;
-
 public class CategoryBean {
 
     public static class DataBean {
         public static class CatalogsBean {
             private NodeBean node;
-            private List<ChildrenBean> children;
 
             public NodeBean getNode() {
                 return node;
@@ -15,14 +12,6 @@ public class CategoryBean {
 
             public void setNode(NodeBean node) {
                 this.node = node;
-            }
-
-            public List<ChildrenBean> getChildren() {
-                return children;
-            }
-
-            public void setChildren(List<ChildrenBean> children) {
-                this.children = children;
             }
 
             public static class NodeBean {

@@ -7,8 +7,4 @@ public class ChatEmoji {
     public String getFaceName() {
         return faceName;
     }
-
-    public void setFaceName(String faceName) {
-        this.faceName = faceName;
-    }
 }

@@ -6,10 +6,6 @@ public class ChatUserInfoBean {
     private String name;
     private String lenovoId;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

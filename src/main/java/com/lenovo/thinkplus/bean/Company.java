@@ -9,15 +9,7 @@ public class Company {
         return lat;
     }
 
-    public void setLat(double lat) {
-        this.lat = lat;
-    }
-
     public double getLag() {
         return lag;
-    }
-
-    public void setLag(double lag) {
-        this.lag = lag;
     }
 }

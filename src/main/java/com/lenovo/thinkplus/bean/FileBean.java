@@ -15,10 +15,6 @@ public class FileBean {
         return file;
     }
 
-    public void setFile(File file) {
-        this.file = file;
-    }
-
     public boolean isSelect() {
         return select;
     }

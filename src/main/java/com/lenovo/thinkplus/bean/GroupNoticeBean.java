@@ -1,6 +1,5 @@
 package com.lenovo.thinkplus.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class GroupNoticeBean {
@@ -15,22 +14,13 @@ public class GroupNoticeBean {
         this.groupNotices = groupNotices;
     }
 
-    public static class GroupNoticesBean implements Serializable {
-        private String id;
+    public static class GroupNoticesBean extends GroupNoticeDetailBean {
         private String type;
         private String txt;
         private List<String> url;
         private String lenovoId;
         private long createTime;
         private long updateTime;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getType() {
             return type;

@@ -1,14 +1,20 @@
 package com.lenovo.thinkplus.bean;
 
-public class GroupNoticeDetailBean {
+import java.io.Serializable;
 
-    private String noticeId;
+public class GroupNoticeDetailBean implements Serializable {
 
-    public String getNoticeId() {
-        return noticeId;
+    private String id;
+
+    public String getId() {
+        return id;
     }
 
-    public void setNoticeId(String noticeId) {
-        this.noticeId = noticeId;
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getNoticeId() {
+        return id;
     }
 }

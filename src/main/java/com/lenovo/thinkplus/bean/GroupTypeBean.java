@@ -18,31 +18,15 @@ public class GroupTypeBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getContent_en() {
         return content_en;
     }
 
-    public void setContent_en(String content_en) {
-        this.content_en = content_en;
-    }
-
     public int getImgBgId() {
         return imgBgId;
-    }
-
-    public void setImgBgId(int imgBgId) {
-        this.imgBgId = imgBgId;
     }
 }

@@ -13,8 +13,4 @@ public class SightNotifyMessage {
     public Message getMessage() {
         return message;
     }
-
-    public void setMessage(Message message) {
-        this.message = message;
-    }
 }

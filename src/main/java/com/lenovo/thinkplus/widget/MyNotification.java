@@ -19,8 +19,8 @@ import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 /**
- * Message notifications of the chat. Each conversation keeps one notification; the ids restart
- * when the app comes back to the foreground.
+ * Message notifications of the chat, tagged with their conversation; the ids restart when the
+ * app comes back to the foreground.
  */
 public class MyNotification {
     public static final String CHANNEL_ID = "thinkplus_channelId";

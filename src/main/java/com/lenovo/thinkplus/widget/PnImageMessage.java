@@ -4,25 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.rong.common.ParcelUtils;
-import io.rong.common.RLog;
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.model.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * A picture sent by address.
- * encode() and the byte[] constructor keep the same JSON keys.
  */
 @MessageTag(value = "LC:PnImgMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
-public class PnImageMessage extends MessageContent {
-    private static final String TAG = "PnImageMessage";
+public class PnImageMessage extends BaseJsonMessage {
     private String url;
-    private String extra;
 
     protected PnImageMessage() {
     }
@@ -33,59 +25,16 @@ public class PnImageMessage extends MessageContent {
         return message;
     }
 
-    /**
-     * Builds a message from bytes written by encode(). Keys that are absent leave their fields
-     * unset; malformed JSON leaves every field unset.
-     */
     public PnImageMessage(byte[] data) {
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            RLog.e(TAG, "UnsupportedEncodingException " + e.getMessage());
-        }
-        try {
-            JSONObject jsonObject = new JSONObject(jsonStr);
-            if (jsonObject.has("url")) {
-                url = jsonObject.optString("url");
-            }
-            if (jsonObject.has("extra")) {
-                extra = jsonObject.optString("extra");
-            }
-            if (jsonObject.has("user")) {
-                setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
-            }
-            if (jsonObject.has("mentionedInfo")) {
-                setMentionedInfo(parseJsonToMentionInfo(jsonObject.getJSONObject("mentionedInfo")));
-            }
-        } catch (JSONException e) {
-            RLog.e(TAG, "JSONException " + e.getMessage());
-        } catch (NullPointerException e) {
-            RLog.e(TAG, "no data");
+        JSONObject jsonObject = decode(data);
+        if (jsonObject.has("url")) {
+            url = jsonObject.optString("url");
         }
     }
 
     @Override
-    public byte[] encode() {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("url", url);
-            jsonObject.put("extra", extra);
-            if (getJSONUserInfo() != null) {
-                jsonObject.putOpt("user", getJSONUserInfo());
-            }
-            if (getJsonMentionInfo() != null) {
-                jsonObject.putOpt("mentionedInfo", getJsonMentionInfo());
-            }
-        } catch (JSONException e) {
-            RLog.e(TAG, "JSONException " + e.getMessage());
-        }
-        try {
-            return jsonObject.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            RLog.e(TAG, "UnsupportedEncodingException " + e.getMessage());
-            return null;
-        }
+    protected void writeJson(JSONObject jsonObject) throws JSONException {
+        jsonObject.put("url", url);
     }
 
     public static final Parcelable.Creator<PnImageMessage> CREATOR = new Parcelable.Creator<PnImageMessage>() {
@@ -101,21 +50,14 @@ public class PnImageMessage extends MessageContent {
     };
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         ParcelUtils.writeToParcel(dest, url);
-        ParcelUtils.writeToParcel(dest, extra);
-        ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 
     public PnImageMessage(Parcel in) {
+        super(in);
         url = ParcelUtils.readFromParcel(in);
-        extra = ParcelUtils.readFromParcel(in);
-        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
     public String getUrl() {
@@ -124,13 +66,5 @@ public class PnImageMessage extends MessageContent {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
     }
 }

@@ -4,26 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.rong.common.ParcelUtils;
-import io.rong.common.RLog;
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.model.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * A text message quoting an earlier one: replyMessage holds the quoted message as JSON, with its
  * sender name and sent time.
- * encode() and the byte[] constructor keep the same JSON keys.
  */
 @MessageTag(value = "LC:ReplyMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
-public class ReplyMessage extends MessageContent {
-    private static final String TAG = "ReplyMessage";
+public class ReplyMessage extends BaseJsonMessage {
     private String content;
-    private String extra;
     private String replyMessageSendName;
     private String replyMessage;
     private long replyMessageSendTime;
@@ -41,71 +33,28 @@ public class ReplyMessage extends MessageContent {
         return message;
     }
 
-    /**
-     * Builds a message from bytes written by encode(). Keys that are absent leave their fields
-     * unset; malformed JSON leaves every field unset.
-     */
     public ReplyMessage(byte[] data) {
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            RLog.e(TAG, "UnsupportedEncodingException " + e.getMessage());
+        JSONObject jsonObject = decode(data);
+        if (jsonObject.has("content")) {
+            content = jsonObject.optString("content");
         }
-        try {
-            JSONObject jsonObject = new JSONObject(jsonStr);
-            if (jsonObject.has("content")) {
-                content = jsonObject.optString("content");
-            }
-            if (jsonObject.has("extra")) {
-                extra = jsonObject.optString("extra");
-            }
-            if (jsonObject.has("replyMessageSendName")) {
-                replyMessageSendName = jsonObject.optString("replyMessageSendName");
-            }
-            if (jsonObject.has("replyMessage")) {
-                replyMessage = jsonObject.optString("replyMessage");
-            }
-            if (jsonObject.has("replyMessageSendTime")) {
-                replyMessageSendTime = jsonObject.optLong("replyMessageSendTime");
-            }
-            if (jsonObject.has("user")) {
-                setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
-            }
-            if (jsonObject.has("mentionedInfo")) {
-                setMentionedInfo(parseJsonToMentionInfo(jsonObject.getJSONObject("mentionedInfo")));
-            }
-        } catch (JSONException e) {
-            RLog.e(TAG, "JSONException " + e.getMessage());
-        } catch (NullPointerException e) {
-            RLog.e(TAG, "no data");
+        if (jsonObject.has("replyMessageSendName")) {
+            replyMessageSendName = jsonObject.optString("replyMessageSendName");
+        }
+        if (jsonObject.has("replyMessage")) {
+            replyMessage = jsonObject.optString("replyMessage");
+        }
+        if (jsonObject.has("replyMessageSendTime")) {
+            replyMessageSendTime = jsonObject.optLong("replyMessageSendTime");
         }
     }
 
     @Override
-    public byte[] encode() {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("content", content);
-            jsonObject.put("extra", extra);
-            jsonObject.put("replyMessageSendName", replyMessageSendName);
-            jsonObject.put("replyMessage", replyMessage);
-            jsonObject.put("replyMessageSendTime", replyMessageSendTime);
-            if (getJSONUserInfo() != null) {
-                jsonObject.putOpt("user", getJSONUserInfo());
-            }
-            if (getJsonMentionInfo() != null) {
-                jsonObject.putOpt("mentionedInfo", getJsonMentionInfo());
-            }
-        } catch (JSONException e) {
-            RLog.e(TAG, "JSONException " + e.getMessage());
-        }
-        try {
-            return jsonObject.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            RLog.e(TAG, "UnsupportedEncodingException " + e.getMessage());
-            return null;
-        }
+    protected void writeJson(JSONObject jsonObject) throws JSONException {
+        jsonObject.put("content", content);
+        jsonObject.put("replyMessageSendName", replyMessageSendName);
+        jsonObject.put("replyMessage", replyMessage);
+        jsonObject.put("replyMessageSendTime", replyMessageSendTime);
     }
 
     public static final Parcelable.Creator<ReplyMessage> CREATOR = new Parcelable.Creator<ReplyMessage>() {
@@ -121,27 +70,20 @@ public class ReplyMessage extends MessageContent {
     };
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         ParcelUtils.writeToParcel(dest, content);
-        ParcelUtils.writeToParcel(dest, extra);
         ParcelUtils.writeToParcel(dest, replyMessageSendName);
         ParcelUtils.writeToParcel(dest, replyMessage);
         ParcelUtils.writeToParcel(dest, replyMessageSendTime);
-        ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 
     public ReplyMessage(Parcel in) {
+        super(in);
         content = ParcelUtils.readFromParcel(in);
-        extra = ParcelUtils.readFromParcel(in);
         replyMessageSendName = ParcelUtils.readFromParcel(in);
         replyMessage = ParcelUtils.readFromParcel(in);
         replyMessageSendTime = ParcelUtils.readLongFromParcel(in);
-        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
     public String getContent() {
@@ -150,14 +92,6 @@ public class ReplyMessage extends MessageContent {
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
     }
 
     public String getReplyMessageSendName() {

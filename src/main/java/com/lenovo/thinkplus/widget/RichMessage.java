@@ -4,27 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.rong.common.ParcelUtils;
-import io.rong.common.RLog;
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.model.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * A link card with a title.
- * encode() and the byte[] constructor keep the same JSON keys.
  */
 @MessageTag(value = "LC:RichMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
-public class RichMessage extends MessageContent {
-    private static final String TAG = "RichMessage";
+public class RichMessage extends BaseJsonMessage {
     private String title;
     private String content;
     private String url;
-    private String extra;
 
     protected RichMessage() {
     }
@@ -37,67 +29,24 @@ public class RichMessage extends MessageContent {
         return message;
     }
 
-    /**
-     * Builds a message from bytes written by encode(). Keys that are absent leave their fields
-     * unset; malformed JSON leaves every field unset.
-     */
     public RichMessage(byte[] data) {
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            RLog.e(TAG, "UnsupportedEncodingException " + e.getMessage());
+        JSONObject jsonObject = decode(data);
+        if (jsonObject.has("title")) {
+            title = jsonObject.optString("title");
         }
-        try {
-            JSONObject jsonObject = new JSONObject(jsonStr);
-            if (jsonObject.has("title")) {
-                title = jsonObject.optString("title");
-            }
-            if (jsonObject.has("content")) {
-                content = jsonObject.optString("content");
-            }
-            if (jsonObject.has("url")) {
-                url = jsonObject.optString("url");
-            }
-            if (jsonObject.has("extra")) {
-                extra = jsonObject.optString("extra");
-            }
-            if (jsonObject.has("user")) {
-                setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
-            }
-            if (jsonObject.has("mentionedInfo")) {
-                setMentionedInfo(parseJsonToMentionInfo(jsonObject.getJSONObject("mentionedInfo")));
-            }
-        } catch (JSONException e) {
-            RLog.e(TAG, "JSONException " + e.getMessage());
-        } catch (NullPointerException e) {
-            RLog.e(TAG, "no data");
+        if (jsonObject.has("content")) {
+            content = jsonObject.optString("content");
+        }
+        if (jsonObject.has("url")) {
+            url = jsonObject.optString("url");
         }
     }
 
     @Override
-    public byte[] encode() {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("title", title);
-            jsonObject.put("content", content);
-            jsonObject.put("url", url);
-            jsonObject.put("extra", extra);
-            if (getJSONUserInfo() != null) {
-                jsonObject.putOpt("user", getJSONUserInfo());
-            }
-            if (getJsonMentionInfo() != null) {
-                jsonObject.putOpt("mentionedInfo", getJsonMentionInfo());
-            }
-        } catch (JSONException e) {
-            RLog.e(TAG, "JSONException " + e.getMessage());
-        }
-        try {
-            return jsonObject.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            RLog.e(TAG, "UnsupportedEncodingException " + e.getMessage());
-            return null;
-        }
+    protected void writeJson(JSONObject jsonObject) throws JSONException {
+        jsonObject.put("title", title);
+        jsonObject.put("content", content);
+        jsonObject.put("url", url);
     }
 
     public static final Parcelable.Creator<RichMessage> CREATOR = new Parcelable.Creator<RichMessage>() {
@@ -113,25 +62,18 @@ public class RichMessage extends MessageContent {
     };
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         ParcelUtils.writeToParcel(dest, title);
         ParcelUtils.writeToParcel(dest, content);
         ParcelUtils.writeToParcel(dest, url);
-        ParcelUtils.writeToParcel(dest, extra);
-        ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 
     public RichMessage(Parcel in) {
+        super(in);
         title = ParcelUtils.readFromParcel(in);
         content = ParcelUtils.readFromParcel(in);
         url = ParcelUtils.readFromParcel(in);
-        extra = ParcelUtils.readFromParcel(in);
-        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
     public String getTitle() {
@@ -156,13 +98,5 @@ public class RichMessage extends MessageContent {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
     }
 }

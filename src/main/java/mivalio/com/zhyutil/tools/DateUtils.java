@@ -1,10 +1,10 @@
 package mivalio.com.zhyutil.tools;
 
+import com.lenovo.thinkplus.utils.TimeUtils;
+
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * 日期与字符串的转换
@@ -15,7 +15,7 @@ public class DateUtils {
         if (date == null) {
             return "";
         }
-        return new SimpleDateFormat(format, Locale.CHINA).format(date);
+        return TimeUtils.getFormatTimeDefault(date, format);
     }
 
     /**
@@ -30,7 +30,7 @@ public class DateUtils {
      */
     public static Date getStrDate(String time, String format) {
         try {
-            return new SimpleDateFormat(format, Locale.CHINA).parse(time);
+            return new Date(TimeUtils.getTimeInMillis(time, format));
         } catch (ParseException e) {
             return null;
         }

@@ -24,9 +24,8 @@ public class ZhyEvent {
     /**
      * 同一个tag只保留最后注册的监听
      */
-    public ZhyEvent register(String tag, Event event) {
+    public void register(String tag, Event event) {
         mEventMap.put(tag, event);
-        return this;
     }
 
     public void post(String tag, Object data) {

@@ -35,7 +35,13 @@ public class ZhyTabView extends HorizontalScrollView {
     private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            ZhyTabView.this.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            mCurrentTab = position;
+            mOffset = positionOffset;
+            updateTabs();
+            View tab = mTabLayout.getChildAt(position);
+            if (tab != null) {
+                smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
+            }
         }
 
         @Override
@@ -126,16 +132,6 @@ public class ZhyTabView extends HorizontalScrollView {
 
     public void setCurrentPositionListener(ICurrentPagerCallBack callBack) {
         mCallBack = callBack;
-    }
-
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mCurrentTab = position;
-        mOffset = positionOffset;
-        updateTabs();
-        View tab = mTabLayout.getChildAt(position);
-        if (tab != null) {
-            smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
-        }
     }
 
     private void updateTabs() {

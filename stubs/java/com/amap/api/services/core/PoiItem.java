@@ -79,10 +79,6 @@ public class PoiItem implements Parcelable {
         }
     };
 
-    public String getPoiId() {
-        return poiId;
-    }
-
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;
     }

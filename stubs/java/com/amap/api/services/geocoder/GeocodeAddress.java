@@ -5,33 +5,21 @@ import com.amap.api.services.core.LatLonPoint;
 
 public class GeocodeAddress {
     private final String formatAddress;
-    private final String province;
     private final String city;
-    private final String district;
     private final LatLonPoint latLonPoint;
 
-    GeocodeAddress(String formatAddress, String province, String city, String district, LatLonPoint latLonPoint) {
+    GeocodeAddress(String formatAddress, String city, LatLonPoint latLonPoint) {
         this.formatAddress = formatAddress;
-        this.province = province;
         this.city = city;
-        this.district = district;
         this.latLonPoint = latLonPoint;
     }
 
-    public String getFormatAddress() {
+    String getFormatAddress() {
         return formatAddress;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
+    String getCity() {
         return city;
-    }
-
-    public String getDistrict() {
-        return district;
     }
 
     public LatLonPoint getLatLonPoint() {

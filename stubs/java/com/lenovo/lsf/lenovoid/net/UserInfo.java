@@ -27,16 +27,8 @@ public class UserInfo {
         return verified;
     }
 
-    public void setVerified(boolean verified) {
-        this.verified = verified;
-    }
-
     public BindInfo getBindInfo() {
         return bindInfo;
-    }
-
-    public void setBindInfo(BindInfo bindInfo) {
-        this.bindInfo = bindInfo;
     }
 
     public static class BindInfo {
@@ -44,10 +36,6 @@ public class UserInfo {
 
         public String getAccount() {
             return account;
-        }
-
-        public void setAccount(String account) {
-            this.account = account;
         }
     }
 }

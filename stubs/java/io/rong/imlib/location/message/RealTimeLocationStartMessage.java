@@ -21,10 +21,6 @@ public class RealTimeLocationStartMessage extends MessageContent {
         content = decodeJson(data).optString("content", null);
     }
 
-    public String getContent() {
-        return content;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();

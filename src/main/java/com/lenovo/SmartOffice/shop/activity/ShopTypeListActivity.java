@@ -18,7 +18,6 @@ import mivalio.com.zhyutil.view.zhview.ZhyView;
  */
 @ZhyView(R.layout.activity_shop_type_list)
 public class ShopTypeListActivity extends BaseActivity {
-    public static final String TAG = "ShopTypeListActivity";
 
     private ShopListFragment mShopListFragment;
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,6 +13,7 @@ import com.lenovo.thinkplus.activity.HomeActivity;
 import com.lenovo.thinkplus.application.MyApplication;
 import com.lenovo.thinkplus.base.BaseFragment;
 import com.lenovo.thinkplus.presenter.MessagePresenter;
+import com.lenovo.thinkplus.utils.Constants;
 import com.lenovo.thinkplus.utils.NumberUtils;
 import com.lenovo.thinkplus.view.IMessageView;
 
@@ -103,6 +105,27 @@ public class MessageFragment extends BaseFragment<IMessageView, MessagePresenter
             mPresenter.getMessageList();
             getUnReadCount();
         }
+    }
+
+    /**
+     * The message tab was tapped twice: the list moves to the next conversation with unread
+     * messages, and from the last one back to the first.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageDoubleClick(String event) {
+        if (!Constants.MESSAGE_DOUBLE_CLICK.equals(event) || unreadPositions.isEmpty()) {
+            return;
+        }
+        LinearLayoutManager manager = (LinearLayoutManager) lv.getLayoutManager();
+        int first = manager.findFirstVisibleItemPosition();
+        int target = unreadPositions.get(0);
+        for (int position : unreadPositions) {
+            if (position > first) {
+                target = position;
+                break;
+            }
+        }
+        manager.scrollToPositionWithOffset(target, 0);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.lenovo.thinkplus.tool.LoadImage;
 import com.lenovo.thinkplus.utils.Constants;
 import com.lenovo.thinkplus.utils.JumpActivityUtils;
 import com.lenovo.thinkplus.view.ISingleChatSettingView;
+import com.lenovo.thinkplus.widget.TopBarView;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -23,7 +24,7 @@ import io.rong.imlib.model.Message;
  */
 public class SingleChatSettingActivity extends BaseActivity<ISingleChatSettingView, SingleChatSettingPresenter>
         implements ISingleChatSettingView, View.OnClickListener {
-    private com.lenovo.thinkplus.widget.TopBarView topbar;
+    private TopBarView topbar;
     private ImageView iv_head;
     private TextView tv_name;
     private Switch sw_top;

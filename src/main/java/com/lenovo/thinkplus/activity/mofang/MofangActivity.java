@@ -51,7 +51,7 @@ public class MofangActivity extends BaseActivity<IBaseView, BasePresenterImpl<IB
                 finish();
             }
         });
-        topbar.setOnClickRightTxtListener(R.string.tp_mofang_done, new View.OnClickListener() {
+        topbar.setOnClickRightTxtListener(R.string.txt_complete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = getIntent();

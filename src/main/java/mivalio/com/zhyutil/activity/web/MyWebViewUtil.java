@@ -12,10 +12,8 @@ public class MyWebViewUtil {
     /**
      * 设置webId对应的WebView并加载url
      */
-    public WebView myWebViewUtil(Activity activity, int webId, String url) {
-        WebView webView = myWebViewUtilLX(activity, webId);
-        webView.loadUrl(url);
-        return webView;
+    public void myWebViewUtil(Activity activity, int webId, String url) {
+        myWebViewUtilLX(activity, webId).loadUrl(url);
     }
 
     /**

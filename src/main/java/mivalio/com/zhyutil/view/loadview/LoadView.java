@@ -34,7 +34,7 @@ public class LoadView extends FrameLayout {
 
     public LoadView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mHolder = new LoadViewHolder(context, 0);
+        mHolder = new LoadViewHolder(context);
     }
 
     public void setHolder(LoadViewHolder holder) {

@@ -1,6 +1,5 @@
 package mivalio.com.zhyutil.view.loadview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -28,15 +27,11 @@ public class LoadViewHolder {
     private TextView mRetryText;
     private ClickListener mListener;
 
-    public LoadViewHolder(Activity activity) {
-        this(activity, 0);
+    public LoadViewHolder(Context context) {
+        this(context, 0);
     }
 
-    public LoadViewHolder(Activity activity, int emptyLayoutId) {
-        this((Context) activity, emptyLayoutId);
-    }
-
-    LoadViewHolder(Context context, int emptyLayoutId) {
+    public LoadViewHolder(Context context, int emptyLayoutId) {
         mContext = context;
         mEmptyLayoutId = emptyLayoutId;
     }

@@ -29,8 +29,4 @@ public class ViewHolder {
         view.setText(text);
         return this;
     }
-
-    public View getConvertView() {
-        return mConvertView;
-    }
 }

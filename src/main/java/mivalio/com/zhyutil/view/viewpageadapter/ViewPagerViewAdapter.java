@@ -17,13 +17,11 @@ import java.util.List;
 public abstract class ViewPagerViewAdapter<T> extends PagerAdapter {
     protected Activity mActivity;
     protected List<T> mDatas;
-    protected ViewPager mViewPager;
     private int mLayoutId;
 
     public ViewPagerViewAdapter(Activity activity, List<T> datas, ViewPager viewPager, int layoutId) {
         mActivity = activity;
         mDatas = datas;
-        mViewPager = viewPager;
         mLayoutId = layoutId;
     }
 
@@ -49,11 +47,6 @@ public abstract class ViewPagerViewAdapter<T> extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
-    }
-
-    @Override
-    public int getItemPosition(@NonNull Object object) {
-        return POSITION_NONE;
     }
 
     public abstract void convert(ViewPageHolder holder, T t, int position);

@@ -165,7 +165,7 @@ public class ExampleListActivity extends BaseActivity {
         // Taps are ignored while the loading view is showing.
         if (mLoadView.isShowLoad()) return;
         Intent intent = new Intent(mActivity, ManageActivity.class);
-        intent.putExtra("type", "3");
+        intent.putExtra("type", articleType());
         startActivity(intent);
     }
 
@@ -173,7 +173,7 @@ public class ExampleListActivity extends BaseActivity {
      * Type 3 deletes; 0 and 1 are sent unchanged as the new isOpen value. Any other type shows an
      * empty message and still goes to isOpen.
      */
-    private void deleteAlert(int type, int posi) {
+    protected void deleteAlert(int type, int posi) {
         String s =
                 type == 3 ? "确认删除此案例吗？" :
                         type == 0 ? "确认在微站中不展示此案例吗？" :
@@ -200,6 +200,13 @@ public class ExampleListActivity extends BaseActivity {
         Intent intent = new Intent(mActivity, AddExampleActivity.class);
         intent.putExtra("tag", TAG);
         startActivity(intent);
+    }
+
+    /**
+     * 文章类型：3 案例
+     */
+    protected String articleType() {
+        return "3";
     }
 
     /**
@@ -252,7 +259,7 @@ public class ExampleListActivity extends BaseActivity {
                 , new HttpParamsUtils("fuWuOrAnLiList")
                         .put("pageNum", pageNum + "")
                         .put("pageSize", 10 + "")
-                        .put("articleType", "3"));
+                        .put("articleType", articleType()));
     }
 
 

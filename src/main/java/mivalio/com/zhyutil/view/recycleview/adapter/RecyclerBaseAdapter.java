@@ -15,12 +15,10 @@ import java.util.List;
 public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<RecycleHolder> {
     protected Context mContext;
     protected List<T> mDatas;
-    protected RecyclerView mRecyclerView;
     protected final int mLayoutId;
 
     public RecyclerBaseAdapter(Context context, RecyclerView recyclerView, List<T> datas, int layoutId) {
         mContext = context;
-        mRecyclerView = recyclerView;
         mDatas = datas;
         mLayoutId = layoutId;
     }

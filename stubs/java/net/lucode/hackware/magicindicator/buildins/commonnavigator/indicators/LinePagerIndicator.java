@@ -1,4 +1,4 @@
-// Stand-in for MagicIndicator's LinePagerIndicator: a rounded line under the current title that slides as the pager scrolls.
+// Stand-in for MagicIndicator's LinePagerIndicator: a rounded line of fixed width centred under the current title that slides as the pager scrolls.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -16,14 +16,9 @@ import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    /** As wide as the title view. */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** As wide as the title's content. */
-    public static final int MODE_WRAP_CONTENT = 1;
     /** A fixed width, centred under the title. */
     public static final int MODE_EXACTLY = 2;
 
-    private int mMode;
     private float mLineHeight;
     private float mLineWidth;
     private float mRoundRadius;
@@ -38,8 +33,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mLineWidth = 10 * context.getResources().getDisplayMetrics().density;
     }
 
+    /**
+     * MODE_EXACTLY is the only mode, so there is nothing to switch.
+     */
     public void setMode(int mode) {
-        mMode = mode;
     }
 
     public void setLineHeight(float lineHeight) {
@@ -63,26 +60,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
     }
 
-    private float left(PositionData data) {
-        if (mMode == MODE_WRAP_CONTENT) {
-            return data.mContentLeft;
-        }
-        if (mMode == MODE_EXACTLY) {
-            return data.horizontalCenter() - mLineWidth / 2;
-        }
-        return data.mLeft;
-    }
-
-    private float right(PositionData data) {
-        if (mMode == MODE_WRAP_CONTENT) {
-            return data.mContentRight;
-        }
-        if (mMode == MODE_EXACTLY) {
-            return data.horizontalCenter() + mLineWidth / 2;
-        }
-        return data.mRight;
-    }
-
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (mPositionDataList == null || mPositionDataList.isEmpty()) {
@@ -96,9 +73,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         int last = mPositionDataList.size() - 1;
         PositionData current = mPositionDataList.get(Math.max(0, Math.min(position, last)));
         PositionData next = mPositionDataList.get(Math.max(0, Math.min(position + 1, last)));
-        float l = left(current) + (left(next) - left(current)) * positionOffset;
-        float r = right(current) + (right(next) - right(current)) * positionOffset;
-        mLineRect.set(l, getHeight() - mLineHeight, r, getHeight());
+        float center = current.horizontalCenter() + (next.horizontalCenter() - current.horizontalCenter()) * positionOffset;
+        mLineRect.set(center - mLineWidth / 2, getHeight() - mLineHeight, center + mLineWidth / 2, getHeight());
         invalidate();
     }
 

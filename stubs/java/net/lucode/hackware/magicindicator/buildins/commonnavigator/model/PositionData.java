@@ -1,15 +1,9 @@
-// Stand-in for MagicIndicator's PositionData: where a title and its content sit in the navigator.
+// Stand-in for MagicIndicator's PositionData: where a title sits in the navigator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 public class PositionData {
     public int mLeft;
-    public int mTop;
     public int mRight;
-    public int mBottom;
-    public int mContentLeft;
-    public int mContentTop;
-    public int mContentRight;
-    public int mContentBottom;
 
     public int horizontalCenter() {
         return mLeft + (mRight - mLeft) / 2;

@@ -2,14 +2,13 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class SimplePagerTitleView extends TextView implements IMeasurablePagerTitleView {
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
     protected int mSelectedColor;
     protected int mNormalColor;
@@ -47,32 +46,5 @@ public class SimplePagerTitleView extends TextView implements IMeasurablePagerTi
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-    }
-
-    private int textWidth() {
-        Rect bounds = new Rect();
-        String text = getText().toString();
-        getPaint().getTextBounds(text, 0, text.length(), bounds);
-        return bounds.width();
-    }
-
-    @Override
-    public int getContentLeft() {
-        return getLeft() + getWidth() / 2 - textWidth() / 2;
-    }
-
-    @Override
-    public int getContentTop() {
-        return getTop();
-    }
-
-    @Override
-    public int getContentRight() {
-        return getLeft() + getWidth() / 2 + textWidth() / 2;
-    }
-
-    @Override
-    public int getContentBottom() {
-        return getBottom();
     }
 }

@@ -14,28 +14,13 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class NewCashierInputFilterTest {
+public class IntegerInputFilterTest {
 
-    /** null: accepted as typed; "": refused */
+    /** null or the typed text: accepted; "": refused */
     private static String type(InputFilter filter, String existing, int cursor, String typed) {
         SpannableStringBuilder dest = new SpannableStringBuilder(existing);
         CharSequence out = filter.filter(typed, 0, typed.length(), dest, cursor, cursor);
         return out == null ? null : out.toString();
-    }
-
-    @Test
-    public void moneyHasAtMostTwoDecimalsAndNoLeadingZero() {
-        NewCashierInputFilter filter = new NewCashierInputFilter();
-        assertNull(type(filter, "12.3", 4, "5"));
-        assertEquals("", type(filter, "12.34", 5, "5"));
-        assertEquals("", type(filter, "12.3", 4, "."));
-        assertEquals("", type(filter, "", 0, "."));
-        assertEquals("", type(filter, "0", 1, "7"));
-        assertNull(type(filter, "0", 1, "."));
-        assertEquals("", type(filter, "12", 2, "a"));
-        assertEquals("", type(filter, "99999999", 8, "9"));
-        assertNull(type(filter, "", 0, "1200.50"));
-        assertNull(type(new NewCashierInputFilter2(), "", 0, "1200.5"));
     }
 
     @Test
