@@ -9,17 +9,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
+import com.lenovo.SmartOffice.utils.CacheUtils;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 import com.lenovo.lsf.lenovoid.LenovoIDApi;
 import com.lenovo.thinkplus.activity.login.LoginNewActivity;
 import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
 
 import io.rong.imlib.RongIMClient;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -143,5 +148,66 @@ public class LoginJobsTest {
         assertFalse(UserInfoUtils.getInstans(dialog).getBoolean("IS_LOGIN"));
         assertTrue(UserInfoUtils.getInstans(dialog).getRole().containsKey("105004"));
         Host.waitFor(() -> Host.count("merchantEnter/exitPush") > 0);
+    }
+
+    /** Row i of a list, laid out as the screen shows it. */
+    static View row(Activity activity, int listId, int i) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(i);
+    }
+
+    /** A tap: ButterKnife's click listeners take the next tap once the main looper has run. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    @Test
+    public void firstUseRoleChoiceChecksEachRoleScreenThenOpensTheMainScreen() {
+        RoleSelect1Activity roles = Robolectric.buildActivity(RoleSelect1Activity.class).setup().get();
+        assertEquals(4, ((RecyclerView) roles.findViewById(R.id.m_list)).getAdapter().getItemCount());
+        click(roles, R.id.m_btn);
+        RoleSelectBusinessActivity business = Robolectric.buildActivity(RoleSelectBusinessActivity.class, next(roles, RoleSelectBusinessActivity.class)).setup().get();
+        click(business, R.id.m_btn);
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) business.findViewById(R.id.m_company_name)).setText("甲公司");
+        click(business, R.id.m_btn);
+        assertEquals("请选择硬件分类", ShadowToast.getTextOfLatestToast());
+        click(row(business, R.id.m_list_sp, 0));
+        click(business, R.id.m_btn);
+        assertEquals("请选择人员规模", ShadowToast.getTextOfLatestToast());
+        click(business, R.id.m_more);
+        click(row(business, R.id.m_list_personnel, 1));
+        click(business, R.id.m_btn);
+        next(business, MainActivity.class);
+        assertTrue(business.isFinishing());
+        assertTrue(roles.isFinishing());
+        assertTrue(CacheUtils.getInstans(business).getBoolean("ROLE_SELECT"));
+
+        click(row(roles, R.id.m_list, 1));
+        click(roles, R.id.m_btn);
+        RoleSelectBuyerActivity buyer = Robolectric.buildActivity(RoleSelectBuyerActivity.class, next(roles, RoleSelectBuyerActivity.class)).setup().get();
+        ((EditText) buyer.findViewById(R.id.m_company_name)).setText("乙公司");
+        click(buyer, R.id.m_btn);
+        assertEquals("请选择采购商品类型", ShadowToast.getTextOfLatestToast());
+
+        click(row(roles, R.id.m_list, 2));
+        click(roles, R.id.m_btn);
+        RoleSelectEngineerActivity engineer = Robolectric.buildActivity(RoleSelectEngineerActivity.class, next(roles, RoleSelectEngineerActivity.class)).setup().get();
+        click(engineer, R.id.m_btn);
+        assertEquals("请选择技能类型", ShadowToast.getTextOfLatestToast());
+        click(row(engineer, R.id.m_list_shop, 0));
+        click(engineer, R.id.m_btn);
+        next(engineer, MainActivity.class);
+
+        click(row(roles, R.id.m_list, 3));
+        click(roles, R.id.m_btn);
+        next(roles, MainActivity.class);
     }
 }
