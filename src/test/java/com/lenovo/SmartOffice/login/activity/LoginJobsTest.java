@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
+import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.utils.CacheUtils;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 import com.lenovo.lsf.lenovoid.LenovoIDApi;
@@ -28,6 +32,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import mivalio.com.zhyutil.tools.selectimage.activity.ImageSelectPhotoActivity;
+
+import org.json.JSONObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** B1-B4: signing in, re-login after a kick, the first-use role choice and creating a micro-station. */
@@ -209,5 +223,87 @@ public class LoginJobsTest {
         click(row(roles, R.id.m_list, 3));
         click(roles, R.id.m_btn);
         next(roles, MainActivity.class);
+    }
+
+    /**
+     * Picks a photo from the gallery as the user does after tapping the image button: the
+     * chooser dialog's photo row, the picker screen and the system gallery's answer.
+     */
+    public static void pickImage(Activity activity, View button) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(button);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(mivalio.com.zhyutil.R.id.m_photo).performClick();
+        Host.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent picker = next(activity, ImageSelectPhotoActivity.class);
+        ImageSelectPhotoActivity photos = Robolectric.buildActivity(ImageSelectPhotoActivity.class, picker).setup().get();
+        Intent gallery = shadowOf(photos).getNextStartedActivity();
+        File image = File.createTempFile("photo", ".png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(photos).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+    }
+
+    @Test
+    public void merchantCreatesAMicroStationWithItsLicence() throws IOException {
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone("13800000000");
+        UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).setUserBean(user);
+        Host.answer("merchantEnter/clickCreateShop", "{\"code\":\"1\"}");
+        Host.answer("index/OCRBusiness", "{\"code\":\"1\",\"data\":{\"name\":\"甲科技有限公司\",\"reg_num\":\"91110000\"}}");
+        Host.answer("merchantEnter/enterpriseTypeList", "{\"code\":\"1\",\"data\":[{\"type\":\"电脑维修\"},{\"type\":\"耗材销售\"}]}");
+        Host.answer("merchantEnter/enter", "{\"code\":\"1\",\"msg\":\"提交成功\"}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.createMicroStation();
+        Host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        BusinessesEnter1Activity step1 = Robolectric.buildActivity(BusinessesEnter1Activity.class, next(main, BusinessesEnter1Activity.class)).setup().get();
+        assertEquals("13800000000", ((TextView) step1.findViewById(R.id.m_linkman_phone)).getText().toString());
+        click(step1, R.id.m_btn1);
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+
+        pickImage(step1, step1.findViewById(R.id.m_yyzz));
+        Host.waitFor(() -> Host.count("index/OCRBusiness") > 0);
+        Host.waitFor(() -> "甲科技有限公司".equals(((TextView) step1.findViewById(R.id.m_company)).getText().toString()));
+        String licence = Host.sent("index/OCRBusiness").optString("imageUrl");
+        assertTrue(licence, licence.startsWith("https://images.storage.example/app/"));
+        assertEquals("91110000", ((TextView) step1.findViewById(R.id.m_company_code)).getText().toString());
+        click(step1, R.id.m_btn1);
+        assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) step1.findViewById(R.id.m_linkman)).setText("张三");
+        click(step1, R.id.m_btn1);
+        assertEquals("请输入联系人电子邮箱号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) step1.findViewById(R.id.m_linkman_mail)).setText("zhang@example.com");
+        click(step1, R.id.m_btn1);
+
+        BusinessesEnter2Activity step2 = Robolectric.buildActivity(BusinessesEnter2Activity.class, next(step1, BusinessesEnter2Activity.class)).setup().get();
+        Host.waitFor(() -> ((RecyclerView) step2.findViewById(R.id.m_grid_bus)).getAdapter() != null);
+        click(step2, R.id.m_btn1);
+        assertEquals("至少选择一项主营业务", ShadowToast.getTextOfLatestToast());
+        click(row(step2, R.id.m_grid_bus, 1).findViewById(R.id.m_text));
+        click(step2, R.id.m_btn1);
+        assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) step2.findViewById(R.id.m_shop_name)).setText("甲微站");
+        click(step2, R.id.m_deal_image);
+        click(step2, R.id.m_btn1);
+        assertEquals("请同意《贤牛商家入驻协议》", ShadowToast.getTextOfLatestToast());
+        click(step2, R.id.m_deal_image);
+        click(step2, R.id.m_btn1);
+        Host.waitFor(step2::isFinishing);
+
+        JSONObject enter = Host.sent("merchantEnter/enter");
+        assertEquals("耗材销售", enter.optString("enterpriseType"));
+        assertEquals("甲科技有限公司", enter.optString("companyName"));
+        assertEquals(licence, enter.optString("licenseFileImg"));
+        assertEquals("zhang@example.com", enter.optString("contactEmail"));
+        assertEquals("甲微站", enter.optString("rzShopName"));
+        assertEquals("13800000000", enter.optString("companyPhone"));
+        assertTrue(step1.isFinishing());
+        Intent audit = next(step2, BusAuditActivity.class);
+        BusAuditActivity auditing = Robolectric.buildActivity(BusAuditActivity.class, audit).setup().get();
+        assertEquals(View.VISIBLE, auditing.findViewById(R.id.m_audit).getVisibility());
+        assertEquals(View.GONE, auditing.findViewById(R.id.m_audit_failure).getVisibility());
     }
 }
