@@ -62,7 +62,7 @@ public class LoginJobsTest {
         Host.start();
     }
 
-    private static Intent next(Activity activity, Class<?> expected) {
+    public static Intent next(Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
@@ -165,20 +165,23 @@ public class LoginJobsTest {
     }
 
     /** Row i of a list, laid out as the screen shows it. */
-    static View row(Activity activity, int listId, int i) {
-        RecyclerView list = activity.findViewById(listId);
+    public static View row(Activity activity, int listId, int i) {
+        return row((RecyclerView) activity.findViewById(listId), i);
+    }
+
+    public static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.getChildAt(i);
     }
 
     /** A tap: ButterKnife's click listeners take the next tap once the main looper has run. */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
 

@@ -1,0 +1,97 @@
+package com.lenovo.SmartOffice.setting;
+
+import static com.lenovo.SmartOffice.login.activity.LoginJobsTest.click;
+import static com.lenovo.SmartOffice.login.activity.LoginJobsTest.next;
+import static com.lenovo.SmartOffice.login.activity.LoginJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.SmartOffice.Host;
+import com.lenovo.SmartOffice.R;
+import com.lenovo.SmartOffice.axianniu.MainActivity;
+import com.lenovo.SmartOffice.bean.UserInfoBean;
+import com.lenovo.SmartOffice.utils.UserInfoUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** B5, B6: joining a micro-station and changing the bound phone. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class AccountJobsTest {
+
+    @Before
+    public void setUp() {
+        Host.start();
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone("13800000000");
+        user.setShopName("甲微站");
+        UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).setUserBean(user);
+    }
+
+    @Test
+    public void userAsksToJoinAMicroStationFoundByName() {
+        Host.answer("merchantEnter/clickJoinShop", "{\"code\":\"1\"}");
+        Host.answer("merchantEnter/likeSearchShopList", "{\"code\":\"1\",\"data\":[{\"ruId\":7,\"shopName\":\"乙微站\"}]}");
+        Host.answer("merchantEnter/roleList", "{\"code\":\"1\",\"data\":[{\"roleId\":\"1\",\"roleName\":\"店长\",\"appActionList\":\"101\"},{\"roleId\":\"2\",\"roleName\":\"工程师\",\"appActionList\":\"103\"}]}");
+        Host.answer("merchantEnter/toJoinShop", "{\"code\":\"1\"}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.clickJoinShop();
+        Host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        JoinWebsiteActivity join = Robolectric.buildActivity(JoinWebsiteActivity.class, next(main, JoinWebsiteActivity.class)).setup().get();
+        click(join, R.id.tv_commit);
+        assertEquals("请输入微站名称", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) join.findViewById(R.id.et_store_name)).setText("乙");
+        Host.waitFor(() -> join.popupWindow != null && join.popupWindow.isShowing());
+        assertEquals("乙", Host.sent("merchantEnter/likeSearchShopList").optString("shopName"));
+        click(join, R.id.m_role);
+        assertEquals("您输入的微站名称系统中不存在,请重新输入", ShadowToast.getTextOfLatestToast());
+        click(row(join.m_list, 0));
+        assertEquals("乙微站", ((EditText) join.findViewById(R.id.et_store_name)).getText().toString());
+
+        click(join, R.id.m_role);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog roles = ShadowDialog.getLatestDialog();
+        click(roles.findViewById(R.id.m_ok));
+        assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
+        click(row((RecyclerView) roles.findViewById(R.id.m_list), 1));
+        click(roles.findViewById(R.id.m_ok));
+        assertEquals("工程师", ((TextView) join.findViewById(R.id.m_role)).getText().toString());
+
+        click(join, R.id.tv_commit);
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) join.findViewById(R.id.et_user_name)).setText("李四");
+        click(join, R.id.tv_commit);
+        assertEquals("请输入您的职位", ShadowToast.getTextOfLatestToast());
+        ((EditText) join.findViewById(R.id.et_user_role)).setText("技术员");
+        click(join, R.id.tv_commit);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != roles && ShadowDialog.getLatestDialog().isShowing());
+        JSONObject sent = Host.sent("merchantEnter/toJoinShop");
+        assertEquals("7", sent.optString("ruId"));
+        assertEquals("2", sent.optString("roleId"));
+        assertEquals("103", sent.optString("appActionList"));
+        assertEquals("13800000000", sent.optString("mobile"));
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜您，申请成功!", ((TextView) success.findViewById(R.id.tv_hint1)).getText().toString());
+        click(success.findViewById(R.id.tv_success));
+        assertTrue(join.isFinishing());
+    }
+}
