@@ -4,10 +4,12 @@ import static com.lenovo.SmartOffice.login.activity.LoginJobsTest.click;
 import static com.lenovo.SmartOffice.login.activity.LoginJobsTest.next;
 import static com.lenovo.SmartOffice.login.activity.LoginJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -93,5 +95,51 @@ public class AccountJobsTest {
         assertEquals("恭喜您，申请成功!", ((TextView) success.findViewById(R.id.tv_hint1)).getText().toString());
         click(success.findViewById(R.id.tv_success));
         assertTrue(join.isFinishing());
+    }
+
+    @Test
+    public void userMovesTheAccountToANewPhone() {
+        UserInfoBean user = UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).getUserBean();
+        user.setRuId("5");
+        UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).setUserBean(user);
+        Host.answer("message/sendSms", "{\"code\":\"1\"}");
+        Host.answer("message/checkMobile", "{\"code\":\"1\"}");
+        Host.answer("merchantEnter/checkBindPhone", "{\"code\":\"0\",\"msg\":\"该手机号已绑定其他账号\"}");
+        Host.answer("merchantEnter/bindNewPhone", "{\"code\":\"1\"}");
+        Host.answer("merchantEnter/getShopList", "{\"code\":\"1\",\"data\":{\"hrefType\":2,\"seller\":[{\"shopName\":\"甲微站\",\"isCheck\":1}]}}");
+
+        Intent caller = new Intent(RuntimeEnvironment.getApplication(), UpdateAccountActivity.class).putExtra("tag1", SettingActivity.TAG);
+        UpdateAccountActivity old = Robolectric.buildActivity(UpdateAccountActivity.class, caller).setup().get();
+        assertEquals("13800000000", ((TextView) old.findViewById(R.id.tv_phone)).getText().toString());
+        click(old, R.id.tv_commit);
+        assertEquals(0, Host.count("message/checkMobile"));
+        click(old, R.id.tv_code);
+        Host.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800000000", Host.sent("message/sendSms").optString("mobile"));
+        assertFalse(old.findViewById(R.id.tv_code).isEnabled());
+        ((EditText) old.findViewById(R.id.et_code)).setText("1234");
+        click(old, R.id.tv_commit);
+        Host.waitFor(() -> shadowOf(old).peekNextStartedActivity() != null);
+        assertEquals("1234", Host.sent("message/checkMobile").optString("code"));
+
+        UpdateNewAccountActivity now = Robolectric.buildActivity(UpdateNewAccountActivity.class, next(old, UpdateNewAccountActivity.class)).setup().get();
+        ((EditText) now.findViewById(R.id.et_phone)).setText("2390000000");
+        click(now, R.id.tv_code);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) now.findViewById(R.id.et_phone)).setText("13900000000");
+        click(now, R.id.tv_code);
+        Host.waitFor(() -> "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        Host.answer("merchantEnter/checkBindPhone", "{\"code\":\"1\"}");
+        click(now, R.id.tv_code);
+        Host.waitFor(() -> "13900000000".equals(Host.sent("message/sendSms").optString("mobile")));
+        ((EditText) now.findViewById(R.id.et_code)).setText("5678");
+        click(now, R.id.tv_commit);
+        Host.waitFor(now::isFinishing);
+
+        assertEquals("5678", Host.sent("merchantEnter/bindNewPhone").optString("code"));
+        assertEquals("13900000000", Host.sent("merchantEnter/bindNewPhone").optString("newMobile"));
+        assertEquals("5", Host.sent("merchantEnter/getShopList").optString("ruIdParam"));
+        assertEquals("13900000000", UserInfoUtils.getInstans(now).getUserBean().getPhone());
+        assertTrue(old.isFinishing());
     }
 }
