@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
+import com.lenovo.SmartOffice.axianniu.activity.UpdateUserInfoActivity;
 import com.lenovo.SmartOffice.bean.BaseBean;
 import com.lenovo.SmartOffice.bean.BusinessesMineBean;
 import com.lenovo.SmartOffice.bean.MenuListBean;
@@ -208,6 +209,10 @@ public class MyFragment extends BaseFragment implements UMShareListener {
                     toast("请刷新数据");
                     return;
                 }
+                startActivity(new Intent(mActivity, UpdateUserInfoActivity.class)
+                        .putExtra("userHeader", mineBean.userImg)
+                        .putExtra("userName", mineBean.userName)
+                        .putExtra("qInfo", mineBean.qInfo));
                 break;
             case R.id.rl_my_reward:
                 startActivity(new Intent(mActivity, MyRewardsActivity.class));
