@@ -45,7 +45,7 @@ public class ForgetAdPwdPresenter extends BasePresenterImpl<IForgetAdPwdView> {
      */
     public void checkPhone() {
         DialogUtils.showDialog(getContext(), "该手机号尚未注册，请先注册", "暂不注册", "注册",
-                getContext().getColor(R.color.c_FFA29FB3), getContext().getColor(R.color.c_ff3697fd),
+                R.color.c_FFA29FB3, R.color.c_ff3697fd,
                 new OnBottomDialogListener() {
                     @Override
                     public void onClicked() {
