@@ -16,12 +16,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.SmartOffice.Host;
+import com.lenovo.SmartOffice.login.activity.LoginJobsTest;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +43,16 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        LoginJobsTest.reset();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");
         user.setShopName("甲微站");
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).setUserBean(user);
+    }
+
+    @After
+    public void tearDown() {
+        LoginJobsTest.reset();
     }
 
     @Test

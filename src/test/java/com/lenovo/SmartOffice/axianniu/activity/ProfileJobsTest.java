@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lenovo.SmartOffice.Host;
+import com.lenovo.SmartOffice.login.activity.LoginJobsTest;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
@@ -21,6 +22,7 @@ import com.lenovo.SmartOffice.utils.UserInfoUtils;
 
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,7 @@ public class ProfileJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        LoginJobsTest.reset();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");
         UserInfoUtils userInfo = UserInfoUtils.getInstans(RuntimeEnvironment.getApplication());
@@ -55,6 +58,11 @@ public class ProfileJobsTest {
         Host.waitFor(() -> "甲微站".equals(((TextView) main.findViewById(R.id.tv_company_name)).getText().toString()));
         click(main.findViewById(R.id.ll_user_info));
         info = Robolectric.buildActivity(UpdateUserInfoActivity.class, next(main, UpdateUserInfoActivity.class)).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        LoginJobsTest.reset();
     }
 
     @Test

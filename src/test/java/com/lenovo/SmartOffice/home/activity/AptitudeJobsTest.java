@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lenovo.SmartOffice.Host;
+import com.lenovo.SmartOffice.login.activity.LoginJobsTest;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
@@ -24,6 +25,7 @@ import com.lenovo.SmartOffice.utils.UserInfoUtils;
 import java.io.IOException;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +51,15 @@ public class AptitudeJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        LoginJobsTest.reset();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).setUserBean(user);
+    }
+
+    @After
+    public void tearDown() {
+        LoginJobsTest.reset();
     }
 
     private static String text(android.app.Activity activity, int id) {

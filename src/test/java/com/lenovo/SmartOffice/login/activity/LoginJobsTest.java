@@ -16,6 +16,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
@@ -28,19 +34,17 @@ import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
 
 import io.rong.imlib.RongIMClient;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import backend.Backend;
-
 import java.io.File;
-import java.io.IOException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 import mivalio.com.zhyutil.tools.selectimage.activity.ImageSelectPhotoActivity;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +64,34 @@ public class LoginJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        reset();
+    }
+
+    @After
+    public void tearDown() {
+        reset();
+    }
+
+    /**
+     * No signed-in user or IM connection (the stores are process-wide singletons), and taps
+     * enabled: ButterKnife turns them back on through the main looper, whose queue a test that
+     * ends right after a tap drops.
+     */
+    public static void reset() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        UserInfoUtils.getInstans(app).clearAll();
+        SharedPreferencesUtils.getInstance(app).clear();
+        LenovoIDApi.setLogout(app);
+        RongIMClient.getInstance().logout();
+        MainActivity.mIsIMLogin = false;
     }
 
     public static Intent next(Activity activity, Class<?> expected) {

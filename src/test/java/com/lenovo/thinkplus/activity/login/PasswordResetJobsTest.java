@@ -17,8 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.SmartOffice.Host;
+import com.lenovo.SmartOffice.login.activity.LoginJobsTest;
 import com.lenovo.thinkplus.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ public class PasswordResetJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        LoginJobsTest.reset();
+    }
+
+    @After
+    public void tearDown() {
+        LoginJobsTest.reset();
     }
 
     private static String text(Activity activity, int id) {
