@@ -161,6 +161,24 @@ public class LoginJobsTest {
         assertFalse(UserInfoUtils.getInstans(app).getBoolean("IS_LOGIN"));
     }
 
+    @Test
+    public void accountNewToTheImIsRegisteredThere() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String st = LenovoIDApi.signIn(app, "13800000000", "10086");
+        Backend.answer("login-server/login", "{\"code\":\"200\",\"data\":{\"token\":\"tk\",\"username\":\"13800000000\"}}");
+        Backend.answer("user-server/saveUser", "{\"code\":200,\"data\":{\"token\":\"tk2\",\"userInfo\":{\"id\":\"u1\",\"name\":\"张三\"}}}");
+        loginThroughThePage(Activity.RESULT_OK);
+        JSONObject saved = null;
+        for (Backend.Received request : Backend.requests()) {
+            if (request.path.equals("/user-server/saveUser")) saved = new JSONObject(request.body);
+        }
+        assertEquals("13800000000", saved.getString("loginName"));
+        assertEquals("10086", saved.getString("name"));
+        assertEquals("信息技术", saved.getString("industry"));
+        assertEquals(st, saved.getString("lpsust"));
+        assertEquals("张三", SharedPreferencesUtils.getInstance(app).get("username", ""));
+    }
+
     private LoginSingleDialogActivity kicked() {
         Application app = RuntimeEnvironment.getApplication();
         RongIMClient.registerToken("ry-13800000000", "u1");
