@@ -16,6 +16,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.login.activity.LoginJobsTest;
 import com.lenovo.SmartOffice.R;
@@ -66,12 +69,32 @@ public class AptitudeJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Taps the region of that name on whichever page of the region picker shows it. */
+    private static void pickRegion(ViewPager pages, String name) {
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1920);
+        for (int p = 0; p < pages.getChildCount(); p++) {
+            RecyclerView list = pages.getChildAt(p).findViewById(R.id.m_list);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View region = row(list, i);
+                if (name.equals(((TextView) region.findViewById(R.id.m_name)).getText().toString())) {
+                    click(region.findViewById(R.id.m_click));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no region " + name);
+    }
+
     @Test
     public void refusedMerchantResubmitsTheQualification() throws IOException {
         Host.answer("merchantEnter/queryMerchantEnter", RECORD);
         Host.answer("merchantEnter/enterpriseTypeList", "{\"code\":\"1\",\"data\":[{\"type\":\"电脑维修\"},{\"type\":\"耗材销售\"}]}");
         Host.answer("index/OCRBusiness", "{\"code\":\"0\"}");
         Host.answer("merchantEnter/enter", "{\"code\":\"1\"}");
+        Host.answer("merchantEnter/provinceCityCountyList", "{\"code\":\"1\",\"data\":[{\"region_id\":1,\"region_name\":\"北京市\",\"children\":[]},"
+                + "{\"region_id\":2,\"region_name\":\"广东省\",\"children\":[{\"region_id\":3,\"region_name\":\"深圳市\",\"children\":"
+                + "[{\"region_id\":4,\"region_name\":\"南山区\"},{\"region_id\":5,\"region_name\":\"福田区\"}]}]}]}");
 
         AptitudeDetailsActivity details = Robolectric.buildActivity(AptitudeDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AptitudeDetailsActivity.class)).setup().get();
@@ -93,6 +116,13 @@ public class AptitudeJobsTest {
         click(step1, R.id.m_next);
         assertEquals("请选择城市地区和详细地址", ShadowToast.getTextOfLatestToast());
         ((EditText) step1.findViewById(R.id.m_address)).setText("科技园2号");
+        click(step1, R.id.m_city);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ViewPager regions = ShadowDialog.getLatestDialog().findViewById(R.id.m_viewpage);
+        for (String name : new String[]{"广东省", "深圳市", "福田区"}) {
+            pickRegion(regions, name);
+        }
+        assertEquals("广东省深圳市福田区", text(step1, R.id.m_city));
         click(step1, R.id.m_next);
 
         AptitudeApprove2Activity step2 = Robolectric.buildActivity(AptitudeApprove2Activity.class, next(step1, AptitudeApprove2Activity.class)).setup().get();
@@ -116,7 +146,7 @@ public class AptitudeJobsTest {
 
         JSONObject enter = Host.sent("merchantEnter/enter");
         assertEquals("耗材销售", enter.optString("enterpriseType"));
-        assertEquals("广东省,深圳市,南山区", enter.optString("regions"));
+        assertEquals("广东省,深圳市,福田区", enter.optString("regions"));
         assertEquals("科技园2号", enter.optString("companyAddress"));
         assertEquals(licence, enter.optString("licenseFileImg"));
         assertEquals("91110001", enter.optString("businessLicenseId"));
