@@ -39,6 +39,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import mivalio.com.zhyutil.tools.selectimage.activity.ImageSelectPhotoActivity;
 
@@ -177,6 +179,29 @@ public class LoginJobsTest {
         assertEquals("信息技术", saved.getString("industry"));
         assertEquals(st, saved.getString("lpsust"));
         assertEquals("张三", SharedPreferencesUtils.getInstance(app).get("username", ""));
+    }
+
+    @Test
+    public void companyPickerNeedsAChoiceThenSignsInToIt() {
+        UserInfoBean first = new UserInfoBean();
+        first.setShopName("甲微站");
+        UserInfoBean second = new UserInfoBean();
+        second.setShopName("乙微站");
+        second.setIsCheck(1);
+        second.setAppRoleList(new ArrayList<>(Arrays.asList("101")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusListActivity.class)
+                .putExtra("phone", "13800000000").putExtra("list", new ArrayList<>(Arrays.asList(first, second)));
+        BusListActivity companies = Robolectric.buildActivity(BusListActivity.class, intent).setup().get();
+        click(companies, R.id.m_btn);
+        assertEquals("请选择公司", ShadowToast.getTextOfLatestToast());
+        click(row(companies, R.id.m_list, 1));
+        click(companies, R.id.m_btn);
+        next(companies, MainActivity.class);
+        UserInfoUtils user = UserInfoUtils.getInstans(companies);
+        assertTrue(user.getBoolean("IS_LOGIN"));
+        assertEquals("乙微站", user.getUserBean().getShopName());
+        assertEquals("13800000000", user.getUserBean().getPhone());
+        Host.waitFor(() -> Host.count("merchantEnter/bindPush") > 0);
     }
 
     private LoginSingleDialogActivity kicked() {
