@@ -200,6 +200,10 @@ public class Home1Fragment extends BaseFragment implements UMShareListener {
         switch (view.getId()) {
             case R.id.m_all_demand:
                 break;
+            case R.id.m_conmpany_name:
+            case R.id.m_conmpany_info:
+                getShareData();
+                break;
             case R.id.m_create_micro_station:
                 MobclickAgent.onEvent(mActivity, "MainActivity_HomeFragment_create_MicroStation");
                 // The analytics event is logged before the login check, so taps by logged-out
