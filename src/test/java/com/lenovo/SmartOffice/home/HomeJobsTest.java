@@ -25,6 +25,10 @@ import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.axianniu.activity.ShopWebActivity;
 import com.lenovo.SmartOffice.axianniu.activity.WebActivity;
 import com.lenovo.SmartOffice.axianniu.fragment.Home1Fragment;
+import com.lenovo.SmartOffice.axianniu.fragment.Home2Fragment;
+import com.lenovo.SmartOffice.axianniu.fragment.NewHomePageFragment;
+import com.lenovo.SmartOffice.home.activity.HomeFirstTypeListActivity;
+import com.lenovo.SmartOffice.login.activity.LoginActivity;
 import com.lenovo.SmartOffice.client.activity.ClientDemandDetailsActivity;
 import com.lenovo.SmartOffice.shop.activity.ShopDetailActivity;
 import com.lenovo.SmartOffice.workbench.activity.WorkWebActivity;
@@ -225,5 +229,62 @@ public class HomeJobsTest {
         row(demands, 0).findViewById(R.id.m_phone).performClick();
         Host.waitFor(() -> "请确认sim卡是否插入或者sim卡暂时不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Host.count("merchantEnter/genJinXqOrder"));
+    }
+
+    @Test
+    public void newsCategoriesListArticlesThatOpenAndCountTheirClick() {
+        signIn();
+        Host.answer("index/showHotNewTypeList", "{\"code\":\"1\",\"data\":[{\"cat_id\":4,\"cat_name\":\"行业\"},{\"cat_id\":5,\"cat_name\":\"产品\"}]}");
+        Host.answer("index/hotNews", "{\"code\":\"1\",\"data\":[{\"article_id\":\"88\",\"title\":\"服务器市场年度报告发布\",\"link\":\"https://web.example/news/88\",\"add_time\":\"2020-05-01\",\"likenum\":6}]}");
+        Host.answer("index/chickActicle", "{\"code\":\"1\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Home2Fragment news = host(main, new Home2Fragment());
+        ViewPager pager = news.getView().findViewById(R.id.m_viewpage);
+        Host.waitFor(() -> pager.getAdapter() != null && Host.count("index/hotNews") >= 2);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue("one request per category", "45".contains(Host.sent("index/hotNews").optString("articleType")));
+
+        View page = news.getChildFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = page.findViewById(R.id.m_list);
+        Host.waitFor(() -> list.getAdapter() != null);
+        View row = row(list, 0);
+        assertEquals("服务器市场年度报告发布", text(row, R.id.m_title));
+        assertEquals("6人看过", text(row, R.id.m_num));
+        row.performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://web.example/news/88", web.getStringExtra("url"));
+        assertEquals("7人看过", text(row(list, 0), R.id.m_num));
+
+        Robolectric.buildActivity(WebActivity.class, web).setup();
+        Host.waitFor(() -> Host.count("index/chickActicle") > 0);
+        assertEquals("88", Host.sent("index/chickActicle").optString("articleId"));
+    }
+
+    @Test
+    public void prototypeHomeLeadsToLoginAndToItsTypeLists() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewHomePageFragment home = host(main, new NewHomePageFragment());
+        View root = home.getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.m_no_login).getVisibility());
+        root.findViewById(R.id.m_login).performClick();
+        assertEquals(LoginActivity.class.getName(), started(main));
+
+        RecyclerView rows = root.findViewById(R.id.rv_list);
+        row(rows, 0).findViewById(R.id.more_data).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        row(rows, 1).findViewById(R.id.more_data).performClick();
+        Intent more = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomeFirstTypeListActivity.class.getName(), more.getComponent().getClassName());
+
+        HomeFirstTypeListActivity list = Robolectric.buildActivity(HomeFirstTypeListActivity.class, more).setup().get();
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getAdapter().getCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView items = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycleView);
+        assertEquals(10, items.getAdapter().getItemCount());
+
+        root.findViewById(R.id.no_login_close).performClick();
+        assertEquals(View.GONE, root.findViewById(R.id.m_no_login).getVisibility());
     }
 }
