@@ -1,0 +1,167 @@
+package com.lenovo.SmartOffice.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.SmartOffice.Host;
+import com.lenovo.SmartOffice.R;
+import com.lenovo.SmartOffice.axianniu.MainActivity;
+import com.lenovo.SmartOffice.axianniu.fragment.ClientFragment;
+import com.lenovo.SmartOffice.bean.UserInfoBean;
+import com.lenovo.SmartOffice.client.activity.AddRemarkActivity;
+import com.lenovo.SmartOffice.client.activity.ClientDemandDetailsActivity;
+import com.lenovo.SmartOffice.client.activity.ClientDemandMaintenanceDetailsActivity;
+import com.lenovo.SmartOffice.client.activity.ClientDetails2Activity;
+import com.lenovo.SmartOffice.client.activity.ClientSearchActivity;
+import com.lenovo.SmartOffice.client.activity.ClientSearchResultActivity;
+import com.lenovo.SmartOffice.client.activity.ScreenActivity;
+import com.lenovo.SmartOffice.client.fragment.ClientChildFragment;
+import com.lenovo.SmartOffice.client.fragment.ClientDemandFragment;
+import com.lenovo.SmartOffice.utils.UserInfoUtils;
+import com.lenovo.SmartOffice.workbench.activity.WorkWebActivity;
+
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** I1-I4: the client tab, client search, a client's details and remarks, client demands. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ClientJobsTest {
+
+    private static final String CLIENTS = "{\"code\":\"1\",\"data\":{\"total\":1,\"list\":[{\"id\":3,\"user_name\":\"李四\",\"mobile\":\"13812345678\",\"visit_count\":2,\"return_visit_count\":1,\"lately_date\":\"2020-05-01\"}]}}";
+
+    @Before
+    public void setUp() {
+        Host.start();
+        UserInfoUtils user = UserInfoUtils.getInstans(RuntimeEnvironment.getApplication());
+        UserInfoBean bean = new UserInfoBean();
+        bean.setRuId("31");
+        user.setUserBean(bean);
+        user.setData(UserInfoUtils.IS_LOGIN, true);
+        user.setData(UserInfoUtils.IS_CHECK, 1);
+        user.setRole(Arrays.asList("105004", "105001", "105002"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    }
+
+    static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildAt(index);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a screen was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The main screen on its client tab, and the tab's pages. */
+    static Fragment clientPage(MainActivity main, Class<? extends Fragment> type, String argType) {
+        main.findViewById(R.id.m_main_click2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ClientFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(page) && (argType == null || argType.equals(page.getArguments().getString("type")))) {
+                        return page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** A tap; ButterKnife takes one tap per main-looper pass. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void visitorsListFiltersAndCallsBack() {
+        Host.answer("merchantEnter/browsingList", CLIENTS);
+        Host.answer("merchantEnter/returnVisitCount", "{\"code\":\"1\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = clientPage(main, ClientChildFragment.class, "1").getView();
+        RecyclerView list = page.findViewById(R.id.m_list);
+        Host.waitFor(() -> list.getAdapter() != null);
+        View row = row(list, 0);
+        assertEquals("李四", text(row, R.id.m_name));
+        assertEquals("138-1234-5678", text(row, R.id.m_phone));
+        assertEquals("访问 2", text(row, R.id.m_fangwen));
+
+        row.findViewById(R.id.m_phone_click).performClick();
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("13812345678", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        confirm();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals("tel:13812345678", call.getDataString());
+        Host.waitFor(() -> Host.count("merchantEnter/returnVisitCount") > 0);
+        assertEquals("13812345678", Host.sent("merchantEnter/returnVisitCount").optString("mobile"));
+
+        page.findViewById(R.id.m_screen).performClick();
+        Intent screen = started(main, ScreenActivity.class);
+        ScreenActivity filter = Robolectric.buildActivity(ScreenActivity.class, screen).setup().get();
+        ((EditText) filter.findViewById(R.id.m_fangwen1)).setText("5");
+        ((EditText) filter.findViewById(R.id.m_fangwen2)).setText("3");
+        click(filter.findViewById(R.id.m_btn2));
+        assertEquals("最小访问次数不得大于最大访问次数", ShadowToast.getTextOfLatestToast());
+        ((EditText) filter.findViewById(R.id.m_fangwen2)).setText("9");
+        filter.findViewById(R.id.m_time1).setTag(new Date(2000000000000L));
+        filter.findViewById(R.id.m_time2).setTag(new Date(1000000000000L));
+        click(filter.findViewById(R.id.m_btn2));
+        assertEquals("开始访问时间不能在结算访问时间之后", ShadowToast.getTextOfLatestToast());
+        filter.findViewById(R.id.m_time1).setTag(null);
+        int before = Host.count("merchantEnter/browsingList");
+        click(filter.findViewById(R.id.m_btn2));
+        assertTrue(filter.isFinishing());
+        Host.waitFor(() -> Host.count("merchantEnter/browsingList") > before);
+        assertEquals("5", Host.sent("merchantEnter/browsingList").optString("startVisitCount"));
+        assertEquals("9", Host.sent("merchantEnter/browsingList").optString("endVisitCount"));
+
+        row(list, 0).performClick();
+        Intent details = started(main, ClientDetails2Activity.class);
+        assertNotNull(details.getSerializableExtra("bean"));
+    }
+}
