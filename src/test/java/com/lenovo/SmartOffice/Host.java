@@ -49,6 +49,16 @@ public final class Host {
         // the device's own id, which MyApp falls back to when there is no advertising id
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f0c1a2b3d4e6f70");
         Backend.clear();
+        // ButterKnife takes one tap per main-looper pass: a tap turns its static switch off until a
+        // message it posts turns it on again. A test that ends before that message runs would leave
+        // taps off for the next test, whose main looper starts empty.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Answers the path on the AES channel: the reply is {"result": AES(json)}. */

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.axianniu.fragment.ClientFragment;
+import com.lenovo.SmartOffice.bean.ClientChildBean;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.client.activity.AddRemarkActivity;
 import com.lenovo.SmartOffice.client.activity.ClientDemandDetailsActivity;
@@ -72,10 +74,12 @@ public class ClientJobsTest {
     }
 
     static View row(RecyclerView list, int index) {
+        list.scrollToPosition(index);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildAt(index);
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
+        return holder == null ? null : holder.itemView;
     }
 
     static String text(View parent, int id) {
@@ -92,7 +96,8 @@ public class ClientJobsTest {
     /** The main screen on its client tab, and the tab's pages. */
     static Fragment clientPage(MainActivity main, Class<? extends Fragment> type, String argType) {
         main.findViewById(R.id.m_main_click2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the pager adds its pages on its first layout, in the next frame
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof ClientFragment) {
                 for (Fragment page : tab.getChildFragmentManager().getFragments()) {
@@ -163,5 +168,47 @@ public class ClientJobsTest {
         row(list, 0).performClick();
         Intent details = started(main, ClientDetails2Activity.class);
         assertNotNull(details.getSerializableExtra("bean"));
+    }
+
+    @Test
+    public void searchKeepsHistoryAndListsMatchingClients() {
+        Host.answer("merchantEnter/browsingList", CLIENTS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = clientPage(main, ClientChildFragment.class, "1").getView();
+        page.findViewById(R.id.m_search).performClick();
+        ClientSearchActivity search = Robolectric.buildActivity(ClientSearchActivity.class, started(main, ClientSearchActivity.class)).setup().get();
+        EditText input = search.findViewById(R.id.m_content);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        input.setText("李");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Intent found = started(search, ClientSearchResultActivity.class);
+        assertEquals("李", found.getStringExtra("content"));
+        input.setText("王");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("王,李", UserInfoUtils.getInstans(search).getString(UserInfoUtils.USER_CLIENT_SEARCH));
+        RecyclerView history = search.findViewById(R.id.m_grid);
+        assertEquals("李", text(row(history, 1), R.id.m_name));
+
+        ClientSearchResultActivity result = Robolectric.buildActivity(ClientSearchResultActivity.class, found).setup().get();
+        RecyclerView list = result.findViewById(R.id.m_list);
+        Host.waitFor(() -> list.getAdapter() != null);
+        assertEquals("李", Host.sent("merchantEnter/browsingList").optString("search"));
+        assertEquals("李四", text(row(list, 0), R.id.m_name));
+        row(list, 0).performClick();
+        assertEquals("李四", ((ClientChildBean.DataBean.ListBean) started(result, ClientDetails2Activity.class).getSerializableExtra("bean")).getUser_name());
+
+        Host.answer("merchantEnter/browsingList", "{\"code\":\"1\",\"data\":{\"total\":0,\"list\":[]}}");
+        search.findViewById(R.id.m_del).performClick();
+        assertEquals("", UserInfoUtils.getInstans(search).getString(UserInfoUtils.USER_CLIENT_SEARCH));
+        EditText again = result.findViewById(R.id.m_content);
+        again.setText("赵");
+        int before = Host.count("merchantEnter/browsingList");
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Host.waitFor(() -> Host.count("merchantEnter/browsingList") > before && result.findViewById(R.id.m_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("很抱歉，没有搜索到“赵”相关的内容", text(result.getWindow().getDecorView(), R.id.m_no_data));
+        assertEquals("赵", UserInfoUtils.getInstans(search).getString(UserInfoUtils.USER_CLIENT_SEARCH));
     }
 }

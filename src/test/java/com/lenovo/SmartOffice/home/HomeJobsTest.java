@@ -62,12 +62,14 @@ public class HomeJobsTest {
         Host.start();
     }
 
-    /** Lays the list out and returns its rows. */
+    /** Lays the list out at the row and returns it. */
     static View row(RecyclerView list, int index) {
+        list.scrollToPosition(index);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildAt(index);
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
+        return holder == null ? null : holder.itemView;
     }
 
     static String text(View parent, int id) {
