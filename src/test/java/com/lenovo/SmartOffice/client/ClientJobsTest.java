@@ -211,4 +211,59 @@ public class ClientJobsTest {
         assertEquals("很抱歉，没有搜索到“赵”相关的内容", text(result.getWindow().getDecorView(), R.id.m_no_data));
         assertEquals("赵", UserInfoUtils.getInstans(search).getString(UserInfoUtils.USER_CLIENT_SEARCH));
     }
+
+    @Test
+    public void clientDetailsShowRemarksAndVisitsAndANewRemarkRenamesTheListRow() {
+        Host.answer("merchantEnter/browsingList", CLIENTS);
+        Host.answer("sjCase/showRemarkList", "{\"code\":\"1\",\"data\":[{\"id\":\"71\",\"name\":\"李四\",\"remark\":\"想买服务器\",\"create_date\":1588291200000},{\"id\":\"70\",\"name\":\"李四\",\"remark\":\"首次访问\"}]}");
+        Host.answer("merchantEnter/microVisitDetail", "{\"code\":\"1\",\"data\":{\"total\":5,\"list\":[{\"createDate\":\"2020-05-01 10:00\"}]}}");
+        Host.answer("sjCase/delRemark", "{\"code\":\"1\"}");
+        Host.answer("sjCase/addRemark", "{\"code\":\"1\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = clientPage(main, ClientChildFragment.class, "1").getView();
+        RecyclerView clients = page.findViewById(R.id.m_list);
+        Host.waitFor(() -> clients.getAdapter() != null);
+        row(clients, 0).performClick();
+        ClientDetails2Activity details = Robolectric.buildActivity(ClientDetails2Activity.class, started(main, ClientDetails2Activity.class)).setup().get();
+        assertEquals("联系方式：13812345678", text(details.getWindow().getDecorView(), R.id.m_phone));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Host.waitFor(() -> Host.count("sjCase/showRemarkList") > 0 && Host.count("merchantEnter/microVisitDetail") > 0);
+        assertEquals("3", Host.sent("sjCase/showRemarkList").optString("browsingId"));
+        assertEquals("13812345678", Host.sent("merchantEnter/microVisitDetail").optString("visitMobile"));
+
+        View remarks = details.getSupportFragmentManager().getFragments().get(0).getView();
+        View visits = details.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView remarkList = remarks.findViewById(R.id.m_list);
+        RecyclerView visitList = visits.findViewById(R.id.m_list);
+        Host.waitFor(() -> remarkList.getAdapter() != null && visitList.getAdapter() != null);
+        assertEquals("第2次记录", text(row(remarkList, 0), R.id.m_position));
+        assertEquals("想买服务器", text(row(remarkList, 0), R.id.m_remark));
+        assertEquals("第5次记录", text(row(visitList, 0), R.id.m_position));
+
+        row(remarkList, 1).findViewById(R.id.m_del).performClick();
+        confirm();
+        Host.waitFor(() -> remarkList.getAdapter().getItemCount() == 1);
+        assertEquals("70", Host.sent("sjCase/delRemark").optString("id"));
+
+        click(details.findViewById(R.id.m_add_remark));
+        AddRemarkActivity add = Robolectric.buildActivity(AddRemarkActivity.class, started(details, AddRemarkActivity.class)).setup().get();
+        EditText name = add.findViewById(R.id.m_name);
+        EditText phone = add.findViewById(R.id.m_phone);
+        name.setText("");
+        click(add.findViewById(R.id.m_right));
+        assertEquals("请输入姓名/微信昵称", ShadowToast.getTextOfLatestToast());
+        name.setText("李先生");
+        phone.setText("1381234");
+        click(add.findViewById(R.id.m_right));
+        assertEquals("手机号不正确", ShadowToast.getTextOfLatestToast());
+        phone.setText("13912345678");
+        ((EditText) add.findViewById(R.id.m_remark)).setText("下周回访");
+        click(add.findViewById(R.id.m_right));
+        Host.waitFor(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("下周回访", Host.sent("sjCase/addRemark").optString("remark"));
+        assertEquals("3", Host.sent("sjCase/addRemark").optString("browsingId"));
+        assertEquals("李先生", text(row(clients, 0), R.id.m_name));
+        assertEquals("139-1234-5678", text(row(clients, 0), R.id.m_phone));
+    }
 }

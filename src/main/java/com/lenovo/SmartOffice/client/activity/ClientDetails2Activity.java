@@ -110,6 +110,7 @@ public class ClientDetails2Activity extends BaseActivity {
                 Intent mIntent = new Intent(mActivity, AddRemarkActivity.class);
                 mIntent.putExtra("id", "" + mBean.getId());
                 mIntent.putExtra("name", mBean.getUser_name());
+                mIntent.putExtra("tag", getIntent().getStringExtra("tag"));
                 mIntent.putExtra("phone", mBean.getMobile());
                 startActivity(mIntent);
                 break;
