@@ -266,4 +266,59 @@ public class ClientJobsTest {
         assertEquals("李先生", text(row(clients, 0), R.id.m_name));
         assertEquals("139-1234-5678", text(row(clients, 0), R.id.m_phone));
     }
+
+    @Test
+    public void demandsOpenTheirDetailsWhereRemarksAreKeptAndTheClientIsCalled() {
+        Host.answer("merchantEnter/selectCustomXqOrder", "{\"code\":\"1\",\"data\":{\"list\":[{\"id\":51,\"serviceType\":3,\"deviceNum\":2,\"deviceType\":\"笔记本,台式机\",\"orderStatusStr\":\"待报价\"},{\"id\":52,\"serviceType\":2,\"dsc\":\"采购打印机\",\"bargaining\":1,\"orderStatusStr\":\"待跟进\"}]}}");
+        Host.answer("merchantEnter/detailCustomXqOrder", "{\"code\":\"1\",\"data\":{\"id\":52,\"khMobile\":\"13700000000\",\"serviceTypeStr\":\"商品采购\",\"dsc\":\"采购打印机\",\"bargaining\":1,\"simpleDemandOrderCode\":\"XQ52\",\"remarkList\":[{\"remarkId\":9,\"remark\":\"已联系\"}]}}");
+        Host.answer("merchantEnter/addXqOrderRemark", "{\"code\":\"1\"}");
+        Host.answer("merchantEnter/delXqOrderRemark", "{\"code\":\"0\",\"msg\":\"备注不存在\"}");
+        Host.answer("merchantEnter/callAtCustomList", "{\"code\":\"1\",\"data\":\"01066668888\"}");
+        Host.answer("merchantEnter/genJinXqOrder", "{\"code\":\"1\"}");
+        Host.answer("merchantEnter/xjOrderInfo", "{\"code\":\"1\",\"data\":{\"hrefUrl\":\"https://web.example/quote/51\",\"url\":\"https://web.example/xj/51\",\"productCount\":2,\"budgetMin\":\"100\",\"budgetMax\":\"200\",\"projectCode\":\"XJ51\",\"deviceName\":\"笔记本,台式机\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = clientPage(main, ClientDemandFragment.class, null).getView();
+        RecyclerView demands = page.findViewById(R.id.m_list);
+        Host.waitFor(() -> demands.getAdapter() != null);
+        assertEquals("2台", text(row(demands, 0), R.id.m_num));
+        assertEquals(View.VISIBLE, row(demands, 0).findViewById(R.id.m_quotation).getVisibility());
+        assertEquals("议价", text(row(demands, 1), R.id.m_price));
+        row(demands, 0).performClick();
+        Intent quote = started(main, ClientDemandMaintenanceDetailsActivity.class);
+        assertEquals("待报价", quote.getStringExtra("status"));
+        row(demands, 1).performClick();
+        Intent demand = started(main, ClientDemandDetailsActivity.class);
+        assertEquals("52", demand.getStringExtra("id"));
+
+        ClientDemandDetailsActivity details = Robolectric.buildActivity(ClientDemandDetailsActivity.class, demand).setup().get();
+        Host.waitFor(() -> "XQ52".equals(text(details.getWindow().getDecorView(), R.id.m_order_number)));
+        assertEquals("52", Host.sent("merchantEnter/detailCustomXqOrder").optString("id"));
+        click(details.findViewById(R.id.m_add_remark));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.m_input)).setText("明天上门");
+        input.findViewById(R.id.m_ok).performClick();
+        Host.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("明天上门", Host.sent("merchantEnter/addXqOrderRemark").optString("remark"));
+        assertEquals("52", Host.sent("merchantEnter/addXqOrderRemark").optString("simpleOrderId"));
+        RecyclerView remarks = details.findViewById(R.id.m_list_remark);
+        row(remarks, 0).findViewById(R.id.m_del).performClick();
+        confirm();
+        Host.waitFor(() -> "备注不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("9", Host.sent("merchantEnter/delXqOrderRemark").optString("remarkId"));
+        click(details.findViewById(R.id.m_phone));
+        Host.waitFor(() -> Host.count("merchantEnter/genJinXqOrder") > 0);
+        assertEquals("13700000000", Host.sent("merchantEnter/callAtCustomList").optString("khMobile"));
+        assertEquals("tel:01066668888", shadowOf(details).getNextStartedActivity().getDataString());
+
+        ClientDemandMaintenanceDetailsActivity inquiry = Robolectric.buildActivity(ClientDemandMaintenanceDetailsActivity.class, quote).setup().get();
+        View screen = inquiry.getWindow().getDecorView();
+        Host.waitFor(() -> "XJ51".equals(text(screen, R.id.m_order_number)));
+        assertEquals("51", Host.sent("merchantEnter/xjOrderInfo").optString("xjOrderId"));
+        assertEquals("￥100.00-200.00", text(screen, R.id.m_price));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.m_url_parent).getVisibility());
+        click(inquiry.findViewById(R.id.m_copy));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        click(inquiry.findViewById(R.id.m_right));
+        assertEquals("https://web.example/quote/51", started(inquiry, WorkWebActivity.class).getStringExtra("url"));
+    }
 }
