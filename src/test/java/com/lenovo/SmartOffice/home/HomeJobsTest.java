@@ -2,6 +2,7 @@ package com.lenovo.SmartOffice.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,7 @@ public class HomeJobsTest {
 
     @Test
     public void homeFeedShowsBannersGoodsAndCategories() {
-        Backend.answer("api/v4/operate/ads_list", "{\"status\":\"success\",\"data\":[{\"image_url\":\"https://images.example/b.png\",\"ad_link\":\"https://web.example/ad\",\"ad_name\":\"活动\"}]}");
+        Backend.answer("api/v4/operate/ads_list", "{\"status\":\"success\",\"data\":[{\"image_url\":\"https://images.example/b.png\",\"ad_link\":\"https://web.example/ad\",\"ad_name\":\"活动\"},{\"ad_link\":\"https://web.example/活动\"}]}");
         Backend.answer("api/v4/operate/index", "{\"status\":\"success\",\"data\":{\"rows\":[{\"goods_name\":\"笔记本\",\"shop_price\":\"4999\"}]}}");
         Backend.answer("api/v4/goods/index_goods_list", "{\"status\":\"success\",\"data\":[{\"cat_name\":\"电脑\",\"goods_list\":[{\"goods_id\":7,\"goods_name\":\"台式机\",\"min_price\":12.5}]}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -105,6 +106,8 @@ public class HomeJobsTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://web.example/ad", web.getStringExtra("url"));
         assertEquals("活动", web.getStringExtra("title"));
+        banner.getChildAt(1).performClick();
+        assertNull("a link with Chinese text after the host is not opened", shadowOf(main).getNextStartedActivity());
 
         Host.waitFor(() -> main.findViewById(R.id.ll_home_classify).getVisibility() == View.VISIBLE);
         ViewPager pager = main.findViewById(R.id.vp_home_items);
@@ -131,13 +134,16 @@ public class HomeJobsTest {
         user.setData(UserInfoUtils.IS_LOGIN, true);
         SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).put(Constants.USER_INFO, "{\"ryToken\":\"rt1\"}");
         RongIMClient.registerToken("rt1", "u1");
-        Backend.answer("api/v4/vendor/getDispatchOrder", "{\"status\":\"success\",\"data\":{\"orderList\":[{\"id\":5,\"order_id\":9,\"order_name\":\"电脑蓝屏\",\"customer_name\":\"张三\",\"customer_lenovo_id\":\"c88\",\"status\":1}]}}");
+        Backend.answer("api/v4/vendor/getDispatchOrder", "{\"status\":\"success\",\"data\":{\"orderList\":[{\"id\":5,\"order_id\":9,\"order_name\":\"电脑蓝屏\",\"customer_name\":\"张三\",\"customer_lenovo_id\":\"c88\",\"status\":1},{\"id\":6,\"status\":2}]}}");
         Backend.answer("api/v4/vendor/changeDispatchOrder", "{\"data\":{\"code\":500,\"message\":\"订单已被抢\"}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView orders = main.findViewById(R.id.m_list);
         Host.waitFor(() -> orders.getAdapter() != null);
         View row = row(orders, 0);
         assertEquals("咨询人：张三", text(row, R.id.m_name));
+        row(orders, 1).findViewById(R.id.m_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("only a dispatched order can be taken", 0, Host.count("api/v4/vendor/changeDispatchOrder"));
 
         row.findViewById(R.id.m_btn).performClick();
         Host.waitFor(() -> "订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
