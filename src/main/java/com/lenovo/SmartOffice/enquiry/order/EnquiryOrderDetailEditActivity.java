@@ -283,7 +283,7 @@ public class EnquiryOrderDetailEditActivity extends BaseActivity {
         if (enquiryOrderDetailBean.orderStatus == 3)
             return;
 
-        if (!"2".equals(item3_two.getTag(R.id.tag_first))) {
+        if (!"2".equals(item3_two.getTag())) {
             setImage(item3_two, item3_two_2_first, null, null, item3_two_1_first, "2");
             getMoney(true);
         }
@@ -294,7 +294,7 @@ public class EnquiryOrderDetailEditActivity extends BaseActivity {
         if (enquiryOrderDetailBean.orderStatus == 3)
             return;
 
-        if (!"1".equals(item3_two.getTag(R.id.tag_first))) {
+        if (!"1".equals(item3_two.getTag())) {
             setImage(item3_two, item3_two_1_first, null, null, item3_two_2_first, "1");
             getMoney(true);
         }
@@ -305,7 +305,7 @@ public class EnquiryOrderDetailEditActivity extends BaseActivity {
         if (enquiryOrderDetailBean.orderStatus == 3)
             return;
 
-        if (!"0".equals(item3_three.getTag(R.id.tag_first))) {
+        if (!"0".equals(item3_three.getTag())) {
             setImage(item3_three, item3_three_2_first, item3_three_3_first, null, item3_three_1_first, "0");
             getMoney(true);
         }
@@ -316,7 +316,7 @@ public class EnquiryOrderDetailEditActivity extends BaseActivity {
         if (enquiryOrderDetailBean.orderStatus == 3)
             return;
 
-        if (!"1".equals(item3_three.getTag(R.id.tag_first))) {
+        if (!"1".equals(item3_three.getTag())) {
             setImage(item3_three, item3_three_1_first, item3_three_3_first, null, item3_three_2_first, "1");
             getMoney(true);
         }
@@ -327,7 +327,7 @@ public class EnquiryOrderDetailEditActivity extends BaseActivity {
         if (enquiryOrderDetailBean.orderStatus == 3)
             return;
 
-        if (!"2".equals(item3_three.getTag(R.id.tag_first))) {
+        if (!"2".equals(item3_three.getTag())) {
             setImage(item3_three, item3_three_1_first, item3_three_2_first, null, item3_three_3_first, "2");
             getMoney(true);
         }
@@ -338,7 +338,7 @@ public class EnquiryOrderDetailEditActivity extends BaseActivity {
         if (enquiryOrderDetailBean.orderStatus == 3)
             return;
 
-        if (!"1".equals(item3_four.getTag(R.id.tag_first))) {
+        if (!"1".equals(item3_four.getTag())) {
             setImage(item3_four, item3_four_1_two, item3_four_1_third, null, item3_four_1_first, "1");
             getMoney(true);
         }
@@ -349,7 +349,7 @@ public class EnquiryOrderDetailEditActivity extends BaseActivity {
         if (enquiryOrderDetailBean.orderStatus == 3)
             return;
 
-        if (!"2".equals(item3_four.getTag(R.id.tag_first))) {
+        if (!"2".equals(item3_four.getTag())) {
             setImage(item3_four, item3_four_1_first, item3_four_1_third, null, item3_four_1_two, "2");
             getMoney(true);
         }
@@ -360,7 +360,7 @@ public class EnquiryOrderDetailEditActivity extends BaseActivity {
         if (enquiryOrderDetailBean.orderStatus == 3)
             return;
 
-        if (!"0".equals(item3_four.getTag(R.id.tag_first))) {
+        if (!"0".equals(item3_four.getTag())) {
             setImage(item3_four, item3_four_1_first, item3_four_1_two, null, item3_four_1_third, "0");
             getMoney(true);
         }
