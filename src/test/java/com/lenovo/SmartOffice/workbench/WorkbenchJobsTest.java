@@ -1,6 +1,7 @@
 package com.lenovo.SmartOffice.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +22,11 @@ import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
+import com.lenovo.SmartOffice.demand.activity.FaultDetailsActivity;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
+import com.lenovo.SmartOffice.workbench.activity.OrderActivity;
+import com.lenovo.SmartOffice.workbench.activity.SharedListActivity;
+import com.lenovo.SmartOffice.workbench.activity.WorkWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** K1-K4: the workbench tab, its H5 modules, share records and my demand orders. */
@@ -116,5 +129,74 @@ public class WorkbenchJobsTest {
         assertEquals(null, click(main, 1));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void webModuleBridgeSharesCallsAndPays() {
+        logIn(true, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkWebActivity.class).putExtra("url", "https://web.example/wb.html?isAppClick=1");
+        WorkWebActivity web = Robolectric.buildActivity(WorkWebActivity.class, intent).setup().get();
+        WebView view = web.findViewById(R.id.m_web);
+        assertEquals("https://web.example/wb.html?isAppClick=1", shadowOf(view).getLastLoadedUrl());
+        WorkWebActivity.AndroidJs bridge = (WorkWebActivity.AndroidJs) shadowOf(view).getJavascriptInterface("appBridge");
+
+        bridge.shareData("{\"isShowShareBtn\":\"1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, web.findViewById(R.id.m_title_right).getVisibility());
+
+        bridge.share("{\"title\":\"维保询价\",\"url\":\"https://web.example/s.html\",\"isAddShareCount\":\"2\",\"articleId\":\"31\"}");
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.m_weixin).performClick();
+        Host.waitFor(() -> Host.count("index/addArticleVisitRecord") > 0);
+        assertEquals("31", Host.sent("index/addArticleVisitRecord").optString("articleId"));
+        assertFalse(share.isShowing());
+
+        bridge.callPhone("{\"phone\":\"4008000000\"}");
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("4008000000", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        bridge.payParams("{\"type\":\"1\",\"alipay_code\":\"order=1\"}");
+        Host.waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("javascript:payCallBack(3)", shadowOf(view).getLastLoadedUrl());
+    }
+
+    private static View row(Fragment list) {
+        RecyclerView rows = list.getView().findViewById(R.id.m_list);
+        return rows.getChildAt(0);
+    }
+
+    @Test
+    public void shareRecordsListBothDirections() {
+        logIn(true, 1);
+        Host.answer("appWb/myShare", "{\"code\":\"1\",\"data\":{\"list\":[{\"order_phone\":\"13911112222\",\"share_man\":\"张三\"}]}}");
+        Host.answer("appWb/shareToMe", "{\"code\":\"1\",\"data\":{\"list\":[]}}");
+        SharedListActivity shared = Robolectric.buildActivity(SharedListActivity.class).setup().get();
+        List<Fragment> pages = shared.getSupportFragmentManager().getFragments();
+        shows(() -> Host.count("appWb/shareToMe") > 0 && row(pages.get(0)) != null);
+        assertEquals("询价人13911112222", ((TextView) row(pages.get(0)).findViewById(R.id.m_title)).getText().toString());
+        assertEquals("1", Host.sent("appWb/myShare").optString("pageNum"));
+    }
+
+    @Test
+    public void myDemandOrdersOpenTheirDetails() {
+        logIn(true, 1);
+        String rows = "{\"code\":\"1\",\"data\":{\"list\":[{\"id\":9,\"demand_base_id\":40,\"demand_type\":4,\"demand_name\":\"服务器故障\","
+                + "\"status_name\":\"已合作\",\"region_names\":\"北京,海淀\",\"budget_price\":\"议价\",\"quote_money\":\"￥100\",\"demand_status_code\":\"10050005\"}]}}";
+        Host.answer("index/getMyProjectList", rows);
+        Host.answer("index/getMyDemandList", rows);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("index", 0);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        Fragment accept = orders.getSupportFragmentManager().getFragments().get(0);
+        Fragment all = accept.getChildFragmentManager().getFragments().get(0);
+        shows(() -> all.getView() != null && row(all) != null);
+        assertEquals("北京 海淀", ((TextView) row(all).findViewById(R.id.m_address)).getText().toString());
+        row(all).performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(FaultDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("40", detail.getStringExtra("id"));
+        assertEquals(2, detail.getIntExtra("identity", 0));
     }
 }
