@@ -2,6 +2,8 @@ package com.lenovo.SmartOffice.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 
@@ -18,6 +20,7 @@ public class OkManager {
     private static OkManager mInstance;
     private final OkHttpClient mClient = new OkHttpClient();
     private OkManagerBitmapListner mListner;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized OkManager getInstance() {
         if (mInstance == null) {
@@ -31,7 +34,7 @@ public class OkManager {
     }
 
     /**
-     * 异步请求，结果在子线程回调给当前设置的监听
+     * 异步请求，结果在主线程回调给当前设置的监听
      */
     public void getBitmap(String url) {
         final OkManagerBitmapListner listner = mListner;
@@ -40,7 +43,7 @@ public class OkManager {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (listner != null) {
-                    listner.onResponseFailure(call, e);
+                    mHandler.post(() -> listner.onResponseFailure(call, e));
                 }
             }
 
@@ -52,9 +55,9 @@ public class OkManager {
                     return;
                 }
                 if (response.isSuccessful() && bitmap != null) {
-                    listner.onResponseBitmap(bitmap);
+                    mHandler.post(() -> listner.onResponseBitmap(bitmap));
                 } else {
-                    listner.onResponseFailure(call, new IOException("HTTP " + response.code()));
+                    mHandler.post(() -> listner.onResponseFailure(call, new IOException("HTTP " + response.code())));
                 }
             }
         });
