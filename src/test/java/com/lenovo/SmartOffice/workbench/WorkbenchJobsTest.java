@@ -68,7 +68,19 @@ public class WorkbenchJobsTest {
     private static final String GRID = "{\"code\":\"1\",\"data\":[{\"groupName\":\"微站管理\",\"list\":["
             + "{\"flag_url\":\"1\",\"model_name\":\"共享\",\"jump_type\":1},"
             + "{\"flag_url\":\"2\",\"model_name\":\"维保询价单\",\"jump_type\":1},"
-            + "{\"flag_url\":\"https://web.example/wb.html\",\"model_name\":\"维保询价\",\"jump_type\":2}]}]}";
+            + "{\"flag_url\":\"https://web.example/wb.html\",\"model_name\":\"维保询价\",\"jump_type\":2},"
+            + "{\"flag_url\":\"3\",\"jump_type\":1},{\"flag_url\":\"4\",\"jump_type\":1},{\"flag_url\":\"5\",\"jump_type\":1},"
+            + "{\"flag_url\":\"6\",\"jump_type\":1},{\"flag_url\":\"7\",\"jump_type\":1},{\"flag_url\":\"8\",\"jump_type\":1},"
+            + "{\"flag_url\":\"9\",\"jump_type\":1},{\"flag_url\":\"28\",\"jump_type\":1},{\"flag_url\":\"29\",\"jump_type\":1},"
+            + "{\"flag_url\":\"30\",\"jump_type\":1},{\"flag_url\":\"14\",\"jump_type\":1},{\"flag_url\":\"22\",\"jump_type\":1}]}]}";
+
+    /** The screens the grid items after the web module open, in order. */
+    private static final String[] NATIVE = {"micro.website.home.MicroHomeActivity", "micro.website.service.ServiceListActivity",
+            "micro.website.example.ExampleListActivity", "demand.activity.NoServerActivity",
+            "micro.website.information.InformationListActivity", "micro.website.home.AptitudeActivity",
+            "micro.website.home.MicroMyActivity", "micro.website.solution.SolutionListActivity",
+            "micro.website.qrcode.MicroWebsiteQrCodeActivity", "my.activity.MyRewardsActivity",
+            "order.activity.ShopOrderActivity", "shop.activity.ShopActivity"};
 
     private MainActivity workbench() {
         Host.answer("wkcs/getAll", GRID);
@@ -76,7 +88,7 @@ public class WorkbenchJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.m_main_click4).performClick();
         shows(() -> Host.count("appWb/consoleRedHot") > 0 && main.findViewById(R.id.m_grid) != null
-                && ((RecyclerView) main.findViewById(R.id.m_grid)).getChildCount() == 3);
+                && ((RecyclerView) main.findViewById(R.id.m_grid)).getChildCount() == 15);
         return main;
     }
 
@@ -118,6 +130,9 @@ public class WorkbenchJobsTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals("com.lenovo.SmartOffice.workbench.activity.WorkWebActivity", web.getComponent().getClassName());
         assertEquals("https://web.example/wb.html?isAppClick=1&appKey=KEY1&phone=13800000000&ruId=77", web.getStringExtra("url"));
+        for (int i = 0; i < NATIVE.length; i++) {
+            assertEquals("com.lenovo.SmartOffice." + NATIVE[i], click(main, 3 + i));
+        }
     }
 
     @Test
