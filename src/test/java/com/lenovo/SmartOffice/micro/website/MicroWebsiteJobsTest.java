@@ -33,7 +33,9 @@ import com.lenovo.SmartOffice.micro.website.information.InfoDetailWebActivity;
 import com.lenovo.SmartOffice.micro.website.information.InformationListActivity;
 import com.lenovo.SmartOffice.micro.website.qrcode.MicroWebsiteQrCodeActivity;
 import com.lenovo.SmartOffice.micro.website.service.AddServiceActivity;
+import com.lenovo.SmartOffice.micro.website.service.EditServiceActivity;
 import com.lenovo.SmartOffice.micro.website.service.ServiceListActivity;
+import com.lenovo.SmartOffice.micro.website.solution.AddSolutionActivity;
 import com.lenovo.SmartOffice.micro.website.solution.SolutionListActivity;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 
@@ -240,9 +242,18 @@ public class MicroWebsiteJobsTest {
         tap(adding.findViewById(R.id.tv_commit));
         assertEquals("请输入服务标题", ShadowToast.getTextOfLatestToast());
 
+        ((RecyclerView) services.findViewById(R.id.recycleView)).getChildAt(0).performClick();
+        Intent edit = shadowOf(services).getNextStartedActivity();
+        assertEquals(EditServiceActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("21", edit.getStringExtra("articleId"));
+
         SolutionListActivity solutions = open(SolutionListActivity.class, new Intent());
         shows(() -> ((RecyclerView) solutions.findViewById(R.id.recycleView)).getChildCount() == 1);
         assertEquals("7", Host.sent("sjCase/fuWuOrAnLiList").optString("articleType"));
+        tap(solutions.findViewById(R.id.tv_add));
+        AddSolutionActivity solution = open(AddSolutionActivity.class, shadowOf(solutions).getNextStartedActivity());
+        tap(solution.findViewById(R.id.tv_commit));
+        assertEquals("请输入解决方案标题", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
