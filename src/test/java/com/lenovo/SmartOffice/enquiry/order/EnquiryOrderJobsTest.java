@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.bean.EnquiryOrderDetailBean;
@@ -22,6 +24,7 @@ import com.lenovo.SmartOffice.utils.UserInfoUtils;
 
 import mivalio.com.zhyutil.tools.ZhyEvent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +53,32 @@ public class EnquiryOrderJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        clicksTaken();
         UserInfoBean user = new UserInfoBean();
         user.setAppKey("KEY1");
         user.setPhone("13800000000");
         user.setRuId("6");
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).setUserBean(user);
+    }
+
+    /** The user stays in the preferences UserInfoUtils holds across tests: sign out after each. */
+    @After
+    public void tearDown() {
+        UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).clearAll();
+    }
+
+    /**
+     * ButterKnife takes one click per turn of the main looper and re-enables clicks from that
+     * looper; a test that ended between the two leaves its clicks off for the tests after it.
+     */
+    static void clicksTaken() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void shows(BooleanSupplier condition) {

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
@@ -43,6 +45,7 @@ import mivalio.com.zhyutil.tools.ZhyEvent;
 import mivalio.com.zhyutil.tools.selectimage.ImageSelectUtils;
 import mivalio.com.zhyutil.tools.selectimage.bean.Image;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +72,7 @@ public class MicroWebsiteJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        clicksTaken();
         UserInfoBean user = new UserInfoBean();
         user.setAppKey("KEY1");
         user.setPhone("13800000000");
@@ -77,6 +82,26 @@ public class MicroWebsiteJobsTest {
         info.setData("IS_CHECK", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+    }
+
+    /** The user stays in the preferences UserInfoUtils holds across tests: sign out after each. */
+    @After
+    public void tearDown() {
+        UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).clearAll();
+    }
+
+    /**
+     * ButterKnife takes one click per turn of the main looper and re-enables clicks from that
+     * looper; a test that ended between the two leaves its clicks off for the tests after it.
+     */
+    static void clicksTaken() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void shows(BooleanSupplier condition) {
