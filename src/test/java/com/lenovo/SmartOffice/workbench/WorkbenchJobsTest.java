@@ -30,6 +30,8 @@ import com.lenovo.SmartOffice.utils.UserInfoUtils;
 import com.lenovo.SmartOffice.workbench.activity.OrderActivity;
 import com.lenovo.SmartOffice.workbench.activity.SharedListActivity;
 import com.lenovo.SmartOffice.workbench.activity.WorkWebActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -194,6 +196,8 @@ public class WorkbenchJobsTest {
         Host.waitFor(() -> Host.count("index/addArticleVisitRecord") > 0);
         assertEquals("31", Host.sent("index/addArticleVisitRecord").optString("articleId"));
         assertFalse(share.isShowing());
+        ShareAction wechat = ShareAction.getShared().get(ShareAction.getShared().size() - 1);
+        assertEquals(SHARE_MEDIA.WEIXIN, wechat.getPlatform());
 
         bridge.callPhone("{\"phone\":\"4008000000\"}");
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -41,6 +41,9 @@ import com.lenovo.SmartOffice.micro.website.solution.AddSolutionActivity;
 import com.lenovo.SmartOffice.micro.website.solution.SolutionListActivity;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import mivalio.com.zhyutil.tools.ZhyEvent;
 import mivalio.com.zhyutil.tools.selectimage.ImageSelectUtils;
 import mivalio.com.zhyutil.tools.selectimage.bean.Image;
@@ -363,6 +366,14 @@ public class MicroWebsiteJobsTest {
         assertTrue(backend.Backend.requests().get(0).path.endsWith("getAppletDoorCode?appKey=KEY1"));
         assertTrue("the door code decodes", !ShadowToast.showedToast("获取门头二维码失败！"));
         assertEquals("二维码下载", text(qr, R.id.tv_title));
+        shows(() -> qr.findViewById(R.id.qr_code_door).getHeight() > 0);
+        tap(qr.findViewById(R.id.ll_save_photo));
+        // the host has no media store, so the gallery answers the insert with nothing
+        Host.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        int shares = ShareAction.getShared().size();
+        tap(qr.findViewById(R.id.ll_share_wechat));
+        assertEquals(shares + 1, ShareAction.getShared().size());
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getShared().get(shares).getPlatform());
     }
 
     @Test
