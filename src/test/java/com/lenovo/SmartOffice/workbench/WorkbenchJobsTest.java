@@ -192,12 +192,13 @@ public class WorkbenchJobsTest {
         bridge.share("{\"title\":\"维保询价\",\"url\":\"https://web.example/s.html\",\"isAddShareCount\":\"2\",\"articleId\":\"31\"}");
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog share = ShadowDialog.getLatestDialog();
+        int shares = ShareAction.getShared().size();
         share.findViewById(R.id.m_weixin).performClick();
         Host.waitFor(() -> Host.count("index/addArticleVisitRecord") > 0);
         assertEquals("31", Host.sent("index/addArticleVisitRecord").optString("articleId"));
         assertFalse(share.isShowing());
-        ShareAction wechat = ShareAction.getShared().get(ShareAction.getShared().size() - 1);
-        assertEquals(SHARE_MEDIA.WEIXIN, wechat.getPlatform());
+        Host.waitFor(() -> ShareAction.getShared().size() > shares);
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getShared().get(shares).getPlatform());
 
         bridge.callPhone("{\"phone\":\"4008000000\"}");
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

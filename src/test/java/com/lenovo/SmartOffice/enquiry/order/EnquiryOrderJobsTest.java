@@ -100,6 +100,17 @@ public class EnquiryOrderJobsTest {
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    private static View button(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = button(((android.view.ViewGroup) root).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -147,10 +158,12 @@ public class EnquiryOrderJobsTest {
     public void searchSendsTheTypedText() {
         Host.answer("appWb/queryWbOrderList", "{\"code\":\"1\",\"data\":{\"list\":[{\"id\":12,\"sn\":\"SN12\",\"orderStatus\":\"1\"}]}}");
         EnquiryOrderSearchActivity search = Robolectric.buildActivity(EnquiryOrderSearchActivity.class).setup().get();
+        shows(() -> search.mList.getChildCount() == 1);
         search.search.setText("SN12");
         tap(search.findViewById(R.id.tv_right));
-        shows(() -> Host.sent("appWb/queryWbOrderList") != null && "SN12".equals(Host.sent("appWb/queryWbOrderList").optString("search"))
-                && search.mList.getChildCount() == 1);
+        Host.waitFor(() -> Host.count("appWb/queryWbOrderList") == 2);
+        assertEquals("SN12", Host.sent("appWb/queryWbOrderList").optString("search"));
+        shows(() -> search.mList.getChildCount() == 1);
         search.mList.getChildAt(0).performClick();
         assertEquals(12, shadowOf(search).getNextStartedActivity().getIntExtra("id", 0));
     }
@@ -203,9 +216,13 @@ public class EnquiryOrderJobsTest {
     }
 
     private EnquiryOrderDetailEditActivity editor() {
+        return editor(1);
+    }
+
+    private EnquiryOrderDetailEditActivity editor(int status) {
         EnquiryOrderDetailBean bean = new EnquiryOrderDetailBean();
         bean.orderId = 11;
-        bean.orderStatus = 1;
+        bean.orderStatus = status;
         bean.isManager = 1;
         bean.sn = "SN11";
         bean.money = "1000";
@@ -239,15 +256,39 @@ public class EnquiryOrderJobsTest {
         Host.waitFor(() -> true);
         assertEquals("the chosen level is not priced again", 1, Host.count("appWb/getMoney"));
 
+        Host.answer("appWb/getUserInfoByRuId", "{\"code\":\"1\",\"data\":[{\"department\":\"运维部\",\"children\":"
+                + "[{\"user_id\":88,\"user_name\":\"张工\",\"mobile_phone\":\"13700000000\"}]}]}");
+        tap(edit.findViewById(R.id.item4_one_1));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("张工", edit.item4_two_1.getText().toString());
+        assertEquals("运维部", edit.item4_one_1_first.getText().toString());
+
         Host.answer("appWb/editWbInfo", "{\"code\":\"1\"}");
         tap(edit.findViewById(R.id.tv_commit));
         confirm("确认提交信息");
         Host.waitFor(() -> Host.count("appWb/editWbInfo") > 0 && events.contains("REFRESH"));
         assertEquals("1500", Host.sent("appWb/editWbInfo").optString("money"));
-        assertEquals("501", Host.sent("appWb/editWbInfo").optString("sellerUserId"));
+        assertEquals("88", Host.sent("appWb/editWbInfo").optString("sellerUserId"));
         assertEquals("SN11", Host.sent("appWb/editWbInfo").optString("sn"));
         confirm("修改成功！");
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void editorDatesAndPriceFollowANewSerialNumber() {
+        EnquiryOrderDetailEditActivity edit = editor(0);
+        Host.answer("appWb/getEndDate", "{\"code\":\"1\",\"data\":\"2026-06-30\"}");
+        Host.answer("appWb/getMoney", "{\"code\":\"1\",\"data\":{\"money\":\"1800\",\"xianniu_money\":\"150\"}}");
+        edit.item2_one_1.requestFocus();
+        edit.item2_one_1.setText("SN99");
+        edit.item1_one_1.requestFocus();
+        Host.waitFor(() -> "1800".equals(edit.item2_two_1.getText().toString()));
+        assertEquals("SN99", Host.sent("appWb/getEndDate").optString("sn"));
+        assertEquals("2026.7.01", edit.item3_one_1.getText().toString());
+        assertEquals("2027.6.30", edit.item3_one_2.getText().toString());
+        assertEquals("2026.06.30", edit.item3_six_1.getText().toString());
+        assertEquals("SN99", Host.sent("appWb/getMoney").optString("sn"));
     }
 
     @Test

@@ -372,7 +372,7 @@ public class MicroWebsiteJobsTest {
         Host.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
         int shares = ShareAction.getShared().size();
         tap(qr.findViewById(R.id.ll_share_wechat));
-        assertEquals(shares + 1, ShareAction.getShared().size());
+        Host.waitFor(() -> ShareAction.getShared().size() == shares + 1);
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getShared().get(shares).getPlatform());
     }
 
