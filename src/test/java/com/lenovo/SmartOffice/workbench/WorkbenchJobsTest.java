@@ -255,5 +255,13 @@ public class WorkbenchJobsTest {
         assertEquals(FaultDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("40", detail.getStringExtra("id"));
         assertEquals(2, detail.getIntExtra("identity", 0));
+
+        OrderActivity issued = Robolectric.buildActivity(OrderActivity.class, intent.putExtra("index", 1)).setup().get();
+        Fragment issue = issued.getSupportFragmentManager().getFragments().get(1);
+        assertFalse(issue.isHidden());
+        Fragment allIssued = issue.getChildFragmentManager().getFragments().get(0);
+        shows(() -> allIssued.getView() != null && row(allIssued) != null);
+        row(allIssued).performClick();
+        assertEquals(1, shadowOf(issued).getNextStartedActivity().getIntExtra("identity", 0));
     }
 }

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -330,8 +331,9 @@ public class MicroWebsiteJobsTest {
         Intent page = shadowOf(news).getNextStartedActivity();
         assertEquals(InfoDetailWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("70", page.getStringExtra("articleId"));
-        open(InfoDetailWebActivity.class, page);
-        Host.waitFor(() -> Host.count("sjCase/selectAPPArticle") > 0);
+        Host.answer("sjCase/selectAPPArticle", "{\"code\":\"1\",\"data\":{\"jump_url\":\"https://web.example/news/70.html\"}}");
+        WebView article = open(InfoDetailWebActivity.class, page).findViewById(R.id.m_web);
+        Host.waitFor(() -> "https://web.example/news/70.html".equals(shadowOf(article).getLastLoadedUrl()));
         assertEquals("70", Host.sent("sjCase/selectAPPArticle").optString("articleId"));
 
         tap(news.findViewById(R.id.tv_right));
