@@ -151,6 +151,7 @@ public class WorkbenchJobsTest {
         MainActivity main = workbench();
         assertEquals("共享", ((android.widget.TextView) ((RecyclerView) main.findViewById(R.id.m_grid)).getChildAt(0).findViewById(R.id.m_content)).getText().toString());
         shows(() -> ((RecyclerView) main.findViewById(R.id.m_grid)).getChildAt(1).findViewById(R.id.rl_dot).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.m_client_dot_work).getVisibility());
         assertEquals("com.lenovo.SmartOffice.workbench.activity.SharedListActivity", click(main, 0));
         assertEquals("com.lenovo.SmartOffice.enquiry.order.EnquiryOrderListActivity", click(main, 1));
         pause();

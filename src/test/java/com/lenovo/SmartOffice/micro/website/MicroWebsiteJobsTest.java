@@ -353,6 +353,18 @@ public class MicroWebsiteJobsTest {
         assertEquals("0", Host.sent("sjCase/isShowDaoHang").optString("isShowApp"));
         assertEquals("0", Host.sent("sjCase/isShowDaoHang").optString("isShowPC"));
         Host.waitFor(() -> Host.count("sjCase/selectDaoHang") == 2);
+
+        Host.answer("sjCase/selectArticleCatList", "{\"code\":\"1\",\"data\":[{\"catId\":3,\"catTypeName\":\"行业动态\",\"showInApp\":\"1\"}]}");
+        ManageActivity news = open(ManageActivity.class, new Intent().putExtra("type", "6"));
+        RecyclerView categories = news.findViewById(R.id.recycleView);
+        shows(() -> categories.getChildCount() == 1);
+        assertEquals("行业动态", text(categories.getChildAt(0), R.id.tv_name));
+        categories.getChildAt(0).findViewById(R.id.iv_show).performClick();
+        confirm("确认不展示此分类吗？");
+        Host.waitFor(() -> Host.count("sjCase/isShowDaoHang") == 2);
+        assertEquals("3", Host.sent("sjCase/isShowDaoHang").optString("catId"));
+        assertEquals("1", Host.sent("sjCase/isShowDaoHang").optString("catType"));
+        assertEquals("0", Host.sent("sjCase/isShowDaoHang").optString("isShowApp"));
     }
 
     /** A 1x1 BMP written in ASCII bytes, as the backend sends text. */
