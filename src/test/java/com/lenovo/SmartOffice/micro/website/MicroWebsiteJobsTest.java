@@ -298,6 +298,7 @@ public class MicroWebsiteJobsTest {
         confirm("确认在微站中展示此资质吗？");
         Host.waitFor(() -> Host.count("sjCase/isOpen") > 0);
         assertEquals("1", Host.sent("sjCase/isOpen").optString("isOpen"));
+        shows(() -> "展示中".equals(text(list.getChildAt(0), R.id.m_status)));
 
         tap(aptitude.findViewById(R.id.m_add));
         AptitudeAddActivity adding = open(AptitudeAddActivity.class, shadowOf(aptitude).getNextStartedActivity());
@@ -335,6 +336,13 @@ public class MicroWebsiteJobsTest {
         WebView article = open(InfoDetailWebActivity.class, page).findViewById(R.id.m_web);
         Host.waitFor(() -> "https://web.example/news/70.html".equals(shadowOf(article).getLastLoadedUrl()));
         assertEquals("70", Host.sent("sjCase/selectAPPArticle").optString("articleId"));
+
+        Host.answer("sjCase/delArticle", "{\"code\":\"1\"}");
+        row.findViewById(R.id.ll_delete).performClick();
+        confirm("确认删除此服务吗？");
+        RecyclerView articles = news.findViewById(R.id.m_list);
+        shows(() -> articles.getChildCount() == 0);
+        assertEquals("70", Host.sent("sjCase/delArticle").optString("articleId"));
 
         tap(news.findViewById(R.id.tv_right));
         assertEquals("6", shadowOf(news).getNextStartedActivity().getStringExtra("type"));
