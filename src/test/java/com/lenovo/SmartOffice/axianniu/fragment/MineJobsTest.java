@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
+import com.lenovo.SmartOffice.axianniu.activity.WebActivity;
 import com.lenovo.SmartOffice.bean.BusinessesMineBean;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.setting.AboutUsActivity;
@@ -172,6 +173,11 @@ public class MineJobsTest {
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
         Robolectric.buildActivity(AboutUsActivity.class, about).setup();
 
+        click(setting.findViewById(R.id.rl_privacy_policy));
+        Intent privacy = shadowOf(setting).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("隐私协议", privacy.getStringExtra("title"));
+
         Host.answer("merchantEnter/exitPush", "{\"code\":\"1\"}");
         click(setting.findViewById(R.id.tv_login_out));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -247,5 +253,9 @@ public class MineJobsTest {
         click(card.findViewById(R.id.ll_share_wechat));
         List<ShareAction> shared = ShareAction.getShared();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.get(shared.size() - 1).getPlatform());
+
+        // the platform here has no gallery provider, so the save reports 保存失败; the snapshot is taken and handed to it
+        click(card.findViewById(R.id.ll_save_photo));
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("保存"));
     }
 }
