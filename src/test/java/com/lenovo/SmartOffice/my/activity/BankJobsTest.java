@@ -327,6 +327,28 @@ public class BankJobsTest {
         assertEquals("IMG1", next.getStringExtra("ImageCollectionTxSN"));
     }
 
+    @Test
+    public void openedFromAGoodsPageTheAccountLeadsBackToIt() {
+        Intent phone = new Intent(app, PhoneVerificationActivity.class).putExtra("goods_id", "88").putExtra("ImageCollectionTxSN", "TX2");
+        PhoneVerificationActivity verify = Robolectric.buildActivity(PhoneVerificationActivity.class, phone).setup().get();
+        Backend.answer("/api/v5/zj/cardBindingConfirmation", "{\"resultCode\":-1,\"resultMsg\":\"验证码错误\"}");
+        click(verify.findViewById(R.id.btn_confirm));
+        Host.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.answer("/api/v5/zj/cardBindingConfirmation", "{\"resultCode\":0}");
+        click(verify.findViewById(R.id.btn_confirm));
+        Host.waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        Intent info = shadowOf(verify).getNextStartedActivity();
+        assertEquals("88", info.getStringExtra("goods_id"));
+
+        AddOpeningAccountInfoActivity account = Robolectric.buildActivity(AddOpeningAccountInfoActivity.class, info).setup().get();
+        Backend.answer("/api/v5/zj/openAccount", "{\"resultCode\":0}");
+        click(account.findViewById(R.id.btn_next));
+        Host.waitFor(() -> shadowOf(account).peekNextStartedActivity() != null);
+        Intent back = shadowOf(account).getNextStartedActivity();
+        assertEquals(com.lenovo.SmartOffice.shop.activity.ShopDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("88", back.getStringExtra("goods_id"));
+    }
+
     /** Taps a row of the bank list sheet that is showing. */
     private static void pickBank(int position) {
         ListView banks = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());

@@ -9,10 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** N1-N2: shipping addresses, and a place picked on the map or a city chosen for it. */
@@ -113,6 +116,23 @@ public class AddressJobsTest {
             return null;
         }
         throw new AssertionError("nothing sent to " + path);
+    }
+
+    /** The first row named so among the lists of the place picker's pages. */
+    private static View placeRow(Dialog picker, String name) {
+        ViewGroup pager = picker.findViewById(R.id.m_viewpage);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 2000);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView list = pager.getChildAt(i).findViewById(R.id.m_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            if (first != null && name.equals(((TextView) first.itemView.findViewById(R.id.m_name)).getText().toString())) {
+                return first.itemView;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     private static PoiItem poi(String title, String snippet, String province, String city, String district) {
@@ -186,11 +206,21 @@ public class AddressJobsTest {
         click(edit.findViewById(R.id.m_btn));
         assertEquals("请输入请输入详细地址", ShadowToast.getTextOfLatestToast());
         ((TextView) edit.findViewById(R.id.m_address)).setText("中关村2号");
+
+        Host.answer("merchantEnter/provinceCityCountyList", "{\"code\":\"1\",\"data\":[{\"region_id\":2,\"region_name\":\"上海\",\"children\":"
+                + "[{\"region_id\":21,\"region_name\":\"上海市\",\"children\":[{\"region_id\":211,\"region_name\":\"浦东新区\"}]}]}]}");
+        click(edit.findViewById(R.id.m_city));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (String place : new String[]{"上海", "上海市", "浦东新区"}) {
+            click(placeRow(picker, place).findViewById(R.id.m_click));
+        }
+        assertEquals("上海上海市浦东新区", text(edit, R.id.m_city));
         Backend.answer("/api/v4/address/storeMap", "{\"status\":\"success\"}");
         click(edit.findViewById(R.id.m_btn));
         Host.waitFor(edit::isFinishing);
         assertEquals("3", param("/api/v4/address/storeMap", "address_id"));
-        assertEquals("北京市", param("/api/v4/address/storeMap", "city"));
+        assertEquals("上海市", param("/api/v4/address/storeMap", "city"));
 
         Backend.answer("/api/v4/address/default", "{\"status\":\"success\"}");
         click(row(list, R.id.m_list, 0));
