@@ -71,6 +71,7 @@ public class MineJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        allowClicks();
         app = RuntimeEnvironment.getApplication();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");
@@ -95,6 +96,20 @@ public class MineJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * ButterKnife lets a tap through only after the main looper ran since the one before; a test
+     * (of any class) that ended right after a tap leaves taps off for the tests after it.
+     */
+    public static void allowClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
@@ -132,8 +147,9 @@ public class MineJobsTest {
 
         click(mine.getView().findViewById(R.id.ll_share));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        int before = ShareAction.getShared().size();
         click(dialog.findViewById(R.id.m_weixin));
-        Host.waitFor(() -> Host.count("index/toShareRecord") == 1);
+        Host.waitFor(() -> Host.count("index/toShareRecord") == 1 && ShareAction.getShared().size() > before);
         ShareAction share = ShareAction.getShared().get(ShareAction.getShared().size() - 1);
         assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
         assertEquals("https://m.example/shop?appKey=k1&ruId=7&phone=13800000000&isAppClick=2", ((UMWeb) share.getMedia()).getUrl());
@@ -250,7 +266,9 @@ public class MineJobsTest {
         assertEquals("总监", Host.sent("merchantEnter/editUserCard").optString("position"));
         Host.waitFor(() -> Host.count("merchantEnter/selectUserCard") == 2);
 
+        int before = ShareAction.getShared().size();
         click(card.findViewById(R.id.ll_share_wechat));
+        Host.waitFor(() -> ShareAction.getShared().size() > before);
         List<ShareAction> shared = ShareAction.getShared();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.get(shared.size() - 1).getPlatform());
 

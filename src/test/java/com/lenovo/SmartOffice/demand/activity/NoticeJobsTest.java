@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
+import com.lenovo.SmartOffice.axianniu.fragment.MineJobsTest;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.axianniu.fragment.DemandFragment;
 import com.lenovo.SmartOffice.axianniu.fragment.WorkbenchFragment;
@@ -45,6 +46,7 @@ public class NoticeJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        MineJobsTest.allowClicks();
         app = RuntimeEnvironment.getApplication();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
+import com.lenovo.SmartOffice.axianniu.fragment.MineJobsTest;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.axianniu.fragment.MyFragment;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
@@ -56,6 +57,7 @@ public class BankJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        MineJobsTest.allowClicks();
         app = RuntimeEnvironment.getApplication();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13812345678");

@@ -26,6 +26,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
+import com.lenovo.SmartOffice.axianniu.fragment.MineJobsTest;
 import com.lenovo.SmartOffice.bean.ShopAddressBean;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.home.activity.AddressCityActivity;
@@ -64,6 +65,7 @@ public class AddressJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        MineJobsTest.allowClicks();
         app = RuntimeEnvironment.getApplication();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
+import com.lenovo.SmartOffice.axianniu.fragment.MineJobsTest;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.spare.parts.procurement.fragment.Team1Fragment;
 import com.lenovo.SmartOffice.spare.parts.procurement.fragment.Team2Fragment;
@@ -51,6 +52,7 @@ public class TeamJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        MineJobsTest.allowClicks();
         app = RuntimeEnvironment.getApplication();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");
