@@ -26,6 +26,7 @@ import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.axianniu.activity.WebActivity;
 import com.lenovo.SmartOffice.bean.BusinessesMineBean;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
+import com.lenovo.SmartOffice.login.activity.LoginActivity;
 import com.lenovo.SmartOffice.setting.AboutUsActivity;
 import com.lenovo.SmartOffice.setting.EditVisitingCardActivity;
 import com.lenovo.SmartOffice.setting.MyInvitationActivity;
@@ -167,6 +168,24 @@ public class MineJobsTest {
         ShadowToast.reset();
         click(mine.getView().findViewById(R.id.ll_share));
         assertEquals("请刷新数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTeamEntryNeedsItsRoleAndAGuestIsAskedToLogIn() {
+        UserInfoUtils.getInstans(app).setRole(Arrays.asList("101"));
+        Host.answer("merchantEnter/companyInfo", COMPANY);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyFragment mine = mineTab(main);
+        Host.waitFor(() -> mine.mineBean != null);
+        assertEquals(0, ((ListView) mine.getView().findViewById(R.id.listView)).getAdapter().getCount());
+
+        UserInfoUtils.getInstans(app).setData("IS_LOGIN", false);
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyFragment guestMine = mineTab(guest);
+        assertEquals(android.view.View.VISIBLE, guestMine.getView().findViewById(R.id.ll_no_login).getVisibility());
+        assertEquals(android.view.View.GONE, guestMine.getView().findViewById(R.id.ll_login).getVisibility());
+        click(guestMine.getView().findViewById(R.id.tv_no_login));
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

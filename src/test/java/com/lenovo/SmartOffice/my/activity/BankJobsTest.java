@@ -317,8 +317,19 @@ public class BankJobsTest {
     }
 
     @Test
-    public void identityPhotosAreCollectedForTheAccount() {
+    public void identityPhotosAreCollectedForTheAccount() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        click(identity.findViewById(R.id.rl_identity_front));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.m_photo));
+        Host.waitFor(() -> shadowOf(identity).peekNextStartedActivity() != null);
+        assertEquals(mivalio.com.zhyutil.tools.selectimage.ImageSelectUtils.TAG, shadowOf(identity).getNextStartedActivity().getStringExtra("tag"));
+        java.io.File photo = java.io.File.createTempFile("front", ".jpg");
+        // the photo page hands back the clipped image; the image store has no answer for it here
+        mivalio.com.zhyutil.tools.ZhyEvent.newInstance().post(mivalio.com.zhyutil.tools.selectimage.ImageSelectUtils.TAG,
+                new mivalio.com.zhyutil.tools.selectimage.bean.Image(photo.getPath(), 355, 220));
+        Host.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+
         Backend.answer("/api/v5/zj/photocopyCollection", "{\"resultCode\":\"0\",\"data\":{\"txSN\":\"IMG1\"}}");
         click(identity.findViewById(R.id.btn_next));
         Host.waitFor(() -> shadowOf(identity).peekNextStartedActivity() != null);
