@@ -202,6 +202,11 @@ public class MineJobsTest {
         assertEquals(AccountInfoActivity.class.getName(), account.getComponent().getClassName());
         AccountInfoActivity page = Robolectric.buildActivity(AccountInfoActivity.class, account).setup().get();
         assertEquals("138****0000", text(page, R.id.lenovoid_phone));
+        click(page.findViewById(R.id.lenovoid_logout));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(page::isFinishing);
+        assertEquals(LenovoIDApi.LoginStatus.OFFLINE, LenovoIDApi.getStatus(app));
+        LenovoIDApi.signIn(app, "13800000000", "10001");
 
         click(setting.findViewById(R.id.rl_about));
         Intent about = shadowOf(setting).getNextStartedActivity();
