@@ -1,0 +1,151 @@
+package com.lenovo.thinkplus.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.SmartOffice.Host;
+import com.lenovo.thinkplus.R;
+import com.lenovo.thinkplus.utils.PrepostUtil;
+import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
+import com.lenovo.thinkplus.widget.MyTextMessage;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.ReadReceiptMessage;
+import io.rong.message.RecallNotificationMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** O3, O4, O9, O10: the one-to-one chat, its settings, media and faces, over the IM stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ChatJobsTest {
+
+    static final String ME = "10001";
+    static final String FRIEND = "10002";
+
+    @Before
+    public void setUp() {
+        Host.start();
+        signIn();
+    }
+
+    /** What a sign-in leaves behind: the user stored by the login model, its IM token, the IM connected. */
+    static void signIn() {
+        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).put("user_info",
+                "{\"token\":\"t1\",\"ryToken\":\"ry-" + ME + "\",\"userInfo\":{\"id\":\"" + ME + "\",\"lenovoId\":\"" + ME
+                        + "\",\"name\":\"张三\",\"loginName\":\"zhangsan\"}}");
+        RongIMClient.registerToken("ry-" + ME, ME);
+        RongIMClient.connect("ry-" + ME, null);
+        Host.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+    }
+
+    private SingleChatActivity openChat() {
+        Bundle bundle = new Bundle();
+        bundle.putString("roomId", FRIEND);
+        bundle.putString("roomName", "李四");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class).putExtra("bundleParam", bundle);
+        return Robolectric.buildActivity(SingleChatActivity.class, intent).setup().get();
+    }
+
+    private List<Message> history() {
+        final List<Message> out = new ArrayList<>();
+        final boolean[] done = {false};
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, FRIEND, -1, 100,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        out.addAll(messages);
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                        done[0] = true;
+                    }
+                });
+        Host.waitFor(() -> done[0]);
+        return out;
+    }
+
+    /** The shown text view under root with this text, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    @Test
+    public void sendAndReceiveText() throws Exception {
+        SingleChatActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.lv);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("你好");
+        chat.findViewById(R.id.tv_send).performClick();
+        Host.waitFor(() -> history().size() == 1);
+        assertEquals("你好", PrepostUtil.afterPost(((MyTextMessage) history().get(0).getContent()).getContent()));
+        Host.waitFor(() -> shows(list, "你好"));
+
+        Message incoming = Message.obtain(FRIEND, Conversation.ConversationType.PRIVATE, MyTextMessage.obtain(PrepostUtil.prePost("在吗")));
+        RongIMClient.receiveMessage(incoming);
+        Host.waitFor(() -> history().size() == 2);
+        Host.waitFor(() -> shows(list, "在吗"));
+    }
+
+    @Test
+    public void readReceiptAndRecallOfASentText() {
+        SingleChatActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.lv);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("你好");
+        chat.findViewById(R.id.tv_send).performClick();
+        Host.waitFor(() -> shows(list, "未读"));
+
+        Message receipt = Message.obtain(FRIEND, Conversation.ConversationType.PRIVATE, new ReadReceiptMessage(System.currentTimeMillis()));
+        RongIMClient.receiveMessage(receipt);
+        chat.finish();
+        chat = openChat();
+        RecyclerView history = chat.findViewById(R.id.lv);
+        Host.waitFor(() -> shows(history, "你好") && shows(history, "已读"));
+
+        find(history, "你好").performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_menu_withdraw).performClick();
+        Host.waitFor(() -> history().get(0).getContent() instanceof RecallNotificationMessage);
+        Host.waitFor(() -> shows(history, "你撤回了一条消息"));
+    }
+}
