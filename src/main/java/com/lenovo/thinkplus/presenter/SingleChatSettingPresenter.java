@@ -61,6 +61,10 @@ public class SingleChatSettingPresenter extends BasePresenterImpl<ISingleChatSet
                 R.color.c_ff3697fd, new OnBottomDialogListener() {
                     @Override
                     public void onClicked() {
+                    }
+                }, new OnBottomDialogListener() {
+                    @Override
+                    public void onClicked() {
                         // The remote history is cleared without a callback, so its result does not
                         // affect the local clear.
                         RongIMClient.getInstance().cleanRemoteHistoryMessages(getView().getConversationType(), getView().getRoomId(), 0, null);
@@ -80,10 +84,6 @@ public class SingleChatSettingPresenter extends BasePresenterImpl<ISingleChatSet
                             }
                         });
 
-                    }
-                }, new OnBottomDialogListener() {
-                    @Override
-                    public void onClicked() {
                     }
                 });
     }

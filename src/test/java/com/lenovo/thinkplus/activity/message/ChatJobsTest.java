@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +28,11 @@ import io.rong.imlib.model.Message;
 import io.rong.message.ReadReceiptMessage;
 import io.rong.message.RecallNotificationMessage;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 /** O3, O4, O9, O10: the one-to-one chat, its settings, media and faces, over the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +153,62 @@ public class ChatJobsTest {
         menu.getContentView().findViewById(R.id.ll_menu_withdraw).performClick();
         Host.waitFor(() -> history().get(0).getContent() instanceof RecallNotificationMessage);
         Host.waitFor(() -> shows(history, "你撤回了一条消息"));
+    }
+
+    private Conversation conversation() {
+        final Conversation[] out = {null};
+        RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, FRIEND,
+                new RongIMClient.ResultCallback<Conversation>() {
+                    @Override
+                    public void onSuccess(Conversation conversation) {
+                        out[0] = conversation;
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        Host.waitFor(() -> out[0] != null);
+        return out[0];
+    }
+
+    @Test
+    public void settingsPinSilenceAndClearTheChat() {
+        SingleChatActivity chat = openChat();
+        ((EditText) chat.findViewById(R.id.et_content)).setText("你好");
+        chat.findViewById(R.id.tv_send).performClick();
+        Host.waitFor(() -> history().size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chat.findViewById(R.id.iv_right).performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SingleChatSettingActivity.class.getName(), started.getComponent().getClassName());
+        SingleChatSettingActivity settings = Robolectric.buildActivity(SingleChatSettingActivity.class, started).setup().get();
+        assertEquals("李四", ((TextView) settings.findViewById(R.id.tp_tv_name)).getText().toString());
+
+        Backend.answer("group-server/group_save_my_topGroups", "{\"code\":200}");
+        ((Switch) settings.findViewById(R.id.tp_sw_top)).setChecked(true);
+        Host.waitFor(() -> conversation().isTop());
+        assertTrue(lastBody("group-server/group_save_my_topGroups").contains(FRIEND));
+
+        ((Switch) settings.findViewById(R.id.tp_sw_no_disturb)).setChecked(true);
+        Host.waitFor(() -> conversation().getNotificationStatus() == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB);
+
+        settings.findViewById(R.id.tp_tv_clear_history).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cancel keeps the history", 1, history().size());
+        settings.findViewById(R.id.tp_tv_clear_history).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        Host.waitFor(() -> history().isEmpty());
+    }
+
+    static String lastBody(String path) {
+        String body = null;
+        for (Backend.Received request : Backend.requests()) {
+            if (request.path.split("\\?")[0].equals("/" + path)) {
+                body = request.body;
+            }
+        }
+        return body;
     }
 }
