@@ -49,7 +49,7 @@ import java.util.List;
  */
 public abstract class SuperActivity extends AppCompatActivity implements IInitable {
     /**
-     * Assigned in onCreate after the status bar setup, so it is still null before that point.
+     * Assigned first in onCreate.
      */
     protected Context mContext;//上下文
     protected final String BUNDLEPARAM = "bundleParam";//封装参数
@@ -70,6 +70,7 @@ public abstract class SuperActivity extends AppCompatActivity implements IInitab
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        mContext = this;
         super.onCreate(savedInstanceState);
         setContentView(getContentViewId());
         // Values at or below 0.5, including the default 0, leave the system font scale unchanged.
@@ -107,7 +108,6 @@ public abstract class SuperActivity extends AppCompatActivity implements IInitab
                 }
             }
         }
-        mContext = this;
         initLanguage();
         loading();
         attachPresenter();

@@ -291,9 +291,9 @@ public class AddressListPresenter extends BasePresenterImpl<IAddressListView> {
                     com.alibaba.fastjson.JSONObject jsonObject = JsonUtils.getJsonObject(baseBean);
                     if (jsonObject != null) {
                         try {
-                            // getInteger returns null for a missing "data"; unboxing then throws,
+                            // getInteger returns null for a missing "_data"; unboxing then throws,
                             // and the count shows 0.
-                            int data = jsonObject.getInteger("data");
+                            int data = jsonObject.getInteger("_data");
                             getView().setNewApplyEntiCount(data);
                         } catch (Exception e) {
                             getView().setNewApplyEntiCount(0);
@@ -319,8 +319,8 @@ public class AddressListPresenter extends BasePresenterImpl<IAddressListView> {
                 com.alibaba.fastjson.JSONObject jsonObject = JsonUtils.getJsonObject(baseBean);
                 if (jsonObject != null) {
                     try {
-                        // Same as above: a missing or non-numeric "data" shows 0.
-                        int data = jsonObject.getInteger("data");
+                        // Same as above: a missing or non-numeric "_data" shows 0.
+                        int data = jsonObject.getInteger("_data");
                         getView().setNewApplyCount(data);
                     } catch (Exception e) {
                         getView().setNewApplyCount(0);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.SmartOffice.Host;
+import com.lenovo.lsf.lenovoid.LenovoIDApi;
 import com.lenovo.thinkplus.R;
 import com.lenovo.thinkplus.utils.PrepostUtil;
 import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
@@ -49,8 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 @LazyApplication(LazyLoad.ON)
 public class ChatJobsTest {
 
-    static final String ME = "10001";
-    static final String FRIEND = "10002";
+    public static final String ME = "10001";
+    public static final String FRIEND = "10002";
 
     @Before
     public void setUp() {
@@ -58,15 +59,21 @@ public class ChatJobsTest {
         signIn();
     }
 
-    /** What a sign-in leaves behind: the user stored by the login model, its IM token, the IM connected. */
-    static void signIn() {
+    /** What a sign-in leaves behind: the stored user, the IM connected. */
+    public static void signIn() {
+        storeUser();
+        RongIMClient.connect("ry-" + ME, null);
+        Host.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+    }
+
+    /** The user as the login model stores it, its IM token, signed in to the Lenovo ID. */
+    public static void storeUser() {
         SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).put("user_info",
                 "{\"token\":\"t1\",\"ryToken\":\"ry-" + ME + "\",\"userInfo\":{\"id\":\"" + ME + "\",\"lenovoId\":\"" + ME
                         + "\",\"name\":\"张三\",\"loginName\":\"zhangsan\"}}");
         RongIMClient.registerToken("ry-" + ME, ME);
-        RongIMClient.connect("ry-" + ME, null);
-        Host.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
-                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        LenovoIDApi.signIn(RuntimeEnvironment.getApplication(), "zhangsan", ME);
     }
 
     private SingleChatActivity openChat() {
@@ -98,7 +105,7 @@ public class ChatJobsTest {
     }
 
     /** The shown text view under root with this text, or null. */
-    static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
@@ -113,7 +120,7 @@ public class ChatJobsTest {
         return null;
     }
 
-    static boolean shows(View root, String text) {
+    public static boolean shows(View root, String text) {
         return find(root, text) != null;
     }
 
