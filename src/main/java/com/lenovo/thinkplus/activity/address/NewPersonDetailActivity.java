@@ -321,7 +321,7 @@ public class NewPersonDetailActivity extends BaseFragmentActivity<INewPersonDeta
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result whose code is 1000 reloads the profile, regardless of requestCode, so a
         // changed alias appears.
-        if (resultCode == 1000) {
+        if (requestCode == 1000) {
             mPresenter.getUserInfo();
         }
         super.onActivityResult(requestCode, resultCode, data);

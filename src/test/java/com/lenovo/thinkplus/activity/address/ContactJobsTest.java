@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +20,7 @@ import com.lenovo.SmartOffice.Host;
 import com.lenovo.thinkplus.R;
 import com.lenovo.thinkplus.activity.HomeActivity;
 import com.lenovo.thinkplus.activity.message.ChatJobsTest;
+import com.lenovo.thinkplus.activity.message.SingleChatActivity;
 
 import java.time.Duration;
 
@@ -25,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** O1, O2: the contacts tab, friend requests, finding a colleague and the person's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +85,115 @@ public class ContactJobsTest {
         Intent person = shadowOf(home).getNextStartedActivity();
         assertEquals(NewPersonDetailActivity.class.getName(), person.getComponent().getClassName());
         assertEquals("10002", person.getBundleExtra("bundleParam").getString("lenovoId"));
+    }
+
+    private static Intent screen(Class<?> type, Bundle bundle) {
+        return new Intent(RuntimeEnvironment.getApplication(), type).putExtra("bundleParam", bundle);
+    }
+
+    @Test
+    public void friendRequestIsAgreed() {
+        ChatJobsTest.storeUser();
+        Backend.answer("address-server/v2/friendRequest/getFriendRequests", "{\"_code\":200,\"_data\":[{\"id\":\"r1\","
+                + "\"name\":\"赵六\",\"fromLenovoId\":\"10004\",\"message\":\"我是赵六\",\"status\":\"PENDING\",\"fromTelPhone\":\"13900000000\"}]}");
+        Backend.answer("address-server/v2/friendRequest/markAsRead", "{\"_code\":200}");
+        Bundle counts = new Bundle();
+        counts.putInt("fricount", 1);
+        NewApplyActivity requests = Robolectric.buildActivity(NewApplyActivity.class, screen(NewApplyActivity.class, counts)).setup().get();
+        RecyclerView list = requests.findViewById(R.id.rv_list);
+        Host.waitFor(() -> ChatJobsTest.shows(list, "赵六") && ChatJobsTest.shows(list, "我是赵六"));
+        Host.waitFor(() -> requests.findViewById(R.id.iv_friends_red).getVisibility() == View.GONE);
+
+        tick();
+        list.findContainingItemView(ChatJobsTest.find(list, "赵六")).performClick();
+        Intent started = shadowOf(requests).getNextStartedActivity();
+        assertEquals(NewApplyDetailActivity.class.getName(), started.getComponent().getClassName());
+        NewApplyDetailActivity detail = Robolectric.buildActivity(NewApplyDetailActivity.class, started).setup().get();
+        assertEquals("我是赵六", ((TextView) detail.findViewById(R.id.tv_one_value)).getText().toString());
+        Button agree = detail.findViewById(R.id.btn_one);
+        assertEquals("同意", agree.getText().toString());
+
+        Backend.answer("address-server/v2/friendRequest/agree", "{\"_code\":200}");
+        agree.performClick();
+        Host.waitFor(() -> "已添加".equals(agree.getText().toString()));
+        assertTrue(ChatJobsTest.lastBody("address-server/v2/friendRequest/agree").contains("r1"));
+    }
+
+    @Test
+    public void colleagueFoundByPhoneGetsAFriendRequest() {
+        ChatJobsTest.storeUser();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isadd", true);
+        SearchColleagueActivity search = Robolectric.buildActivity(SearchColleagueActivity.class,
+                screen(SearchColleagueActivity.class, bundle)).setup().get();
+        EditText phone = search.findViewById(R.id.et_content);
+        phone.setText("1390000");
+        search.findViewById(R.id.btn_cancle).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Host.count("user-server/selectByPhone"));
+
+        Backend.answer("user-server/selectByPhone", "{\"_code\":200,\"_data\":{\"name\":\"赵六\",\"lenovoId\":\"10004\"}}");
+        phone.setText("13900000000");
+        search.findViewById(R.id.btn_cancle).performClick();
+        RecyclerView list = search.findViewById(R.id.lv);
+        Host.waitFor(() -> ChatJobsTest.shows(list, "赵六"));
+        tick();
+        list.findContainingItemView(ChatJobsTest.find(list, "赵六")).performClick();
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals(NewPersonDetailActivity.class.getName(), started.getComponent().getClassName());
+
+        Backend.answer("user-server/findUserInfoAndEnterpriseInfoByLenovoId",
+                "{\"code\":\"200\",\"data\":{\"friend\":false,\"userInfo\":{\"name\":\"赵六\",\"lenovoId\":\"10004\"}}}");
+        NewPersonDetailActivity person = Robolectric.buildActivity(NewPersonDetailActivity.class, started).setup().get();
+        Button add = person.findViewById(R.id.btn_voip_chat);
+        Host.waitFor(() -> ChatJobsTest.shows(person.getWindow().getDecorView(), "赵六"));
+        assertEquals("添加好友", add.getText().toString());
+
+        Backend.answer("address-server/v2/friendRequest/sendFriendRequest", "{\"_code\":200}");
+        add.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
+        Host.waitFor(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = ChatJobsTest.lastBody("address-server/v2/friendRequest/sendFriendRequest");
+        assertTrue(sent, sent.contains("10004") && sent.contains("我是张三"));
+    }
+
+    @Test
+    public void friendGetsAnAliasAndAMessage() {
+        ChatJobsTest.storeUser();
+        Backend.answer("user-server/findUserInfoAndEnterpriseInfoByLenovoId",
+                "{\"code\":\"200\",\"data\":{\"friend\":true,\"userInfo\":{\"name\":\"李四\",\"lenovoId\":\"10002\"}}}");
+        Bundle bundle = new Bundle();
+        bundle.putString("lenovoId", "10002");
+        bundle.putString("loginName", "李四");
+        NewPersonDetailActivity person = Robolectric.buildActivity(NewPersonDetailActivity.class,
+                screen(NewPersonDetailActivity.class, bundle)).setup().get();
+        Host.waitFor(() -> ChatJobsTest.shows(person.getWindow().getDecorView(), "删除好友"));
+
+        person.findViewById(R.id.iv_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = menu.getContentView().findViewById(R.id.lv);
+        shadowOf(Looper.getMainLooper()).idle();
+        tick();
+        items.findContainingItemView(ChatJobsTest.find(items, "设置备注")).performClick();
+        Intent started = shadowOf(person).getNextStartedActivityForResult().intent;
+        assertEquals(SetAliasActivity.class.getName(), started.getComponent().getClassName());
+
+        SetAliasActivity alias = Robolectric.buildActivity(SetAliasActivity.class, started).setup().get();
+        ((EditText) alias.findViewById(R.id.et_alias)).setText("老李");
+        Backend.answer("address-server/v2/contact/editAlias", "{\"_code\":200}");
+        alias.findViewById(R.id.tv_right).performClick();
+        Host.waitFor(alias::isFinishing);
+        assertTrue(ChatJobsTest.lastBody("address-server/v2/contact/editAlias").contains("老李"));
+
+        Backend.answer("user-server/findUserInfoAndEnterpriseInfoByLenovoId",
+                "{\"code\":\"200\",\"data\":{\"friend\":true,\"userInfo\":{\"name\":\"李四\",\"alias\":\"老李\",\"lenovoId\":\"10002\"}}}");
+        shadowOf(person).receiveResult(started, Activity.RESULT_OK, null);
+        Host.waitFor(() -> ChatJobsTest.shows(person.getWindow().getDecorView(), "老李"));
+
+        tick();
+        person.findViewById(R.id.btn_send_message).performClick();
+        Intent chat = shadowOf(person).getNextStartedActivity();
+        assertEquals(SingleChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10002", chat.getBundleExtra("bundleParam").getString("roomId"));
     }
 }

@@ -209,7 +209,7 @@ public class ChatJobsTest {
         Host.waitFor(() -> history().isEmpty());
     }
 
-    static String lastBody(String path) {
+    public static String lastBody(String path) {
         String body = null;
         for (Backend.Received request : Backend.requests()) {
             if (request.path.split("\\?")[0].equals("/" + path)) {
