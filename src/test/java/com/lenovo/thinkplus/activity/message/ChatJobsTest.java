@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.lsf.lenovoid.LenovoIDApi;
 import com.lenovo.thinkplus.R;
+import com.lenovo.thinkplus.activity.address.ContactJobsTest;
 import com.lenovo.thinkplus.utils.PrepostUtil;
 import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
 import com.lenovo.thinkplus.widget.MyTextMessage;
@@ -26,9 +31,14 @@ import com.lenovo.thinkplus.widget.MyTextMessage;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.FileMessage;
+import io.rong.message.ImageMessage;
 import io.rong.message.ReadReceiptMessage;
 import io.rong.message.RecallNotificationMessage;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +53,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** O3, O4, O9, O10: the one-to-one chat, its settings, media and faces, over the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,5 +229,69 @@ public class ChatJobsTest {
             }
         }
         return body;
+    }
+
+    @Test
+    public void fileIsPickedSentAndOpened() throws Exception {
+        SingleChatActivity chat = openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.iv_file).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "报告.pdf");
+        Files.write(file.toPath(), new byte[2048]);
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Host.waitFor(() -> history().size() == 1);
+        FileMessage sent = (FileMessage) history().get(0).getContent();
+        assertEquals("报告.pdf", sent.getName());
+        RecyclerView list = chat.findViewById(R.id.lv);
+        Host.waitFor(() -> shows(list, "报告.pdf"));
+
+        ContactJobsTest.tick();
+        list.findContainingItemView(find(list, "报告.pdf")).findViewById(R.id.fl_menu).performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(FileDetaiActivity.class.getName(), detail.getComponent().getClassName());
+        FileDetaiActivity viewer = Robolectric.buildActivity(FileDetaiActivity.class, detail).setup().get();
+        assertTrue(shows(viewer.getWindow().getDecorView(), "报告.pdf"));
+    }
+
+    @Test
+    public void pictureFromTheAlbumIsSentAndViewed() throws Exception {
+        SingleChatActivity chat = openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.iv_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.findViewById(R.id.tv_to_album).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(PictureBrowsingActivity.class.getName(), album.intent.getComponent().getClassName());
+        assertEquals(1000, album.requestCode);
+        Robolectric.buildActivity(PictureBrowsingActivity.class, album.intent).setup();
+
+        File missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.png");
+        shadowOf(chat).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().putExtra("imgs", "[{\"original\":\"" + missing.getPath() + "\"}]"));
+        Host.waitFor(() -> "文件不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(history().isEmpty());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Backend.answer("attachment-server/picUpload", "{\"success\":true,\"image\":\"https://images.storage.example/p1.png\"}");
+        shadowOf(chat).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().putExtra("imgs", "[{\"original\":\"" + photo.getPath() + "\"}]"));
+        Host.waitFor(() -> history().size() == 1 && history().get(0).getSentStatus() == Message.SentStatus.SENT);
+        assertEquals("https://images.storage.example/p1.png", ((ImageMessage) history().get(0).getContent()).getMediaUrl().toString());
+        assertTrue(lastBody("attachment-server/picUpload").contains("photo.png"));
+
+        RecyclerView list = chat.findViewById(R.id.lv);
+        Host.waitFor(() -> list.getChildCount() > 0);
+        ContactJobsTest.tick();
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.fl_menu).performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(BatchPictureShowActivity.class.getName(), viewer.getComponent().getClassName());
+        Robolectric.buildActivity(BatchPictureShowActivity.class, viewer).setup();
     }
 }
