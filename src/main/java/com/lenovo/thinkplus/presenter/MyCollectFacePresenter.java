@@ -9,6 +9,7 @@ import com.lenovo.thinkplus.R;
 import com.lenovo.thinkplus.adapter.CollectFaceAdapter;
 import com.lenovo.thinkplus.bean.CollectEmojiBean;
 import com.lenovo.thinkplus.dbhelper.CollectEmojiHelper;
+import com.lenovo.thinkplus.interfaces.IChangePartCallBack;
 import com.lenovo.thinkplus.interfaces.ISaveListener;
 import com.lenovo.thinkplus.interfaces.OnResponseListener;
 import com.lenovo.thinkplus.model.IFaceGalleryModel;
@@ -18,6 +19,7 @@ import com.lenovo.thinkplus.utils.JumpActivityUtils;
 import com.lenovo.thinkplus.utils.LayoutManagerUtils;
 import com.lenovo.thinkplus.utils.NetUtil;
 import com.lenovo.thinkplus.view.IMyCollectFaceView;
+import com.lenovo.thinkplus.widget.BottomDialog;
 import com.lenovo.thinkplus.widget.CustomeCenterDialog;
 
 import java.util.ArrayList;
@@ -119,7 +121,14 @@ public class MyCollectFacePresenter extends BasePresenterImpl<IMyCollectFaceView
     public void showDleteDialog() {
         List<String> mList = new ArrayList<>();
         mList.add(getString(R.string.delete));
-
+        BottomDialog.showRecycleBottomBanDialog(getContext(), "", 0, mList, new IChangePartCallBack<String>() {
+            @Override
+            public void onCallBack(String bean) {
+                if (TextUtils.equals(bean, getString(R.string.delete))) {
+                    deleteRomoteList();
+                }
+            }
+        });
     }
 
     /**

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -24,8 +25,13 @@ import com.lenovo.SmartOffice.Host;
 import com.lenovo.lsf.lenovoid.LenovoIDApi;
 import com.lenovo.thinkplus.R;
 import com.lenovo.thinkplus.activity.address.ContactJobsTest;
+import com.lenovo.thinkplus.activity.message.face.FaceGalleryActivity;
+import com.lenovo.thinkplus.activity.message.face.FaceShowActivity;
+import com.lenovo.thinkplus.activity.message.face.MyCollectFaceActivity;
+import com.lenovo.thinkplus.dbhelper.CollectEmojiHelper;
 import com.lenovo.thinkplus.utils.PrepostUtil;
 import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
+import com.lenovo.thinkplus.widget.CustomEmojiMessage;
 import com.lenovo.thinkplus.widget.MyTextMessage;
 
 import io.rong.imlib.RongIMClient;
@@ -293,5 +299,80 @@ public class ChatJobsTest {
         Intent viewer = shadowOf(chat).getNextStartedActivity();
         assertEquals(BatchPictureShowActivity.class.getName(), viewer.getComponent().getClassName());
         Robolectric.buildActivity(BatchPictureShowActivity.class, viewer).setup();
+    }
+
+    private static final String STICKER = "{\"_code\":200,\"_data\":[{\"_id\":\"f1\",\"type\":\"url\",\"md5Code\":\"m1\","
+            + "\"emojiUrl\":\"https://images.storage.example/f1.png\"}]}";
+
+    /** A page of the face panel under root; a tap on any page goes to the panel's current page. */
+    private static GridView grid(View root) {
+        if (root instanceof GridView && root.isShown()) {
+            return (GridView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                GridView found = grid(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void emojiGoesIntoTheTextAndAReceivedStickerOpens() {
+        Backend.answer("group-server/v1.0/getCustomEmoji", STICKER);
+        SingleChatActivity chat = openChat();
+        Host.waitFor(() -> CollectEmojiHelper.getInstance(chat).findAll().size() == 1);
+
+        chat.findViewById(R.id.iv_emjio).performClick();
+        Host.waitFor(() -> grid(chat.findViewById(R.id.face_layout)) != null);
+        grid(chat.findViewById(R.id.face_layout)).performItemClick(null, 0, 0);
+        EditText input = chat.findViewById(R.id.et_content);
+        assertTrue(input.getText().toString(), input.getText().toString().startsWith("["));
+
+        Message sticker = Message.obtain(FRIEND, Conversation.ConversationType.PRIVATE,
+                CustomEmojiMessage.obtain("https://images.storage.example/f2.png", "url", "m2"));
+        RongIMClient.receiveMessage(sticker);
+        RecyclerView list = chat.findViewById(R.id.lv);
+        Host.waitFor(() -> list.getChildCount() > 0);
+        ContactJobsTest.tick();
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.fl_menu).performClick();
+        Intent show = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(FaceShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("https://images.storage.example/f2.png", show.getBundleExtra("bundleParam").getString("url"));
+        Robolectric.buildActivity(FaceShowActivity.class, show).setup();
+    }
+
+    @Test
+    public void collectedStickerIsDeleted() {
+        Backend.answer("group-server/v1.0/getCustomEmoji", STICKER);
+        openChat();
+        Host.waitFor(() -> CollectEmojiHelper.getInstance(RuntimeEnvironment.getApplication()).findAll().size() == 1);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isMange", false);
+        MyCollectFaceActivity collected = Robolectric.buildActivity(MyCollectFaceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectFaceActivity.class).putExtra("bundleParam", bundle)).setup().get();
+        assertTrue(shows(collected.getWindow().getDecorView(), "添加的表情(1)"));
+        RecyclerView faces = collected.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ContactJobsTest.tick();
+        faces.getChildAt(0).performClick();
+        Intent gallery = shadowOf(collected).getNextStartedActivityForResult().intent;
+        assertEquals(FaceGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+
+        collected.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        faces.getChildAt(0).performClick();
+        Backend.answer("group-server/v1.0/deleteCustomEmoji", "{\"success\":true}");
+        collected.findViewById(R.id.tv_delete).performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_part_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        choices.findContainingItemView(find(choices, "删除")).performClick();
+        Host.waitFor(() -> shows(collected.getWindow().getDecorView(), "添加的表情(0)"));
+        assertTrue(lastBody("group-server/v1.0/deleteCustomEmoji").contains("f1"));
+        assertTrue(CollectEmojiHelper.getInstance(collected).findAll().isEmpty());
     }
 }
