@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lenovo.thinkplus.R;
 import com.lenovo.thinkplus.dbhelper.IconHelper;
 import com.lenovo.thinkplus.tool.LoadImage;
-import com.lenovo.thinkplus.widget.CircleImageView;
+import mivalio.com.zhyutil.view.CircleImageView;
 
 import java.util.List;
 
