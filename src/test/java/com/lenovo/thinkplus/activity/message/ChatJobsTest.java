@@ -1,6 +1,7 @@
 package com.lenovo.thinkplus.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +211,12 @@ public class ChatJobsTest {
         SingleChatSettingActivity settings = Robolectric.buildActivity(SingleChatSettingActivity.class, started).setup().get();
         assertEquals("李四", ((TextView) settings.findViewById(R.id.tp_tv_name)).getText().toString());
 
+        Backend.answer("group-server/group_save_my_topGroups", "{\"code\":500,\"message\":\"置顶失败\"}");
+        ((Switch) settings.findViewById(R.id.tp_sw_top)).setChecked(true);
+        Host.waitFor(() -> "置顶失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("refused by the server", conversation().isTop());
+        ((Switch) settings.findViewById(R.id.tp_sw_top)).setChecked(false);
+
         Backend.answer("group-server/group_save_my_topGroups", "{\"code\":200}");
         ((Switch) settings.findViewById(R.id.tp_sw_top)).setChecked(true);
         Host.waitFor(() -> conversation().isTop());
@@ -374,5 +381,32 @@ public class ChatJobsTest {
         Host.waitFor(() -> shows(collected.getWindow().getDecorView(), "添加的表情(0)"));
         assertTrue(lastBody("group-server/v1.0/deleteCustomEmoji").contains("f1"));
         assertTrue(CollectEmojiHelper.getInstance(collected).findAll().isEmpty());
+    }
+
+    @Test
+    public void aMessageOlderThanTwoMinutesIsNotRecalled() throws Exception {
+        final boolean[] stored = {false};
+        RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, FRIEND, Message.SentStatus.SENT,
+                MyTextMessage.obtain(PrepostUtil.prePost("旧消息")), System.currentTimeMillis() - 3 * 60 * 1000,
+                new RongIMClient.ResultCallback<Message>() {
+                    @Override
+                    public void onSuccess(Message message) {
+                        stored[0] = true;
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        Host.waitFor(() -> stored[0]);
+        SingleChatActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.lv);
+        Host.waitFor(() -> shows(list, "旧消息"));
+        find(list, "旧消息").performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_menu_withdraw).performClick();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "超过2分钟的消息不能撤回"));
+        assertTrue(history().get(0).getContent() instanceof MyTextMessage);
     }
 }
