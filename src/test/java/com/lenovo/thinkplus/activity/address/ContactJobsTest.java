@@ -22,6 +22,8 @@ import com.lenovo.thinkplus.activity.HomeActivity;
 import com.lenovo.thinkplus.activity.message.ChatJobsTest;
 import com.lenovo.thinkplus.activity.message.SingleChatActivity;
 
+import io.rong.imlib.RongIMClient;
+
 import java.time.Duration;
 
 import backend.Backend;
@@ -45,6 +47,9 @@ public class ContactJobsTest {
     @Before
     public void setUp() {
         Host.start();
+        // a user of their own, whose IM is not connected yet (the IM keeps its state for the whole run)
+        ChatJobsTest.storeUser("10009");
+        RongIMClient.getInstance().logout();
     }
 
     /** Lets the app's double-click guard pass the next tap. */
@@ -59,7 +64,6 @@ public class ContactJobsTest {
 
     @Test
     public void contactsTabListsContactsAndLeadsToRequests() {
-        ChatJobsTest.storeUser();
         Backend.answer("address-server/v2/contact/getMyContacts",
                 "{\"_code\":200,\"_data\":[{\"name\":\"王五\",\"lenovoId\":\"10003\"},{\"name\":\"李四\",\"lenovoId\":\"10002\"}]}");
         Backend.answer("address-server/v2/friendRequest/countNewFriendRequests", "{\"_code\":200,\"_data\":2}");
@@ -68,6 +72,9 @@ public class ContactJobsTest {
         Host.waitFor(() -> tabs.getChildCount() == 2);
         tabs.getChildAt(1).findViewById(R.id.item_dialog_ff).performClick();
         assertEquals("通讯录", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
+        Host.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        assertEquals("10009", RongIMClient.getInstance().getCurrentUserId());
         RecyclerView list = home.findViewById(R.id.lv);
         // sorted by pinyin under their letters: 李四 (L) comes before 王五 (W)
         Host.waitFor(() -> ChatJobsTest.shows(list, "李四"));
@@ -93,7 +100,6 @@ public class ContactJobsTest {
 
     @Test
     public void friendRequestIsAgreed() {
-        ChatJobsTest.storeUser();
         Backend.answer("address-server/v2/friendRequest/getFriendRequests", "{\"_code\":200,\"_data\":[{\"id\":\"r1\","
                 + "\"name\":\"赵六\",\"fromLenovoId\":\"10004\",\"message\":\"我是赵六\",\"status\":\"PENDING\",\"fromTelPhone\":\"13900000000\"}]}");
         Backend.answer("address-server/v2/friendRequest/markAsRead", "{\"_code\":200}");
@@ -121,7 +127,6 @@ public class ContactJobsTest {
 
     @Test
     public void colleagueFoundByPhoneGetsAFriendRequest() {
-        ChatJobsTest.storeUser();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isadd", true);
         SearchColleagueActivity search = Robolectric.buildActivity(SearchColleagueActivity.class,
@@ -159,7 +164,6 @@ public class ContactJobsTest {
 
     @Test
     public void friendGetsAnAliasAndAMessage() {
-        ChatJobsTest.storeUser();
         Backend.answer("user-server/findUserInfoAndEnterpriseInfoByLenovoId",
                 "{\"code\":\"200\",\"data\":{\"friend\":true,\"userInfo\":{\"name\":\"李四\",\"lenovoId\":\"10002\"}}}");
         Bundle bundle = new Bundle();

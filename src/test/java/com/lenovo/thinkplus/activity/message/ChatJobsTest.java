@@ -70,29 +70,32 @@ import org.robolectric.shadows.ShadowToast;
 public class ChatJobsTest {
 
     public static final String ME = "10001";
-    public static final String FRIEND = "10002";
+    /** The IM keeps its conversations for the whole run, so each test talks to a friend of its own. */
+    private static int friends = 20000;
+    private String FRIEND;
 
     @Before
     public void setUp() {
         Host.start();
         signIn();
+        FRIEND = String.valueOf(++friends);
     }
 
     /** What a sign-in leaves behind: the stored user, the IM connected. */
     public static void signIn() {
-        storeUser();
+        storeUser(ME);
         RongIMClient.connect("ry-" + ME, null);
         Host.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
     }
 
     /** The user as the login model stores it, its IM token, signed in to the Lenovo ID. */
-    public static void storeUser() {
+    public static void storeUser(String me) {
         SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).put("user_info",
-                "{\"token\":\"t1\",\"ryToken\":\"ry-" + ME + "\",\"userInfo\":{\"id\":\"" + ME + "\",\"lenovoId\":\"" + ME
+                "{\"token\":\"t1\",\"ryToken\":\"ry-" + me + "\",\"userInfo\":{\"id\":\"" + me + "\",\"lenovoId\":\"" + me
                         + "\",\"name\":\"张三\",\"loginName\":\"zhangsan\"}}");
-        RongIMClient.registerToken("ry-" + ME, ME);
-        LenovoIDApi.signIn(RuntimeEnvironment.getApplication(), "zhangsan", ME);
+        RongIMClient.registerToken("ry-" + me, me);
+        LenovoIDApi.signIn(RuntimeEnvironment.getApplication(), "zhangsan", me);
     }
 
     private SingleChatActivity openChat() {
@@ -204,7 +207,7 @@ public class ChatJobsTest {
         ((EditText) chat.findViewById(R.id.et_content)).setText("你好");
         chat.findViewById(R.id.tv_send).performClick();
         Host.waitFor(() -> history().size() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ContactJobsTest.tick();
         chat.findViewById(R.id.iv_right).performClick();
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(SingleChatSettingActivity.class.getName(), started.getComponent().getClassName());
@@ -275,7 +278,7 @@ public class ChatJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.findViewById(R.id.iv_photo).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ContactJobsTest.tick();
         chat.findViewById(R.id.tv_to_album).performClick();
         ShadowActivity.IntentForResult album = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(PictureBrowsingActivity.class.getName(), album.intent.getComponent().getClassName());
