@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,7 +30,9 @@ import com.lenovo.thinkplus.activity.address.ContactJobsTest;
 import com.lenovo.thinkplus.activity.message.face.FaceGalleryActivity;
 import com.lenovo.thinkplus.activity.message.face.FaceShowActivity;
 import com.lenovo.thinkplus.activity.message.face.MyCollectFaceActivity;
+import com.lenovo.thinkplus.activity.message.voip.CameraActivity;
 import com.lenovo.thinkplus.dbhelper.CollectEmojiHelper;
+import com.lenovo.thinkplus.utils.FileUtils;
 import com.lenovo.thinkplus.utils.PrepostUtil;
 import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
 import com.lenovo.thinkplus.widget.CustomEmojiMessage;
@@ -411,5 +414,33 @@ public class ChatJobsTest {
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "超过2分钟的消息不能撤回"));
         assertTrue(history().get(0).getContent() instanceof MyTextMessage);
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsSent() throws Exception {
+        SingleChatActivity chat = openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ContactJobsTest.tick();
+        chat.findViewById(R.id.iv_pictuer).performClick();
+        ShadowActivity.IntentForResult toCamera = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), toCamera.intent.getComponent().getClassName());
+
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera.intent).setup().get();
+        camera.findViewById(R.id.tp_tv_take_photo).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(FileUtils.getImageFilePath(camera, output.getLastPathSegment()));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(CameraActivity.RESULT_PHOTO, shadowOf(camera).getResultCode());
+
+        Backend.answer("attachment-server/picUpload", "{\"success\":true,\"image\":\"https://images.storage.example/c1.png\"}");
+        shadowOf(chat).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Host.waitFor(() -> history().size() == 1 && history().get(0).getSentStatus() == Message.SentStatus.SENT);
+        assertEquals("https://images.storage.example/c1.png", ((ImageMessage) history().get(0).getContent()).getMediaUrl().toString());
     }
 }
