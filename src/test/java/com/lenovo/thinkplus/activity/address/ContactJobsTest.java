@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -101,7 +102,8 @@ public class ContactJobsTest {
     @Test
     public void friendRequestIsAgreed() {
         Backend.answer("address-server/v2/friendRequest/getFriendRequests", "{\"_code\":200,\"_data\":[{\"id\":\"r1\","
-                + "\"name\":\"赵六\",\"fromLenovoId\":\"10004\",\"message\":\"我是赵六\",\"status\":\"PENDING\",\"fromTelPhone\":\"13900000000\"}]}");
+                + "\"name\":\"赵六\",\"fromLenovoId\":\"10004\",\"message\":\"我是赵六\",\"status\":\"PENDING\",\"fromTelPhone\":\"13900000000\"},"
+                + "{\"id\":\"r2\",\"name\":\"钱七\",\"fromLenovoId\":\"10005\",\"message\":\"我是钱七\",\"status\":\"PENDING\"}]}");
         Backend.answer("address-server/v2/friendRequest/markAsRead", "{\"_code\":200}");
         Bundle counts = new Bundle();
         counts.putInt("fricount", 1);
@@ -123,6 +125,21 @@ public class ContactJobsTest {
         agree.performClick();
         Host.waitFor(() -> "已添加".equals(agree.getText().toString()));
         assertTrue(ChatJobsTest.lastBody("address-server/v2/friendRequest/agree").contains("r1"));
+
+        list.scrollToPosition(1);
+        Host.waitFor(() -> ChatJobsTest.shows(list, "钱七"));
+        tick();
+        list.findContainingItemView(ChatJobsTest.find(list, "钱七")).performClick();
+        NewApplyDetailActivity other = Robolectric.buildActivity(NewApplyDetailActivity.class,
+                shadowOf(requests).getNextStartedActivity()).setup().get();
+        Backend.answer("address-server/v2/friendRequest/reject", "{\"_code\":200}");
+        other.findViewById(R.id.btn_two).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_content)).setText("不认识");
+        reason.findViewById(R.id.btn_send).performClick();
+        Button refused = other.findViewById(R.id.btn_one);
+        Host.waitFor(() -> "已拒绝".equals(refused.getText().toString()));
+        assertTrue(ChatJobsTest.lastBody("address-server/v2/friendRequest/reject").contains("r2"));
     }
 
     @Test
