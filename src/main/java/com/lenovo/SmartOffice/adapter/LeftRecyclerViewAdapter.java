@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.SmartOffice.R;
-import com.lenovo.SmartOffice.utils.GetCid;
+import com.lenovo.SmartOffice.shop.interfaces.GetCid;
 import com.lenovo.SmartOffice.utils.ScreenUtils;
 import com.lenovo.thinkplus.bean.CategoryBean;
 

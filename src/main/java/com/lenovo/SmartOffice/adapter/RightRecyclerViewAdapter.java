@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lenovo.SmartOffice.R;
-import com.lenovo.SmartOffice.utils.GetPscid;
+import com.lenovo.SmartOffice.shop.interfaces.GetPscid;
 import com.lenovo.thinkplus.bean.CategoryBean;
 
 import java.util.List;

@@ -42,7 +42,19 @@ public class GoodsShareInfoBean extends BaseShopBean {
         }
 
         public static class ShareDataBean {
+            private String title;
             private String mainImageUrl;
+            private String describe;
+            private String productUrl;
+            private String mobileProductUrl;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
 
             public String getMainImageUrl() {
                 return mainImageUrl;
@@ -50,6 +62,30 @@ public class GoodsShareInfoBean extends BaseShopBean {
 
             public void setMainImageUrl(String mainImageUrl) {
                 this.mainImageUrl = mainImageUrl;
+            }
+
+            public String getDescribe() {
+                return describe;
+            }
+
+            public void setDescribe(String describe) {
+                this.describe = describe;
+            }
+
+            public String getProductUrl() {
+                return productUrl;
+            }
+
+            public void setProductUrl(String productUrl) {
+                this.productUrl = productUrl;
+            }
+
+            public String getMobileProductUrl() {
+                return mobileProductUrl;
+            }
+
+            public void setMobileProductUrl(String mobileProductUrl) {
+                this.mobileProductUrl = mobileProductUrl;
             }
         }
     }

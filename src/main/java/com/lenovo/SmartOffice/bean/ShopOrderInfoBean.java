@@ -44,7 +44,7 @@ public class ShopOrderInfoBean extends BaseShopBean {
         }
 
         public static class ConsigneeBean {
-            private int address_id;
+            private String address_id;
             private String consignee;
             private String mobile;
             private String province_name;
@@ -52,11 +52,11 @@ public class ShopOrderInfoBean extends BaseShopBean {
             private String district_name;
             private String address;
 
-            public int getAddress_id() {
+            public String getAddress_id() {
                 return address_id;
             }
 
-            public void setAddress_id(int address_id) {
+            public void setAddress_id(String address_id) {
                 this.address_id = address_id;
             }
 

@@ -1,8 +1,0 @@
-package com.lenovo.SmartOffice.utils;
-
-/**
- * 二级分类点击，回传分类id与名称
- */
-public interface GetPscid {
-    void setContent(String pscid, String id);
-}
