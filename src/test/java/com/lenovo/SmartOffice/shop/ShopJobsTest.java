@@ -8,17 +8,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.activity.ShopWebActivity;
+import com.lenovo.SmartOffice.axianniu.fragment.ShopFragment;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.my.activity.AddBankCardActivity;
 import com.lenovo.SmartOffice.home.activity.MessageActivity;
@@ -30,7 +33,16 @@ import com.lenovo.SmartOffice.shop.activity.ShopCartActivity;
 import com.lenovo.SmartOffice.shop.activity.ShopDetailActivity;
 import com.lenovo.SmartOffice.shop.activity.ShopTypeListActivity;
 
+import com.lenovo.thinkplus.activity.message.SingleChatActivity;
+import com.lenovo.thinkplus.widget.CustomShopShareMessage;
+
 import backend.Backend;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -267,5 +279,57 @@ public class ShopJobsTest {
         assertEquals("weixin://wap/pay?prepayid=1", pay.getDataString());
         shadowOf(web).receiveResult(pay, Activity.RESULT_CANCELED, null);
         assertEquals("https://office.portal.example/paas/pages/user/user?state=0", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aChatOpenedWithTheProductSendsItAsAShopShare() {
+        RongIMClient.registerToken("token-me", "me");
+        RongIMClient.connect("token-me", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle bundle = new Bundle();
+        bundle.putString("roomId", "friend");
+        bundle.putString("shopInfo", "{\"title\":\"小新笔记本\",\"mainImageUrl\":\"https://images.example/88.png\",\"productUrl\":\"https://mall.example/goods/88\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class).putExtra("bundleParam", bundle);
+        Robolectric.buildActivity(SingleChatActivity.class, intent).setup();
+        List<Message> sent = new ArrayList<>();
+        Host.waitFor(() -> {
+            RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "friend", 10, new RongIMClient.ResultCallback<List<Message>>() {
+                @Override
+                public void onSuccess(List<Message> messages) {
+                    sent.clear();
+                    if (messages != null) sent.addAll(messages);
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode code) {
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            return !sent.isEmpty();
+        });
+        CustomShopShareMessage share = (CustomShopShareMessage) sent.get(0).getContent();
+        assertEquals("小新笔记本", share.getTitle());
+        assertEquals("https://mall.example/goods/88", share.getProductUrl());
+    }
+
+    @Test
+    public void shopTabShowsSubcategoriesAndOpensTheH5Cart() {
+        Backend.answer("api/v4/catalog/list", "{\"status\":\"success\",\"data\":[{\"cat_id\":3,\"cat_name\":\"电脑\"}]}");
+        Backend.answer("api/v4/catalog/list/3", "{\"status\":\"success\",\"data\":[{\"cat_name\":\"笔记本\",\"child\":[{\"cat_id\":31,\"cat_name\":\"轻薄本\"}]}]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopFragment()).commitNow();
+        View group = row(host.findViewById(R.id.reyclerView_right), 0);
+        assertEquals("笔记本", ((TextView) group.findViewById(R.id.m_text)).getText().toString());
+        View child = row(group.findViewById(R.id.m_list), 0);
+        assertEquals("轻薄本", ((TextView) child.findViewById(R.id.m_text)).getText().toString());
+        click(child);
+        Intent list = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopTypeListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("31", list.getStringExtra("cat_id"));
+
+        click(host.findViewById(R.id.goCart));
+        Intent cart = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopWebActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals("https://smb.example/paas/pages/cart/cart", cart.getStringExtra("url"));
     }
 }

@@ -3,11 +3,14 @@ package com.lenovo.thinkplus.activity.message;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lenovo.thinkplus.R;
 import com.lenovo.thinkplus.presenter.SingleChatPresenter;
 import com.lenovo.thinkplus.utils.DeviceUtils;
+import com.lenovo.thinkplus.utils.JsonUtils;
 import com.lenovo.thinkplus.utils.JumpActivityUtils;
 import com.lenovo.thinkplus.view.ISingleChatView;
+import com.lenovo.thinkplus.widget.CustomShopShareMessage;
 
 import io.rong.imlib.model.Conversation;
 
@@ -32,6 +35,13 @@ public class SingleChatActivity extends ChatActivity<ISingleChatView, SingleChat
                 JumpActivityUtils.getInstance(mContext).jumpSingleChatSettingActivity(getRoomId(), getRoomName(), mPresenter.getLastMessage());
             }
         });
+        // A chat opened to share a product (MessageActivity with "shopInfo") sends it as a shop share.
+        String shopInfo = getBundle().getString("shopInfo", "");
+        if (!TextUtils.isEmpty(shopInfo)) {
+            JSONObject info = JsonUtils.getJsonObject(shopInfo);
+            mPresenter.sendShopShare(CustomShopShareMessage.obtain(info.getString("title"), info.getString("mainImageUrl"),
+                    info.getString("describe"), info.getString("productUrl"), info.getString("mobileProductUrl")));
+        }
     }
 
     @Override
