@@ -26,6 +26,7 @@ import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.my.activity.AddBankCardActivity;
 import com.lenovo.SmartOffice.home.activity.MessageActivity;
 import com.lenovo.SmartOffice.login.activity.LoginActivity;
+import com.lenovo.SmartOffice.shop.activity.AddAddressActivity;
 import com.lenovo.SmartOffice.shop.activity.ConfirmationActivity;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 import com.lenovo.SmartOffice.shop.activity.ShopActivity;
@@ -154,6 +155,23 @@ public class ShopJobsTest {
         assertEquals("商品详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("北京-北京-海淀  上地", ((TextView) detail.findViewById(R.id.tv_shop_address)).getText().toString());
         assertTrue(body("api/v4/goods/show").contains("goods_id=88"));
+
+        // the address popup: pick the default address, or add one
+        click(detail.findViewById(R.id.ll_address));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog addresses = ShadowDialog.getLatestDialog();
+        Backend.answer("api/v4/address/default", "{\"status\":\"success\",\"data\":{\"address\":\"上地十街\"}}");
+        click(row(addresses.findViewById(R.id.m_list), 0));
+        Host.waitFor(() -> !addresses.isShowing());
+        assertEquals("上地十街", ((TextView) detail.findViewById(R.id.tv_shop_address)).getText().toString());
+        assertTrue(body("api/v4/address/default").contains("address_id=5"));
+        click(detail.findViewById(R.id.ll_address));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != addresses);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.m_btn));
+        Intent newAddress = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddAddressActivity.class.getName(), newAddress.getComponent().getClassName());
+        assertEquals("ShopDetailActivity", newAddress.getStringExtra("tag"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         Backend.answer("api/v4/goods/attrprice", "{\"status\":\"success\",\"data\":{\"stock\":5,\"qty\":\"5\",\"shop_price_formated\":\"￥3999.00\",\"spec_price_formated\":\"￥3999.00\"}}");
         Backend.answer("api/v4/cart/add", "{\"status\":\"success\"}");
