@@ -21,6 +21,7 @@ import com.lenovo.SmartOffice.axianniu.activity.BankPayActivity;
 import com.lenovo.SmartOffice.axianniu.activity.PaymentTypeActivity;
 import com.lenovo.SmartOffice.order.activity.PaymentActivity;
 import com.lenovo.SmartOffice.order.activity.ShopOrderActivity;
+import com.lenovo.SmartOffice.shop.ShopJobsTest;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 import com.lenovo.SmartOffice.utils.pay.PayCallBack;
 
@@ -48,6 +49,7 @@ public class PayJobsTest {
     public void setUp() {
         Host.start();
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).clearAll();
+        ShopJobsTest.clicksAllowed();
     }
 
     @After

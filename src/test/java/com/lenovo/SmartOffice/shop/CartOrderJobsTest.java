@@ -53,6 +53,7 @@ public class CartOrderJobsTest {
     public void setUp() {
         Host.start();
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).clearAll();
+        ShopJobsTest.clicksAllowed();
         ShopJobsTest.signIn();
     }
 
