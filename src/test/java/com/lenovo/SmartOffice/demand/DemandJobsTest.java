@@ -1,0 +1,234 @@
+package com.lenovo.SmartOffice.demand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lenovo.SmartOffice.Host;
+import com.lenovo.SmartOffice.R;
+import com.lenovo.SmartOffice.axianniu.MainActivity;
+import com.lenovo.SmartOffice.demand.activity.AllDemandActivity;
+import com.lenovo.SmartOffice.demand.activity.FaultDetailsActivity;
+import com.lenovo.SmartOffice.demand.activity.SearchActivity;
+import com.lenovo.SmartOffice.demand.activity.SearchResultActivity;
+import com.lenovo.SmartOffice.spare.parts.procurement.activity.SparePartsDetailActivity;
+import com.lenovo.SmartOffice.utils.UserInfoUtils;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** F1-F3: the demand hall and its search, publishing a repair demand, the owner's view of it. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class DemandJobsTest {
+
+    static final String HALL = "{\"code\":\"1\",\"data\":{\"banner\":[],\"demandList\":{\"list\":["
+            + "{\"id\":71,\"wid\":-1,\"demand_type\":4,\"demand_name\":\"打印机卡纸\",\"status_name\":\"报价中\",\"demand_status_code\":\"10050002\"},"
+            + "{\"id\":72,\"wid\":5,\"bidRuId\":9,\"demand_type\":3,\"demand_name\":\"硬盘采购\",\"status_name\":\"报价中\"}]}}}";
+
+    @Before
+    public void setUp() throws Exception {
+        Host.start();
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife lets one click through until the main looper runs its re-enabling post; a test
+     * that ended before that leaves clicks disabled for the next one.
+     */
+    static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Clicks the view as a user does, one tap after the other. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out and clicks its row. */
+    static void clickRow(View list, int position) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.scrollToPosition(position);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        click(recycler.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void pressEnter(EditText edit) {
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void hallListsDemandsAndOpensThemAndTheSearch() {
+        Host.answer("index/indexDemandList", HALL);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.m_main_click3));
+        Host.waitFor(() -> main.findViewById(R.id.m_list_demand) != null
+                && ((RecyclerView) main.findViewById(R.id.m_list_demand)).getAdapter() != null);
+        assertEquals("1", Host.sent("index/indexDemandList").optString("pageNum"));
+        RecyclerView list = main.findViewById(R.id.m_list_demand);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        clickRow(list, 0);
+        Intent fault = next(main);
+        assertEquals(FaultDetailsActivity.class.getName(), fault.getComponent().getClassName());
+        assertEquals("71", fault.getStringExtra("id"));
+        assertEquals(2, fault.getIntExtra("identity", 0));
+        clickRow(list, 1);
+        Intent spare = next(main);
+        assertEquals(SparePartsDetailActivity.class.getName(), spare.getComponent().getClassName());
+        assertEquals(72, spare.getIntExtra("demandBaseId", 0));
+
+        click(main.findViewById(R.id.m_search));
+        assertEquals(SearchActivity.class.getName(), next(main).getComponent().getClassName());
+        click(main.findViewById(R.id.m_all_demand));
+        assertEquals(AllDemandActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void searchKeepsHistoryAndShowsResults() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText content = search.findViewById(R.id.m_content);
+        pressEnter(content);
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        assertNotNull(content);
+        content.setText("打印机");
+        pressEnter(content);
+        Intent result = next(search);
+        assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("打印机", result.getStringExtra("content"));
+        assertEquals("打印机", UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).getString("USER_DEMAND_SEARCH"));
+
+        Host.answer("index/indexDemandList", "{\"code\":\"1\",\"data\":{\"demandList\":{\"list\":[]}}}");
+        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, result).setup().get();
+        Host.waitFor(() -> text(page, R.id.m_no_data).length() > 0);
+        assertEquals("打印机", Host.sent("index/indexDemandList").optString("search"));
+        assertEquals("很抱歉，没有搜索到“打印机”相关的内容", text(page, R.id.m_no_data));
+
+        EditText again = page.findViewById(R.id.m_content);
+        again.setText("硬盘");
+        pressEnter(again);
+        Host.waitFor(() -> "硬盘".equals(Host.sent("index/indexDemandList").optString("search")));
+        assertEquals("硬盘,打印机", UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).getString("USER_DEMAND_SEARCH"));
+    }
+
+    @Test
+    public void allDemandsFilterByPrice() {
+        Host.answer("index/indexDemandList", HALL);
+        AllDemandActivity all = Robolectric.buildActivity(AllDemandActivity.class).setup().get();
+        Host.waitFor(() -> Host.count("index/indexDemandList") == 1);
+        click(all.findViewById(R.id.m_price_click));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View price = pop.getContentView();
+        ((EditText) price.findViewById(R.id.m_min)).setText("500");
+        ((EditText) price.findViewById(R.id.m_max)).setText("100");
+        click(price.findViewById(R.id.m_btn2));
+        assertEquals("最大数不能小于最小数", ShadowToast.getTextOfLatestToast());
+        assertTrue(pop.isShowing());
+        ((EditText) price.findViewById(R.id.m_max)).setText("800");
+        click(price.findViewById(R.id.m_btn2));
+        assertFalse(pop.isShowing());
+        Host.waitFor(() -> Host.count("index/indexDemandList") == 2);
+        assertEquals("500", Host.sent("index/indexDemandList").optString("minPrice"));
+        assertEquals("800", Host.sent("index/indexDemandList").optString("maxPrice"));
+
+        click(all.findViewById(R.id.m_sort_click));
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.m_list), 1);
+        Host.waitFor(() -> Host.count("index/indexDemandList") == 3);
+        assertEquals("1", Host.sent("index/indexDemandList").optString("sort"));
+    }
+
+    static final String COMPANY = "{\"code\":\"1\",\"data\":{\"companyName\":\"甲方公司\",\"demandStatusCode\":\"10050002\","
+            + "\"demandStatusCodeStr\":\"报价中\",\"budgetMin\":\"100\",\"budgetMax\":\"900\",\"includeTaxStr\":\"含税\","
+            + "\"haveQuotedPriceNum\":2,\"deadline\":\"2030-01-01 10:00:00\",\"bidRuId\":9}}";
+
+    /** Answers the requests FaultDetailsActivity makes when it opens. */
+    static void answerDetails(String hrefStatus, int href) {
+        Host.answer("single/service/selectAxisList", "{\"code\":\"1\",\"data\":[{\"status\":1,\"axisName\":\"发布需求\"},{\"status\":0,\"axisName\":\"选择服务商\"}]}");
+        Host.answer("single/service/firstPartyHeaderDetail", COMPANY);
+        Host.answer("single/service/hrefView", "{\"code\":\"1\",\"data\":{\"status\":\"" + hrefStatus + "\",\"href\":" + href + "}}");
+        Host.answer("single/service/otherDetailIsFault", "{\"code\":\"1\",\"data\":{\"demandName\":\"打印机卡纸\",\"demandDesc\":\"卡纸\",\"manList\":[]}}");
+    }
+
+    static Intent ownerIntent(String status) {
+        // as OrderListFragment's issue branch starts it
+        return new Intent(RuntimeEnvironment.getApplication(), FaultDetailsActivity.class)
+                .putExtra("id", "71").putExtra("identity", 1).putExtra("tag", "OrderListFragment").putExtra("order_status", status);
+    }
+
+    @Test
+    public void ownerSeesTheDemandAndCancelsIt() {
+        answerDetails("报价中", 1);
+        FaultDetailsActivity details = Robolectric.buildActivity(FaultDetailsActivity.class, ownerIntent("10050002")).setup().get();
+        Host.waitFor(() -> Host.count("single/service/otherDetailIsFault") > 0 && "发布需求".equals(text(details, R.id.m_status)));
+        Host.waitFor(() -> "甲方公司".equals(text(details, R.id.m_conmpany_name)));
+        assertEquals("1", Host.sent("single/service/selectAxisList").optString("type"));
+        assertEquals("71", Host.sent("single/service/firstPartyHeaderDetail").optString("demandBaseId"));
+        assertEquals("￥100~￥900", text(details, R.id.m_company_price));
+        assertEquals("2个公司报价", text(details, R.id.m_company_offer_num));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.m_right).getVisibility());
+
+        click(details.findViewById(R.id.m_right));
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请确认是否取消服务？", shadowOf(confirm).getMessage().toString());
+        Host.answer("single/service/cancelService", "{\"code\":\"1\"}");
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(details::isFinishing);
+        assertEquals("71", Host.sent("single/service/cancelService").optString("demandBaseId"));
+        assertEquals("取消服务成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelOnlyWhileNotYetUnderWayAndRefusalsShow() {
+        answerDetails("服务中", 1);
+        FaultDetailsActivity running = Robolectric.buildActivity(FaultDetailsActivity.class, ownerIntent("10050003")).setup().get();
+        assertEquals(View.GONE, running.findViewById(R.id.m_right).getVisibility());
+
+        FaultDetailsActivity open = Robolectric.buildActivity(FaultDetailsActivity.class, ownerIntent("10050006")).setup().get();
+        click(open.findViewById(R.id.m_right));
+        Host.answer("single/service/cancelService", "{\"code\":\"0\",\"msg\":\"已有报价不能取消\"}");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> "已有报价不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(open.isFinishing());
+    }
+}
