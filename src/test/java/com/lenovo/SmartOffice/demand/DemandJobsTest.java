@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,13 +30,21 @@ import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.demand.activity.AllDemandActivity;
+import com.lenovo.SmartOffice.demand.activity.CitySelectActivity;
+import com.lenovo.SmartOffice.demand.activity.FaultManageActivity;
+import com.lenovo.SmartOffice.demand.activity.ServerPersonnelActivity;
 import com.lenovo.SmartOffice.demand.activity.FaultDetailsActivity;
 import com.lenovo.SmartOffice.demand.activity.SearchActivity;
 import com.lenovo.SmartOffice.demand.activity.SearchResultActivity;
+import com.lenovo.SmartOffice.spare.parts.procurement.activity.MoreInfoActivity;
 import com.lenovo.SmartOffice.spare.parts.procurement.activity.SparePartsDetailActivity;
+import com.lenovo.SmartOffice.spare.parts.procurement.activity.SparePartsProcurementActivity;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** F1-F3: the demand hall and its search, publishing a repair demand, the owner's view of it. */
@@ -94,6 +108,150 @@ public class DemandJobsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    static View row(View list, int position) {
+        if (list instanceof ListView) {
+            ListView listView = (ListView) list;
+            return listView.getAdapter().getView(position, null, listView);
+        }
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.scrollToPosition(position);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the view showing this text in the latest dialog (a picker's 确定, a list item). */
+    static void clickInDialog(String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
+            ListView items = ((AlertDialog) dialog).getListView();
+            for (int i = 0; i < items.getAdapter().getCount(); i++) {
+                if (label.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                    shadowOf(items).performItemClick(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        View found = find(dialog.getWindow().getDecorView(), label);
+        assertNotNull(label, found);
+        click(found);
+    }
+
+    static View find(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static final String CITIES = "{\"code\":\"1\",\"data\":[{\"region_name\":\"北京\",\"children\":[{\"region_id\":110100,\"region_name\":\"北京市\"}]}]}";
+    static final String SKILLS = "{\"code\":\"1\",\"data\":[{\"dictName\":\"硬件\",\"children\":[{\"dictCode\":\"301\",\"dictName\":\"打印机\"}]}]}";
+
+    @Test
+    public void publishAFaultDemandWithCityPersonnelAndMoreInfo() {
+        FaultManageActivity form = open(FaultManageActivity.class, null);
+        ((EditText) form.findViewById(R.id.m_biaoti_text)).setText("打印机卡纸");
+        ((EditText) form.findViewById(R.id.m_miaoshu_text)).setText("三楼打印机");
+
+        click(form.findViewById(R.id.m_city_click));
+        Intent toCity = next(form);
+        CitySelectActivity city = open(CitySelectActivity.class, toCity);
+        Host.answer("merchantEnter/provinceCityList", CITIES);
+        click(row(city.findViewById(R.id.m_list), 0).findViewById(R.id.m_click));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickInDialog("确定");
+        click(city.findViewById(R.id.m_right));
+        assertTrue(city.isFinishing());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.m_list_city).getVisibility());
+
+        ((EditText) form.findViewById(R.id.m_phone)).setText("13800000000");
+        click(row(form.findViewById(R.id.m_list_jijia), 1).findViewById(R.id.m_text));
+        click(form.findViewById(R.id.m_renyuan_click));
+        ServerPersonnelActivity personnel = open(ServerPersonnelActivity.class, next(form));
+        assertEquals(View.VISIBLE, row(personnel.findViewById(R.id.m_list), 0).findViewById(R.id.m_num_parent).getVisibility());
+        Host.answer("single/service/skillTypeList", SKILLS);
+        View person = row(personnel.findViewById(R.id.m_list), 0);
+        click(person.findViewById(R.id.m_skill_click));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickInDialog("确定");
+        click(person.findViewById(R.id.m_level));
+        clickInDialog(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0).toString());
+        ((EditText) person.findViewById(R.id.m_num)).setText("3");
+        click(personnel.findViewById(R.id.m_save));
+        assertTrue(personnel.isFinishing());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.m_list_personnel).getVisibility());
+
+        click(form.findViewById(R.id.m_buchong_click));
+        MoreInfoActivity more = open(MoreInfoActivity.class, next(form));
+        ((EditText) more.findViewById(R.id.et_content)).setText("需带配件");
+        click(more.findViewById(R.id.tv_right));
+        Host.waitFor(more::isFinishing);
+        assertEquals("需带配件", text(form, R.id.m_buchong_text));
+
+        ((EditText) form.findViewById(R.id.m_price_min)).setText("100");
+        ((EditText) form.findViewById(R.id.m_price_max)).setText("500");
+        Host.answer("single/service/addFaultService", "{\"code\":\"1\"}");
+        click(form.findViewById(R.id.m_issue));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint) != null);
+        JSONObject sent = Host.sent("single/service/addFaultService");
+        assertEquals("打印机卡纸", sent.optString("demandName"));
+        assertEquals("100", sent.optString("budgetMin"));
+        assertEquals("北京市", sent.optString("cityName"));
+        assertEquals("110100", sent.optString("cityCode"));
+        assertEquals("2", sent.optString("chargingModel"));
+        assertEquals("需带配件", sent.optString("postscript"));
+        assertTrue(sent.optString("demandManJson"), sent.optString("demandManJson").contains("301"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜您，发布成功!", ((TextView) done.findViewById(R.id.m_text)).getText().toString());
+        click(done.findViewById(R.id.m_btn));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void faultFormChecksItsInput() {
+        FaultManageActivity form = open(FaultManageActivity.class, null);
+        click(form.findViewById(R.id.m_issue));
+        assertEquals("请填写需求标题", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.m_renyuan_click));
+        assertEquals("请先选择计价模式", ShadowToast.getTextOfLatestToast());
+
+        click(form.findViewById(R.id.m_jiezhi_click));
+        Calendar now = Calendar.getInstance();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        click(day.getButton(DialogInterface.BUTTON_POSITIVE));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("报价截止时间不能早于当前时间一小时", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(form, R.id.m_jiezhi_text));
+
+        CitySelectActivity city = open(CitySelectActivity.class, next(form) == null
+                ? new Intent(form, CitySelectActivity.class).putExtra("tag", "FaultManageActivity") : null);
+        click(city.findViewById(R.id.m_right));
+        assertEquals("最少选择一个城市", ShadowToast.getTextOfLatestToast());
+        for (int i = 1; i < 9; i++) click(city.findViewById(R.id.m_add));
+        click(city.findViewById(R.id.m_add));
+        assertEquals("城市最多添加9个", ShadowToast.getTextOfLatestToast());
+
+        ServerPersonnelActivity personnel = open(ServerPersonnelActivity.class,
+                new Intent(form, ServerPersonnelActivity.class).putExtra("tag", "FaultManageActivity").putExtra("type", "2"));
+        click(personnel.findViewById(R.id.m_save));
+        assertEquals("请先完善信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(personnel.isFinishing());
+    }
+
     static void pressEnter(EditText edit) {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
@@ -123,6 +281,10 @@ public class DemandJobsTest {
         assertEquals(SearchActivity.class.getName(), next(main).getComponent().getClassName());
         click(main.findViewById(R.id.m_all_demand));
         assertEquals(AllDemandActivity.class.getName(), next(main).getComponent().getClassName());
+        click(main.findViewById(R.id.m_fault_manage_click));
+        assertEquals(FaultManageActivity.class.getName(), next(main).getComponent().getClassName());
+        click(main.findViewById(R.id.m_pn_click));
+        assertEquals(SparePartsProcurementActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
