@@ -77,21 +77,21 @@ public class DemandJobsTest {
      * ButterKnife lets one click through until the main looper runs its re-enabling post; a test
      * that ended before that leaves clicks disabled for the next one.
      */
-    static void enableClicks() throws Exception {
+    public static void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }
 
     /** Clicks the view as a user does, one tap after the other. */
-    static void click(View view) {
+    public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out and clicks its row. */
-    static void clickRow(View list, int position) {
+    public static void clickRow(View list, int position) {
         RecyclerView recycler = (RecyclerView) list;
         recycler.scrollToPosition(position);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -100,15 +100,15 @@ public class DemandJobsTest {
         click(recycler.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static Intent next(Activity activity) {
+    public static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static View row(View list, int position) {
+    public static View row(View list, int position) {
         if (list instanceof ListView) {
             ListView listView = (ListView) list;
             return listView.getAdapter().getView(position, null, listView);
@@ -122,7 +122,7 @@ public class DemandJobsTest {
     }
 
     /** Clicks the view showing this text in the latest dialog (a picker's 确定, a list item). */
-    static void clickInDialog(String label) {
+    public static void clickInDialog(String label) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
@@ -140,7 +140,7 @@ public class DemandJobsTest {
         click(found);
     }
 
-    static View find(View view, String label) {
+    public static View find(View view, String label) {
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -151,12 +151,12 @@ public class DemandJobsTest {
         return null;
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static final String CITIES = "{\"code\":\"1\",\"data\":[{\"region_name\":\"北京\",\"children\":[{\"region_id\":110100,\"region_name\":\"北京市\"}]}]}";
-    static final String SKILLS = "{\"code\":\"1\",\"data\":[{\"dictName\":\"硬件\",\"children\":[{\"dictCode\":\"301\",\"dictName\":\"打印机\"}]}]}";
+    public static final String CITIES = "{\"code\":\"1\",\"data\":[{\"region_name\":\"北京\",\"children\":[{\"region_id\":110100,\"region_name\":\"北京市\"}]}]}";
+    public static final String SKILLS = "{\"code\":\"1\",\"data\":[{\"dictName\":\"硬件\",\"children\":[{\"dictCode\":\"301\",\"dictName\":\"打印机\"}]}]}";
 
     @Test
     public void publishAFaultDemandWithCityPersonnelAndMoreInfo() {
@@ -252,7 +252,7 @@ public class DemandJobsTest {
         assertFalse(personnel.isFinishing());
     }
 
-    static void pressEnter(EditText edit) {
+    public static void pressEnter(EditText edit) {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
@@ -340,19 +340,21 @@ public class DemandJobsTest {
         assertEquals("1", Host.sent("index/indexDemandList").optString("sort"));
     }
 
-    static final String COMPANY = "{\"code\":\"1\",\"data\":{\"companyName\":\"甲方公司\",\"demandStatusCode\":\"10050002\","
+    public static final String COMPANY = "{\"code\":\"1\",\"data\":{\"companyName\":\"甲方公司\",\"demandStatusCode\":\"10050002\","
             + "\"demandStatusCodeStr\":\"报价中\",\"budgetMin\":\"100\",\"budgetMax\":\"900\",\"includeTaxStr\":\"含税\","
             + "\"haveQuotedPriceNum\":2,\"deadline\":\"2030-01-01 10:00:00\",\"bidRuId\":9}}";
 
     /** Answers the requests FaultDetailsActivity makes when it opens. */
-    static void answerDetails(String hrefStatus, int href) {
+    public static void answerDetails(String hrefStatus, int href) {
         Host.answer("single/service/selectAxisList", "{\"code\":\"1\",\"data\":[{\"status\":1,\"axisName\":\"发布需求\"},{\"status\":0,\"axisName\":\"选择服务商\"}]}");
         Host.answer("single/service/firstPartyHeaderDetail", COMPANY);
         Host.answer("single/service/hrefView", "{\"code\":\"1\",\"data\":{\"status\":\"" + hrefStatus + "\",\"href\":" + href + "}}");
-        Host.answer("single/service/otherDetailIsFault", "{\"code\":\"1\",\"data\":{\"demandName\":\"打印机卡纸\",\"demandDesc\":\"卡纸\",\"manList\":[]}}");
+        Host.answer("single/service/otherDetailIsFault", "{\"code\":\"1\",\"data\":{\"demandName\":\"打印机卡纸\",\"demandDesc\":\"卡纸\",\"manList\":[],"
+                + "\"acceptanceDoc\":\"1\",\"faultType\":1,\"faultTypeStr\":\"硬件故障\",\"serviceModel\":1,\"serviceModelStr\":\"上门服务\","
+                + "\"chargingModel\":2,\"chargingModelStr\":\"按天\",\"productName\":\"无\",\"serviceDate\":\"2030-01-01 10:00:00\",\"includeTax\":1}}");
     }
 
-    static Intent ownerIntent(String status) {
+    public static Intent ownerIntent(String status) {
         // as OrderListFragment's issue branch starts it
         return new Intent(RuntimeEnvironment.getApplication(), FaultDetailsActivity.class)
                 .putExtra("id", "71").putExtra("identity", 1).putExtra("tag", "OrderListFragment").putExtra("order_status", status);
