@@ -147,6 +147,7 @@ public class SparePartsQuotedPriceDetailActivity extends BaseActivity {
 		demandBaseId = getIntent().getStringExtra("demandBaseId");
 		bidId = getIntent().getStringExtra("bidId");
 		isClose = getIntent().getBooleanExtra("isClose", false);
+		bid_user_id = getIntent().getIntExtra("bid_user_id", 0);
 
 		// Both requests are in flight at once, and each hides the loading view on success or
 		// error. The view therefore returns to content when the first response arrives.
