@@ -103,6 +103,10 @@ public final class Backend {
         String path = target.indexOf('?') >= 0 ? target.substring(0, target.indexOf('?')) : target;
         received.add(new Received(target, request.getBody().readUtf8()));
         String body = answers.get(path);
+        if (body == null && "PUT".equals(request.getMethod())) {
+            // the image store: an upload goes to a new path of its own, so any PUT is taken
+            return new MockResponse();
+        }
         if (body == null) {
             return new MockResponse().setResponseCode(404);
         }

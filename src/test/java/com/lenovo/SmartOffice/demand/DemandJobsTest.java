@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -13,6 +14,8 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -41,6 +44,12 @@ import com.lenovo.SmartOffice.spare.parts.procurement.activity.SparePartsDetailA
 import com.lenovo.SmartOffice.spare.parts.procurement.activity.SparePartsProcurementActivity;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 
+import mivalio.com.zhyutil.tools.selectimage.activity.ImageSelectPhotoActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
@@ -159,7 +168,7 @@ public class DemandJobsTest {
     public static final String SKILLS = "{\"code\":\"1\",\"data\":[{\"dictName\":\"硬件\",\"children\":[{\"dictCode\":\"301\",\"dictName\":\"打印机\"}]}]}";
 
     @Test
-    public void publishAFaultDemandWithCityPersonnelAndMoreInfo() {
+    public void publishAFaultDemandWithCityPersonnelAndMoreInfo() throws IOException {
         FaultManageActivity form = open(FaultManageActivity.class, null);
         ((EditText) form.findViewById(R.id.m_biaoti_text)).setText("打印机卡纸");
         ((EditText) form.findViewById(R.id.m_miaoshu_text)).setText("三楼打印机");
@@ -195,9 +204,11 @@ public class DemandJobsTest {
         click(form.findViewById(R.id.m_buchong_click));
         MoreInfoActivity more = open(MoreInfoActivity.class, next(form));
         ((EditText) more.findViewById(R.id.et_content)).setText("需带配件");
+        pickPhoto(more, row(more.findViewById(R.id.rv_img), 0).findViewById(R.id.m_image));
         click(more.findViewById(R.id.tv_right));
         Host.waitFor(more::isFinishing);
         assertEquals("需带配件", text(form, R.id.m_buchong_text));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.m_list_buchong).getVisibility());
 
         ((EditText) form.findViewById(R.id.m_price_min)).setText("100");
         ((EditText) form.findViewById(R.id.m_price_max)).setText("500");
@@ -211,6 +222,7 @@ public class DemandJobsTest {
         assertEquals("110100", sent.optString("cityCode"));
         assertEquals("2", sent.optString("chargingModel"));
         assertEquals("需带配件", sent.optString("postscript"));
+        assertTrue(sent.optString("attachmentsJson"), sent.optString("attachmentsJson").contains("https://images.storage.example/app/"));
         assertTrue(sent.optString("demandManJson"), sent.optString("demandManJson").contains("301"));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("恭喜您，发布成功!", ((TextView) done.findViewById(R.id.m_text)).getText().toString());
@@ -250,6 +262,20 @@ public class DemandJobsTest {
         click(personnel.findViewById(R.id.m_save));
         assertEquals("请先完善信息", ShadowToast.getTextOfLatestToast());
         assertFalse(personnel.isFinishing());
+    }
+
+    /** Picks a photo from the gallery after a tap on an image list's add cell. */
+    public static void pickPhoto(Activity activity, View addCell) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(addCell);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.m_photo));
+        ImageSelectPhotoActivity photos = open(ImageSelectPhotoActivity.class, next(activity));
+        File image = File.createTempFile("photo", ".png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 
     public static void pressEnter(EditText edit) {

@@ -348,11 +348,21 @@ public class OfferJobsTest {
     }
 
     @Test
-    public void providerAddsChargesAsksForAcceptanceAndConfirmsPayment() {
+    public void providerAddsChargesAsksForAcceptanceAndConfirmsPayment() throws Exception {
         FaultDetailsActivity details = providerOffer("[12,11]");
         View info = fragment(details, SecondSelectOffoInfoFragment.class).getView();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.m_doc_parent).getVisibility());
         click(info.findViewById(R.id.m_btn2));
         assertEquals("请添加验收文档", ShadowToast.getTextOfLatestToast());
+        DemandJobsTest.pickPhoto(details, row(info.findViewById(R.id.m_list_doc), 0).findViewById(R.id.m_image));
+        Host.answer("single/service/applyCheck", "{\"code\":\"1\"}");
+        click(info.findViewById(R.id.m_btn2));
+        confirm("请确认是否申请验收?");
+        Host.waitFor(() -> Host.count("single/service/applyCheck") == 1);
+        JSONObject check = Host.sent("single/service/applyCheck");
+        assertEquals("6", check.optString("demandCheckId"));
+        assertEquals("71", check.optString("demandBaseId"));
+        assertTrue(check.optString("attachmentsJson"), check.optString("attachmentsJson").contains("https://images.storage.example/app/"));
 
         click(info.findViewById(R.id.m_btn1));
         AddToPriceActivity add = open(AddToPriceActivity.class, next(details));
