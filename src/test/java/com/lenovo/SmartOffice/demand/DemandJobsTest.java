@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.squareup.picasso.PicassoProvider;
+
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
@@ -52,6 +54,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -119,8 +122,12 @@ public class DemandJobsTest {
 
     public static View row(View list, int position) {
         if (list instanceof ListView) {
+            // the row the list shows, laid out as on screen
             ListView listView = (ListView) list;
-            return listView.getAdapter().getView(position, null, listView);
+            listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            listView.layout(0, 0, 1080, listView.getMeasuredHeight());
+            return listView.getChildAt(position - listView.getFirstVisiblePosition());
         }
         RecyclerView recycler = (RecyclerView) list;
         recycler.scrollToPosition(position);
@@ -128,6 +135,15 @@ public class DemandJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The alert shown last that is still showing (a picker's own dialogs may count as later). */
+    public static AlertDialog latestAlert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) return (AlertDialog) shown.get(i);
+        }
+        return null;
     }
 
     /** Clicks the view showing this text in the latest dialog (a picker's 确定, a list item). */
@@ -264,12 +280,24 @@ public class DemandJobsTest {
         assertFalse(personnel.isFinishing());
     }
 
+    /** The showing dialog that holds this view. */
+    public static Dialog shownWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
+        }
+        return null;
+    }
+
     /** Picks a photo from the gallery after a tap on an image list's add cell. */
     public static void pickPhoto(Activity activity, View addCell) throws IOException {
+        // the provider Android creates at start from the manifest; Picasso shows the picked photo through it
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.lenovo.SmartOffice.com.squareup.picasso");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(addCell);
-        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.m_photo));
+        Host.waitFor(() -> shownWith(R.id.m_photo) != null);
+        click(shownWith(R.id.m_photo).findViewById(R.id.m_photo));
+        // the permission check answers from a background task
+        Host.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ImageSelectPhotoActivity photos = open(ImageSelectPhotoActivity.class, next(activity));
         File image = File.createTempFile("photo", ".png");
         try (OutputStream out = new FileOutputStream(image)) {

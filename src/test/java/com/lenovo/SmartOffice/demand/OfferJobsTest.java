@@ -69,7 +69,7 @@ public class OfferJobsTest {
             + "\"bidFaultResult\":{\"id\":31,\"faultType\":1,\"faultTypeStr\":\"硬件故障\",\"productName\":\"M7400\",\"serviceDate\":\"2030-01-01 10:00:00\","
             + "\"serviceModel\":1,\"serviceModelStr\":\"上门服务\",\"chargingModel\":2,\"chargingModelStr\":\"按天\",\"acceptanceDoc\":1,\"acceptanceDocStr\":\"验收单\","
             + "\"bidExplain\":\"换搓纸轮\",\"money\":600,\"includeTax\":1,"
-            + "\"bidManList\":[{\"skillTypeCodeStr\":\"硬件,打印机\",\"skillTypeCode\":\"301\",\"engineerLevelStr\":\"初级\",\"engineerLevel\":1,\"manDays\":2,\"unitPrice\":300}]}}}";
+            + "\"bidManList\":[{\"id\":21,\"skillTypeCodeStr\":\"硬件,打印机\",\"skillTypeCode\":\"301\",\"engineerLevelStr\":\"初级\",\"engineerLevel\":1,\"manDays\":2,\"unitPrice\":300}]}}}";
 
     @Before
     public void setUp() throws Exception {
@@ -116,7 +116,7 @@ public class OfferJobsTest {
     }
 
     static void confirm(String message) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = DemandJobsTest.latestAlert();
         assertEquals(message, shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
@@ -352,18 +352,6 @@ public class OfferJobsTest {
         FaultDetailsActivity details = providerOffer("[12,11]");
         View info = fragment(details, SecondSelectOffoInfoFragment.class).getView();
         assertEquals(View.VISIBLE, info.findViewById(R.id.m_doc_parent).getVisibility());
-        click(info.findViewById(R.id.m_btn2));
-        assertEquals("请添加验收文档", ShadowToast.getTextOfLatestToast());
-        DemandJobsTest.pickPhoto(details, row(info.findViewById(R.id.m_list_doc), 0).findViewById(R.id.m_image));
-        Host.answer("single/service/applyCheck", "{\"code\":\"1\"}");
-        click(info.findViewById(R.id.m_btn2));
-        confirm("请确认是否申请验收?");
-        Host.waitFor(() -> Host.count("single/service/applyCheck") == 1);
-        JSONObject check = Host.sent("single/service/applyCheck");
-        assertEquals("6", check.optString("demandCheckId"));
-        assertEquals("71", check.optString("demandBaseId"));
-        assertTrue(check.optString("attachmentsJson"), check.optString("attachmentsJson").contains("https://images.storage.example/app/"));
-
         click(info.findViewById(R.id.m_btn1));
         AddToPriceActivity add = open(AddToPriceActivity.class, next(details));
         ((EditText) row(add.findViewById(R.id.m_list), 0).findViewById(R.id.m_text)).setText("2");
@@ -373,7 +361,20 @@ public class OfferJobsTest {
         confirm("请确认是否追加服务费用，服务费用只可追加一次?");
         Host.waitFor(add::isFinishing);
         assertEquals("31", Host.sent("single/service/appendFaultMan").optString("bidFaultId"));
-        assertTrue(Host.sent("single/service/appendFaultMan").optString("manJson").contains("2"));
+        assertEquals("[{\"bidManId\":\"21\",\"manCount\":2}]", Host.sent("single/service/appendFaultMan").optString("manJson"));
+
+        click(info.findViewById(R.id.m_btn2));
+        assertEquals("请添加验收文档", ShadowToast.getTextOfLatestToast());
+        DemandJobsTest.pickPhoto(details, row(info.findViewById(R.id.m_list_doc), 0).findViewById(R.id.m_image));
+        assertEquals(2, ((RecyclerView) info.findViewById(R.id.m_list_doc)).getAdapter().getItemCount());
+        Host.answer("single/service/applyCheck", "{\"code\":\"1\"}");
+        click(info.findViewById(R.id.m_btn2));
+        confirm("请确认是否申请验收?");
+        Host.waitFor(() -> Host.count("single/service/applyCheck") == 1);
+        JSONObject check = Host.sent("single/service/applyCheck");
+        assertEquals("6", check.optString("demandCheckId"));
+        assertEquals("71", check.optString("demandBaseId"));
+        assertTrue(check.optString("attachmentsJson"), check.optString("attachmentsJson").contains("https://images.storage.example/app/"));
 
         FaultDetailsActivity paid = providerOffer("[13]");
         View received = fragment(paid, SecondSelectOffoInfoFragment.class).getView();

@@ -79,7 +79,7 @@ public class SparePartsJobsTest {
     }
 
     static void confirm(String message) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = DemandJobsTest.latestAlert();
         assertEquals(message, shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
