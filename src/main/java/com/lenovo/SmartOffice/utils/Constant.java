@@ -130,9 +130,9 @@ public class Constant {
         return list("1", "含税", "0", "不含税");
     }
 
-    /** 是否公开预算，1公开 */
+    /** 是否公开预算，1公开，2不公开（发布需求时 overt 的取值） */
     public static List<SingleSelectBean> getOvertList() {
-        return list("1", "公开", "0", "不公开");
+        return list("1", "公开", "2", "不公开");
     }
 
     /** 备件成色 */

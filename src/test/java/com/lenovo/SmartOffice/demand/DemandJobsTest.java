@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.iflytek.cloud.SpeechRecognizer;
 import com.squareup.picasso.PicassoProvider;
 
 import com.lenovo.SmartOffice.Host;
@@ -42,10 +44,12 @@ import com.lenovo.SmartOffice.demand.activity.FaultDetailsActivity;
 import com.lenovo.SmartOffice.demand.activity.SearchActivity;
 import com.lenovo.SmartOffice.demand.activity.SearchResultActivity;
 import com.lenovo.SmartOffice.spare.parts.procurement.activity.MoreInfoActivity;
+import com.lenovo.SmartOffice.spare.parts.procurement.activity.PriceRangeActivity;
 import com.lenovo.SmartOffice.spare.parts.procurement.activity.SparePartsDetailActivity;
 import com.lenovo.SmartOffice.spare.parts.procurement.activity.SparePartsProcurementActivity;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 
+import mivalio.com.zhyutil.tools.ZhyEvent;
 import mivalio.com.zhyutil.tools.selectimage.activity.ImageSelectPhotoActivity;
 
 import java.io.File;
@@ -53,7 +57,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -186,7 +192,19 @@ public class DemandJobsTest {
     @Test
     public void publishAFaultDemandWithCityPersonnelAndMoreInfo() throws IOException {
         FaultManageActivity form = open(FaultManageActivity.class, null);
-        ((EditText) form.findViewById(R.id.m_biaoti_text)).setText("打印机卡纸");
+        // the title is spoken: press and release the microphone, the dictation's result fills the box
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(form.findViewById(R.id.m_biaoti_yuyin));
+        Dialog voice = shownWith(R.id.m_yuyin);
+        SpeechRecognizer.feedResult("{\"sn\":1,\"ls\":true,\"ws\":[{\"cw\":[{\"w\":\"打印机卡纸\"}]}]}");
+        View mic = voice.findViewById(R.id.m_yuyin);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("打印机卡纸", ((TextView) voice.findViewById(R.id.m_input)).getText().toString());
+        click(voice.findViewById(R.id.m_ok));
+        assertEquals("打印机卡纸", text(form, R.id.m_biaoti_text));
+        assertEquals("5", text(form, R.id.m_biaoti_num));
         ((EditText) form.findViewById(R.id.m_miaoshu_text)).setText("三楼打印机");
 
         click(form.findViewById(R.id.m_city_click));
@@ -392,6 +410,30 @@ public class DemandJobsTest {
         clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.m_list), 1);
         Host.waitFor(() -> Host.count("index/indexDemandList") == 3);
         assertEquals("1", Host.sent("index/indexDemandList").optString("sort"));
+    }
+
+    @Test
+    public void priceRangeHandsBackTheBudgetItWasGiven() {
+        List<Object> told = new ArrayList<>();
+        ZhyEvent.newInstance().register("PriceRangeCaller", told::add);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceRangeActivity.class).putExtra("tag", "PriceRangeCaller")
+                .putExtra("bean", new PriceRangeActivity.PriceRangeBean("100", "200", "含税", "1", "公开", "1"));
+        PriceRangeActivity range = open(PriceRangeActivity.class, intent);
+        assertEquals("100", text(range, R.id.et_lower));
+        assertEquals("含税", text(range, R.id.m_tax));
+        ((EditText) range.findViewById(R.id.et_lower)).setText("500");
+        click(range.findViewById(R.id.tv_right));
+        assertEquals("下限不能大于上限", ShadowToast.getTextOfLatestToast());
+        ((EditText) range.findViewById(R.id.et_higher)).setText("800");
+        click(range.findViewById(R.id.rl_overt));
+        clickInDialog("不公开");
+        click(range.findViewById(R.id.tv_right));
+        assertTrue(range.isFinishing());
+        PriceRangeActivity.PriceRangeBean chosen = (PriceRangeActivity.PriceRangeBean) told.get(told.size() - 1);
+        assertEquals("500", chosen.getPrice1());
+        assertEquals("800", chosen.getPrice2());
+        assertEquals("1", chosen.getTax_code());
+        assertEquals("2", chosen.getOvert_code());
     }
 
     public static final String COMPANY = "{\"code\":\"1\",\"data\":{\"companyName\":\"甲方公司\",\"demandStatusCode\":\"10050002\","
