@@ -40,6 +40,7 @@ import com.lenovo.SmartOffice.demand.activity.AllDemandActivity;
 import com.lenovo.SmartOffice.demand.activity.CitySelectActivity;
 import com.lenovo.SmartOffice.demand.activity.FaultManageActivity;
 import com.lenovo.SmartOffice.demand.activity.ServerPersonnelActivity;
+import com.lenovo.SmartOffice.demand.fragment.FaultInfoFragment;
 import com.lenovo.SmartOffice.demand.activity.FaultDetailsActivity;
 import com.lenovo.SmartOffice.demand.activity.SearchActivity;
 import com.lenovo.SmartOffice.demand.activity.SearchResultActivity;
@@ -467,6 +468,9 @@ public class DemandJobsTest {
         assertEquals("￥100~￥900", text(details, R.id.m_company_price));
         assertEquals("2个公司报价", text(details, R.id.m_company_offer_num));
         assertEquals(View.VISIBLE, details.findViewById(R.id.m_right).getVisibility());
+        Host.waitFor(() -> OfferJobsTest.fragment(details, FaultInfoFragment.class) != null);
+        View info = OfferJobsTest.fragment(details, FaultInfoFragment.class).getView();
+        assertEquals("打印机卡纸", ((TextView) info.findViewById(R.id.m_biaoti_text)).getText().toString());
 
         click(details.findViewById(R.id.m_right));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

@@ -34,6 +34,7 @@ import com.lenovo.SmartOffice.spare.parts.procurement.activity.SparePartsDetailA
 import com.lenovo.SmartOffice.spare.parts.procurement.activity.SparePartsProcurementActivity;
 import com.lenovo.SmartOffice.spare.parts.procurement.activity.SparePartsQuotedPriceDetailActivity;
 import com.lenovo.SmartOffice.spare.parts.procurement.fragment.MyQuotedPriceFragment;
+import com.lenovo.SmartOffice.spare.parts.procurement.fragment.SparePartsDetailInfoFragment;
 import com.lenovo.SmartOffice.spare.parts.procurement.fragment.SparePartsQuotedPriceFragment;
 import com.lenovo.SmartOffice.spare.parts.procurement.fragment.SparePartsQuotedPriceListFragment;
 
@@ -173,6 +174,9 @@ public class SparePartsJobsTest {
         assertEquals("1", Host.sent("single/service/hrefView").optString("type"));
         assertEquals("¥100~￥900", text(detail, R.id.tv_max_money));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_right).getVisibility());
+        Host.waitFor(() -> fragment(detail, SparePartsDetailInfoFragment.class) != null
+                && "采购硬盘".equals(((TextView) fragment(detail, SparePartsDetailInfoFragment.class).getView().findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("2", ((TextView) fragment(detail, SparePartsDetailInfoFragment.class).getView().findViewById(R.id.tv_part_count)).getText().toString());
 
         click(detail.findViewById(R.id.tv_right));
         Host.answer("single/service/cancelService", "{\"code\":\"1\"}");
