@@ -385,6 +385,17 @@ public class DemandJobsTest {
         pressEnter(again);
         Host.waitFor(() -> "硬盘".equals(Host.sent("index/indexDemandList").optString("search")));
         assertEquals("硬盘,打印机", UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).getString("USER_DEMAND_SEARCH"));
+
+        SearchActivity history = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View latest = row(history.findViewById(R.id.m_grid), 0);
+        assertEquals("硬盘", ((TextView) latest.findViewById(R.id.m_name)).getText().toString());
+        click(row(history.findViewById(R.id.m_grid), 1).findViewById(R.id.m_name));
+        assertEquals("打印机", next(history).getStringExtra("content"));
+        assertEquals("打印机,硬盘", UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).getString("USER_DEMAND_SEARCH"));
+        click(history.findViewById(R.id.m_del));
+        assertEquals("", UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).getString("USER_DEMAND_SEARCH"));
+        click(history.findViewById(R.id.m_del));
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

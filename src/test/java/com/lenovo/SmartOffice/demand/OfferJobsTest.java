@@ -279,6 +279,16 @@ public class OfferJobsTest {
     }
 
     @Test
+    public void ownerDeclinesFurtherService() {
+        OffoDetailsActivity offer = ownerOpensTheOffer("[5,0]", "10050007");
+        Host.answer("single/service/withholdToAppendPay", "{\"code\":\"1\"}");
+        click(offer.findViewById(R.id.m_btn1));
+        confirm("请确认是否不需要追加服务?");
+        Host.waitFor(offer::isFinishing);
+        assertEquals("71", Host.sent("single/service/withholdToAppendPay").optString("demandBaseId"));
+    }
+
+    @Test
     public void noMaskedCallOnceTheServiceHasEnded() {
         OffoDetailsActivity offer = ownerOpensTheOffer("[4]", "10050008");
         click(offer.findViewById(R.id.m_phone_click));

@@ -186,9 +186,16 @@ public class SparePartsJobsTest {
         assertEquals("取消服务成功！", ShadowToast.getTextOfLatestToast());
 
         answerDetail("10050007", 1);
+        Host.answer("single/service/partnerCompanyWithPart", "{\"code\":\"1\",\"data\":{\"id\":41,\"bidRuId\":9,\"companyName\":\"合作公司\"}}");
+        int quoteLists = Host.count("single/service/bidPartList");
         SparePartsDetailActivity running = open(SparePartsDetailActivity.class, buyer());
         Host.waitFor(() -> "甲方公司".equals(text(running, R.id.tv_company_name)));
         assertEquals(View.GONE, running.findViewById(R.id.tv_right).getVisibility());
+        Host.waitFor(() -> fragment(running, SparePartsQuotedPriceListFragment.class) != null && Host.count("single/service/partnerCompanyWithPart") > 0);
+        assertEquals(quoteLists, Host.count("single/service/bidPartList"));
+        View partners = fragment(running, SparePartsQuotedPriceListFragment.class).getView().findViewById(R.id.listView);
+        Host.waitFor(() -> ((android.widget.ListView) partners).getAdapter().getCount() == 1);
+        assertEquals("合作公司", ((TextView) row(partners, 0).findViewById(R.id.tv_title)).getText().toString());
         SparePartsDetailActivity asSupplier = open(SparePartsDetailActivity.class, supplier(-1));
         Host.waitFor(() -> "甲方公司".equals(text(asSupplier, R.id.tv_company_name)));
         assertEquals(View.GONE, asSupplier.findViewById(R.id.tv_right).getVisibility());
