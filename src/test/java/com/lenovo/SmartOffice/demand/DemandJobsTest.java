@@ -73,7 +73,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,16 +108,6 @@ public class DemandJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the list out and clicks its row. */
-    public static void clickRow(View list, int position) {
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.scrollToPosition(position);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        click(recycler.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -127,9 +116,9 @@ public class DemandJobsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The row the list shows at this position, laid out as on a phone screen. */
     public static View row(View list, int position) {
         if (list instanceof ListView) {
-            // the row the list shows, laid out as on screen
             ListView listView = (ListView) list;
             listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -340,12 +329,12 @@ public class DemandJobsTest {
         RecyclerView list = main.findViewById(R.id.m_list_demand);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        clickRow(list, 0);
+        click(row(list, 0));
         Intent fault = next(main);
         assertEquals(FaultDetailsActivity.class.getName(), fault.getComponent().getClassName());
         assertEquals("71", fault.getStringExtra("id"));
         assertEquals(2, fault.getIntExtra("identity", 0));
-        clickRow(list, 1);
+        click(row(list, 1));
         Intent spare = next(main);
         assertEquals(SparePartsDetailActivity.class.getName(), spare.getComponent().getClassName());
         assertEquals(72, spare.getIntExtra("demandBaseId", 0));
@@ -366,7 +355,6 @@ public class DemandJobsTest {
         EditText content = search.findViewById(R.id.m_content);
         pressEnter(content);
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
-        assertNotNull(content);
         content.setText("打印机");
         pressEnter(content);
         Intent result = next(search);
@@ -419,7 +407,7 @@ public class DemandJobsTest {
         assertEquals("800", Host.sent("index/indexDemandList").optString("maxPrice"));
 
         click(all.findViewById(R.id.m_sort_click));
-        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.m_list), 1);
+        click(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.m_list), 1));
         Host.waitFor(() -> Host.count("index/indexDemandList") == 3);
         assertEquals("1", Host.sent("index/indexDemandList").optString("sort"));
     }
@@ -484,7 +472,7 @@ public class DemandJobsTest {
         assertEquals("打印机卡纸", ((TextView) info.findViewById(R.id.m_biaoti_text)).getText().toString());
 
         click(details.findViewById(R.id.m_right));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = latestAlert();
         assertEquals("请确认是否取消服务？", shadowOf(confirm).getMessage().toString());
         Host.answer("single/service/cancelService", "{\"code\":\"1\"}");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -502,7 +490,7 @@ public class DemandJobsTest {
         FaultDetailsActivity open = Robolectric.buildActivity(FaultDetailsActivity.class, ownerIntent("10050006")).setup().get();
         click(open.findViewById(R.id.m_right));
         Host.answer("single/service/cancelService", "{\"code\":\"0\",\"msg\":\"已有报价不能取消\"}");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> "已有报价不能取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(open.isFinishing());
     }

@@ -10,7 +10,6 @@ import static com.lenovo.SmartOffice.demand.DemandJobsTest.ownerIntent;
 import static com.lenovo.SmartOffice.demand.DemandJobsTest.row;
 import static com.lenovo.SmartOffice.demand.DemandJobsTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -292,7 +290,7 @@ public class OfferJobsTest {
     public void noMaskedCallOnceTheServiceHasEnded() {
         OffoDetailsActivity offer = ownerOpensTheOffer("[4]", "10050008");
         click(offer.findViewById(R.id.m_phone_click));
-        assertEquals("当前服务已经结束，无法使用隐号通话", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("当前服务已经结束，无法使用隐号通话", shadowOf(DemandJobsTest.latestAlert()).getMessage().toString());
         assertEquals(0, Host.count("index/getCallMobile"));
 
         click(offer.findViewById(R.id.m_btn2));
