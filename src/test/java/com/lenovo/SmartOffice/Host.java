@@ -14,7 +14,10 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import mivalio.com.zhyutil.tools.http.AESUtils;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
@@ -59,6 +62,8 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the provider a phone creates from the manifest as the app starts; Picasso reaches its context through it
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.lenovo.SmartOffice.com.squareup.picasso");
     }
 
     /** Answers the path on the AES channel: the reply is {"result": AES(json)}. */
