@@ -128,6 +128,16 @@ public class MessageFragment extends BaseFragment<IMessageView, MessagePresenter
         manager.scrollToPositionWithOffset(target, 0);
     }
 
+    /**
+     * The do-not-disturb window began or ended (AlarmBroadCastReceiver).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotDisturbChanged(String event) {
+        if (Constants.NO_TRUE.equals(event) || Constants.NO_FALSE.equals(event)) {
+            setNotdisturbStatus(Constants.NO_TRUE.equals(event));
+        }
+    }
+
     @Override
     public void setAdapter(BaseQuickAdapter adapter, RecyclerView.LayoutManager layou) {
         lv.setLayoutManager(layou);
