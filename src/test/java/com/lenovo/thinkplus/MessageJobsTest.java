@@ -26,6 +26,7 @@ import com.lenovo.thinkplus.notification.ForegroundCallbacks;
 import com.lenovo.thinkplus.notification.MessageNotificationManager;
 import com.lenovo.thinkplus.receiver.AlarmBroadCastReceiver;
 import com.lenovo.thinkplus.receiver.SealNotificationReceiver;
+import com.lenovo.thinkplus.utils.ClickUtil;
 import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
 
 import io.rong.push.RongPushClient;
@@ -63,12 +64,21 @@ public class MessageJobsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Each test's application is a new process: the foreground tracker registers with it anew. */
+    /**
+     * Each test's application is a new process: the foreground tracker registers with it anew and
+     * the tap guard forgets the taps of the last test (whose clock ran on).
+     */
     static void freshProcess() {
+        setStatic(ForegroundCallbacks.class, "instance", null);
+        setStatic(ClickUtil.class, "lastAllowedTime", 0L);
+        setStatic(ClickUtil.class, "lastViewClickTime", 0L);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            java.lang.reflect.Field instance = ForegroundCallbacks.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -86,6 +96,13 @@ public class MessageJobsTest {
         Message message = Message.obtain(targetId, type, TextMessage.obtain(text));
         message.setSenderUserId(sender);
         return message;
+    }
+
+    /** Lays the list out on a phone's screen, so that its visible rows are bound. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
     }
 
     static String texts(View view) {
@@ -107,8 +124,7 @@ public class MessageJobsTest {
         RongIMClient.receiveMessage(incoming(Conversation.ConversationType.PRIVATE, "u200", "u200", "你好"));
         RecyclerView list = main.findViewById(R.id.tp_rv_list);
         Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        MessageJobsTest.layOut(list);
         System.out.println(texts(list));
         assertTrue(texts(list).contains("你好"));
     }
@@ -200,8 +216,7 @@ public class MessageJobsTest {
                 started.putExtra("shopInfo", "{\"title\":\"笔记本\"}")).setup().get();
         RecyclerView list = centre.findViewById(R.id.tp_rv_list);
         Host.waitFor(() -> list.getAdapter().getItemCount() > 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        MessageJobsTest.layOut(list);
         assertTrue(texts(list).contains("王五"));
         list.getChildAt(1).performClick();
         Intent chat = shadowOf(app).getNextStartedActivity();

@@ -1,0 +1,213 @@
+package com.lenovo.thinkplus;
+
+import static com.lenovo.thinkplus.MessageJobsTest.incoming;
+import static com.lenovo.thinkplus.MessageJobsTest.signIn;
+import static com.lenovo.thinkplus.MessageJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.SmartOffice.Host;
+import com.lenovo.SmartOffice.home.activity.MessageActivity;
+import com.lenovo.thinkplus.activity.message.GroupChatActivity;
+import com.lenovo.thinkplus.activity.message.MentionedActivity;
+import com.lenovo.thinkplus.activity.message.MsgReceivePersonActivity;
+import com.lenovo.thinkplus.bean.RoomBean;
+import com.lenovo.thinkplus.dbhelper.RoomHelper;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MentionedInfo;
+import io.rong.imlib.model.Message;
+
+import backend.Backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** O5-O8: group chat, creating a group, its settings and its notices. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class GroupChatJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        Host.start();
+        MessageJobsTest.freshProcess();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user takes a moment before the next tap (the app ignores taps that come too fast). */
+    static void aSecondLater() {
+        idle();
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen of this type that was started (skipping others started before it). */
+    static org.robolectric.shadows.ShadowActivity.IntentForResult started(Activity from, Class<?> type) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(from).getNextStartedActivityForResult();
+        } while (next != null && !next.intent.getComponent().getClassName().equals(type.getName()));
+        assertTrue("started " + type.getSimpleName(), next != null);
+        return next;
+    }
+
+    /** The last view with this id under the root, or null. */
+    static android.view.View lastWithId(android.view.View root, int id) {
+        android.view.View found = root.getId() == id ? root : null;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View child = lastWithId(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (child != null) found = child;
+            }
+        }
+        return found;
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The messages the signed-in user has in the conversation, oldest first. */
+    static List<Message> history(Conversation.ConversationType type, String targetId) {
+        List<Message> all = new ArrayList<>();
+        RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, 100, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                all.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        idle();
+        java.util.Collections.reverse(all);
+        return all;
+    }
+
+    static void groupInfo(int count) {
+        Backend.answer("group-server/group_configurationInformation",
+                "{\"_code\":200,\"_data\":{\"in_group\":true,\"is_admin\":true,\"users_count\":" + count + "}}");
+    }
+
+    static String members() {
+        return "{\"code\":200,\"data\":{\"total\":3,\"users\":["
+                + "{\"id\":\"g700\",\"lenovoId\":\"g700\",\"name\":\"张三\"},"
+                + "{\"id\":\"g701\",\"lenovoId\":\"g701\",\"name\":\"李四\"},"
+                + "{\"id\":\"g702\",\"lenovoId\":\"g702\",\"name\":\"王五\"}]}}";
+    }
+
+    /** Signs in, delivers a group message and opens the group from the conversation list. */
+    private GroupChatActivity openGroupFromTheList(String me, String groupId) {
+        signIn(app, me);
+        Backend.answer("group-server/group_get_my_topGroups", "{\"code\":200}");
+        groupInfo(3);
+        RoomHelper.getInstance(app).save(new RoomBean(groupId, "项目群"));
+        RongIMClient.connect("rt-" + me, null);
+        idle();
+        RongIMClient.receiveMessage(incoming(Conversation.ConversationType.GROUP, groupId, "g701", "开会"));
+        MessageActivity centre = open(MessageActivity.class, new Intent(app, MessageActivity.class));
+        RecyclerView list = centre.findViewById(R.id.tp_rv_list);
+        Host.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        MessageJobsTest.layOut(list);
+        aSecondLater();
+        list.getChildAt(1).performClick();
+        return open(GroupChatActivity.class, started(centre, GroupChatActivity.class).intent);
+    }
+
+    @Test
+    public void groupChatShowsItsTitleAndSendsAMentionPickedFromItsMembers() {
+        GroupChatActivity chat = openGroupFromTheList("g700", "g1");
+        Host.waitFor(() -> Host.count("group-server/group_configurationInformation") > 0);
+        Host.waitFor(() -> texts(chat.findViewById(R.id.topbar)).contains("项目群(3)"));
+        RecyclerView messages = chat.findViewById(R.id.lv);
+        MessageJobsTest.layOut(messages);
+        assertTrue(texts(messages).contains("开会"));
+
+        Backend.answer("group-server/group_usersList", members());
+        EditText input = chat.findViewById(R.id.et_content);
+        aSecondLater();
+        input.getText().append("@");
+        Intent pick = started(chat, MentionedActivity.class).intent;
+        MentionedActivity mentioned = open(MentionedActivity.class, pick);
+        RecyclerView members = mentioned.findViewById(R.id.rv);
+        Host.waitFor(() -> members.getAdapter().getItemCount() > 2);
+        MessageJobsTest.layOut(members);
+        assertTrue("without oneself", !texts(members).contains("张三"));
+        members.getChildAt(1).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(mentioned).getResultCode());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(mentioned).getResultIntent());
+        input.getText().append("明天见");
+        chat.findViewById(R.id.tv_send).performClick();
+        idle();
+        List<Message> sent = history(Conversation.ConversationType.GROUP, "g1");
+        Message last = sent.get(sent.size() - 1);
+        assertEquals(MentionedInfo.MentionedType.PART, last.getContent().getMentionedInfo().getType());
+        assertEquals("g701", last.getContent().getMentionedInfo().getMentionedUserIdList().get(0));
+    }
+
+    @Test
+    public void aSentGroupMessageListsWhoReadItAndWhoNot() {
+        GroupChatActivity chat = openGroupFromTheList("g710", "g2");
+        Host.waitFor(() -> Host.count("group-server/group_configurationInformation") > 0);
+        EditText input = chat.findViewById(R.id.et_content);
+        input.getText().append("收到请回复");
+        chat.findViewById(R.id.tv_send).performClick();
+        idle();
+        List<Message> sent = history(Conversation.ConversationType.GROUP, "g2");
+        Message mine = sent.get(sent.size() - 1);
+        // 李四 read it: the server's read-receipt response lands on the message
+        mine.getReadReceiptInfo().getRespondUserIdList().put("g701", System.currentTimeMillis());
+
+        RecyclerView messages = chat.findViewById(R.id.lv);
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+        MessageJobsTest.layOut(messages);
+        aSecondLater();
+        lastWithId(messages, R.id.tv_read_status).performClick();
+        Intent intent = started(chat, MsgReceivePersonActivity.class).intent;
+        Backend.answer("group-server/group_AllUsers", "{\"code\":200,\"data\":["
+                + "{\"id\":\"g710\",\"lenovoId\":\"g710\",\"name\":\"张三\"},"
+                + "{\"id\":\"g701\",\"lenovoId\":\"g701\",\"name\":\"李四\"},"
+                + "{\"id\":\"g702\",\"lenovoId\":\"g702\",\"name\":\"王五\"}]}");
+        MsgReceivePersonActivity receivers = open(MsgReceivePersonActivity.class, intent);
+        TextView unread = receivers.findViewById(R.id.tv_unread);
+        TextView already = receivers.findViewById(R.id.tv_already);
+        Host.waitFor(() -> already.getText().toString().endsWith("(1)"));
+        assertTrue(unread.getText().toString().endsWith("(1)"));
+        idle();
+        assertTrue(texts(receivers.findViewById(R.id.fl_layout)).contains("王五"));
+        already.performClick();
+        idle();
+        assertTrue(texts(receivers.findViewById(R.id.fl_layout)).contains("李四"));
+    }
+}
