@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,9 @@ import com.lenovo.SmartOffice.home.activity.MessageActivity;
 import com.lenovo.thinkplus.activity.message.GroupChatActivity;
 import com.lenovo.thinkplus.activity.message.MentionedActivity;
 import com.lenovo.thinkplus.activity.message.MsgReceivePersonActivity;
+import com.lenovo.thinkplus.activity.message.SingleChatActivity;
+import com.lenovo.thinkplus.activity.message.group.CreateGroupChatActivity;
+import com.lenovo.thinkplus.bean.LoginUserInfoBean;
 import com.lenovo.thinkplus.bean.RoomBean;
 import com.lenovo.thinkplus.dbhelper.RoomHelper;
 
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
 
 /** O5-O8: group chat, creating a group, its settings and its notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,15 @@ public class GroupChatJobsTest {
         } while (next != null && !next.intent.getComponent().getClassName().equals(type.getName()));
         assertTrue("started " + type.getSimpleName(), next != null);
         return next;
+    }
+
+    /** The body of the last request to the path (the IM servers take plain JSON). */
+    static String body(String path) {
+        List<Backend.Received> all = Backend.requests();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).path.split("\\?")[0].equals("/" + path)) return all.get(i).body;
+        }
+        throw new AssertionError("nothing sent to " + path);
     }
 
     /** The last view with this id under the root, or null. */
@@ -209,5 +223,75 @@ public class GroupChatJobsTest {
         already.performClick();
         idle();
         assertTrue(texts(receivers.findViewById(R.id.fl_layout)).contains("李四"));
+    }
+
+    private static LoginUserInfoBean colleague(String id, String name, boolean external) {
+        LoginUserInfoBean bean = new LoginUserInfoBean();
+        bean.setId(id);
+        bean.setLenovoId(id);
+        bean.setName(name);
+        bean.setExternal(external);
+        return bean;
+    }
+
+    /** The screen as JumpActivityUtils.jumpCreateGroupChatActivity(chosen, original) starts it. */
+    private CreateGroupChatActivity openCreateGroup(LoginUserInfoBean... chosen) {
+        signIn(app, "g800");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("listbean", new ArrayList<>(java.util.Arrays.asList(chosen)));
+        bundle.putSerializable("originallist", new ArrayList<LoginUserInfoBean>());
+        return open(CreateGroupChatActivity.class, new Intent(app, CreateGroupChatActivity.class).putExtra("bundleParam", bundle));
+    }
+
+    @Test
+    public void createsAGroupOfTheChosenColleaguesAndOpensIt() throws Exception {
+        CreateGroupChatActivity create = openCreateGroup(colleague("g801", "李四", false), colleague("g802", "王五", false));
+        RecyclerView members = create.findViewById(R.id.rv_group_member);
+        RecyclerView types = create.findViewById(R.id.rv_group_type);
+        MessageJobsTest.layOut(members);
+        MessageJobsTest.layOut(types);
+        assertTrue(texts(members).contains("李四"));
+        assertTrue(texts(members).contains("王五"));
+        assertTrue(texts(types).contains(create.getString(R.string.text_title_internal_group)));
+        assertEquals("internal and common group", 3, types.getAdapter().getItemCount());
+
+        ((EditText) create.findViewById(R.id.et_group_name)).setText("售后群");
+        Backend.answer("group-server/group_create", "{\"code\":200,\"data\":{\"groupId\":\"g9\"}}");
+        aSecondLater();
+        create.findViewById(R.id.tv_create).performClick();
+        Host.waitFor(create::isFinishing);
+        org.json.JSONObject sent = new org.json.JSONObject(body("group-server/group_create"));
+        assertEquals("售后群", sent.getString("name"));
+        assertEquals("inner", sent.getString("property"));
+        assertEquals("[\"g801\",\"g802\"]", sent.getJSONArray("users").toString());
+        Intent chat = started(create, GroupChatActivity.class).intent;
+        assertEquals("g9", chat.getBundleExtra("bundleParam").getString("roomId"));
+        assertEquals("售后群", chat.getBundleExtra("bundleParam").getString("roomName"));
+    }
+
+    @Test
+    public void groupCreationRules() {
+        // an outside colleague allows only a common group
+        CreateGroupChatActivity create = openCreateGroup(colleague("g801", "李四", false), colleague("g803", "赵六", true));
+        RecyclerView types = create.findViewById(R.id.rv_group_type);
+        MessageJobsTest.layOut(types);
+        assertTrue(texts(types).contains(create.getString(R.string.text_title_common_group)));
+        assertEquals("common group only", 2, types.getAdapter().getItemCount());
+        // without a name the group is named after its members; the server's refusal shows
+        Backend.answer("group-server/group_create", "{\"code\":500,\"message\":\"群数量已达上限\"}");
+        aSecondLater();
+        create.findViewById(R.id.tv_create).performClick();
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("群数量已达上限", ShadowToast.getTextOfLatestToast());
+        assertTrue(body("group-server/group_create").contains("\"name\":\"李四,赵六\""));
+        assertTrue(!create.isFinishing());
+
+        // one colleague: a private chat instead of a group
+        CreateGroupChatActivity single = openCreateGroup(colleague("g801", "李四", false));
+        aSecondLater();
+        single.findViewById(R.id.tv_create).performClick();
+        Intent chat = started(single, SingleChatActivity.class).intent;
+        assertEquals("g801", chat.getBundleExtra("bundleParam").getString("roomId"));
+        assertTrue(single.isFinishing());
     }
 }
