@@ -24,6 +24,9 @@ import com.lenovo.thinkplus.activity.message.MentionedActivity;
 import com.lenovo.thinkplus.activity.message.MsgReceivePersonActivity;
 import com.lenovo.thinkplus.activity.message.SingleChatActivity;
 import com.lenovo.thinkplus.activity.message.group.CreateGroupChatActivity;
+import com.lenovo.thinkplus.activity.message.group.GroupChatSettingActivity;
+import com.lenovo.thinkplus.activity.message.group.GroupManagerTransferActivity;
+import com.lenovo.thinkplus.activity.message.group.GroupNameActivity;
 import com.lenovo.thinkplus.bean.LoginUserInfoBean;
 import com.lenovo.thinkplus.bean.RoomBean;
 import com.lenovo.thinkplus.dbhelper.RoomHelper;
@@ -46,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** O5-O8: group chat, creating a group, its settings and its notices. */
@@ -127,6 +131,23 @@ public class GroupChatJobsTest {
         idle();
         java.util.Collections.reverse(all);
         return all;
+    }
+
+    /** The target ids of the signed-in user's conversation list. */
+    static List<String> listed() {
+        List<String> ids = new ArrayList<>();
+        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                for (Conversation conversation : conversations) ids.add(conversation.getTargetId());
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        idle();
+        return ids;
     }
 
     static void groupInfo(int count) {
@@ -293,5 +314,94 @@ public class GroupChatJobsTest {
         Intent chat = started(single, SingleChatActivity.class).intent;
         assertEquals("g801", chat.getBundleExtra("bundleParam").getString("roomId"));
         assertTrue(single.isFinishing());
+    }
+
+    static void groupDetail(String groupId, String name, boolean admin) {
+        Backend.answer("group-server/group_detail", "{\"_code\":200,\"_data\":{\"groupId\":\"" + groupId + "\",\"name\":\"" + name
+                + "\",\"type\":\"public\",\"property\":\"inner\",\"lenovoId\":\"g900\",\"is_admin\":" + admin
+                + ",\"inGroup\":true,\"users_count\":3,\"users\":["
+                + "{\"id\":\"g900\",\"lenovoId\":\"g900\",\"name\":\"张三\"},"
+                + "{\"id\":\"g901\",\"lenovoId\":\"g901\",\"name\":\"李四\"},"
+                + "{\"id\":\"g902\",\"lenovoId\":\"g902\",\"name\":\"王五\"}]}}");
+    }
+
+    @Test
+    public void groupSettingsShowTheGroupAndRenameIt() throws Exception {
+        GroupChatActivity chat = openGroupFromTheList("g900", "g3");
+        groupDetail("g3", "项目群", true);
+        aSecondLater();
+        chat.findViewById(R.id.iv_right).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toSettings = started(chat, GroupChatSettingActivity.class);
+        GroupChatSettingActivity settings = open(GroupChatSettingActivity.class, toSettings.intent);
+        TextView name = settings.findViewById(R.id.tv_group_name);
+        Host.waitFor(() -> name.getText().toString().equals("项目群"));
+        assertEquals("内部群", ((TextView) settings.findViewById(R.id.tv_group_type)).getText().toString());
+        RecyclerView members = settings.findViewById(R.id.lv);
+        MessageJobsTest.layOut(members);
+        assertTrue(texts(members).contains("李四"));
+
+        aSecondLater();
+        settings.findViewById(R.id.ll_group_name).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toName = started(settings, GroupNameActivity.class);
+        GroupNameActivity rename = open(GroupNameActivity.class, toName.intent);
+        EditText input = rename.findViewById(R.id.et_content);
+        assertEquals("项目群", input.getText().toString());
+        input.setText("售后项目群");
+        Backend.answer("group-server/updateGroupName", "{\"_code\":200}");
+        rename.findViewById(R.id.tv_right).performClick();
+        Host.waitFor(rename::isFinishing);
+        org.json.JSONObject sent = new org.json.JSONObject(body("group-server/updateGroupName"));
+        assertEquals("g3", sent.getString("groupId"));
+        assertEquals("售后项目群", sent.getString("name"));
+        assertEquals("售后项目群", RoomHelper.getInstance(app).find("g3").getRoomName());
+
+        shadowOf(settings).receiveResult(toName.intent, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+        assertEquals("售后项目群", name.getText().toString());
+        settings.onBackPressed();
+        shadowOf(chat).receiveResult(toSettings.intent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        assertTrue(texts(chat.findViewById(R.id.topbar)).contains("售后项目群(3)"));
+    }
+
+    private GroupChatSettingActivity openSettings(String me, String groupId) {
+        signIn(app, me);
+        RongIMClient.connect("rt-" + me, null);
+        idle();
+        RongIMClient.receiveMessage(incoming(Conversation.ConversationType.GROUP, groupId, "g901", "通知"));
+        groupDetail(groupId, "项目群", "g900".equals(me));
+        Bundle bundle = new Bundle();
+        bundle.putString("roomId", groupId);
+        bundle.putString("roomName", "项目群");
+        GroupChatSettingActivity settings = open(GroupChatSettingActivity.class,
+                new Intent(app, GroupChatSettingActivity.class).putExtra("bundleParam", bundle));
+        TextView name = settings.findViewById(R.id.tv_group_name);
+        Host.waitFor(() -> name.getText().toString().equals("项目群"));
+        return settings;
+    }
+
+    @Test
+    public void leavingAGroupRemovesItsChatButItsOwnerHandsItOverFirst() {
+        GroupChatSettingActivity member = openSettings("g901", "g4");
+        Backend.answer("group-server/groupDelOwner", "{\"code\":500}");
+        member.findViewById(R.id.btn_delete_exit).performClick();
+        Host.waitFor(() -> Host.count("group-server/groupDelOwner") > 0);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(member.getString(R.string.txt_quit_error)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Backend.answer("group-server/groupDelOwner", "{\"code\":200}");
+        member.findViewById(R.id.btn_delete_exit).performClick();
+        Host.waitFor(() -> Host.count("group-server/groupDelOwner") > 1);
+        Host.waitFor(() -> !listed().contains("g4"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(member.isFinishing());
+
+        GroupChatSettingActivity owner = openSettings("g900", "g5");
+        owner.findViewById(R.id.btn_delete_exit).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains(owner.getString(R.string.txt_group_owner_transfer)));
+        aSecondLater();
+        ask.findViewById(R.id.positiveButton).performClick();
+        assertEquals("g5", started(owner, GroupManagerTransferActivity.class).intent.getBundleExtra("bundleParam").getString("roomId"));
+        assertEquals(1, Host.count("group-server/groupDelOwner") - 1);
     }
 }
