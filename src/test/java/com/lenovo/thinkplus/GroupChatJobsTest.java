@@ -24,7 +24,10 @@ import com.lenovo.thinkplus.activity.message.MentionedActivity;
 import com.lenovo.thinkplus.activity.message.MsgReceivePersonActivity;
 import com.lenovo.thinkplus.activity.message.SingleChatActivity;
 import com.lenovo.thinkplus.activity.message.group.CreateGroupChatActivity;
+import com.lenovo.thinkplus.activity.message.group.GroupBulletinActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupChatSettingActivity;
+import com.lenovo.thinkplus.activity.message.group.GroupCreateNoticeActivity;
+import com.lenovo.thinkplus.activity.message.group.GroupNoticeActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupManagerTransferActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupNameActivity;
 import com.lenovo.thinkplus.bean.LoginUserInfoBean;
@@ -35,6 +38,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
+import io.rong.message.RichContentMessage;
 
 import backend.Backend;
 
@@ -403,5 +407,49 @@ public class GroupChatJobsTest {
         ask.findViewById(R.id.positiveButton).performClick();
         assertEquals("g5", started(owner, GroupManagerTransferActivity.class).intent.getBundleExtra("bundleParam").getString("roomId"));
         assertEquals(1, Host.count("group-server/groupDelOwner") - 1);
+    }
+
+    @Test
+    public void anAdminPostsAGroupNoticeWhichTheGroupReceivesAndReads() throws Exception {
+        GroupChatSettingActivity settings = openSettings("g900", "g7");
+        String notice = "{\"id\":\"n1\",\"type\":\"txt\",\"txt\":\"周五例会\",\"url\":[],\"lenovoId\":\"g900\",\"createTime\":1700000000000}";
+        Backend.answer("group-server/getGroupNotice", "{\"_code\":200,\"_data\":{\"groupNotices\":[" + notice + "]}}");
+        aSecondLater();
+        settings.findViewById(R.id.ll_group_notice).performClick();
+        GroupNoticeActivity notices = open(GroupNoticeActivity.class, started(settings, GroupNoticeActivity.class).intent);
+        RecyclerView list = notices.findViewById(R.id.lv);
+        Host.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size() > 0);
+        MessageJobsTest.layOut(list);
+        assertTrue(texts(list).contains("周五例会"));
+        assertEquals("g7", new org.json.JSONObject(body("group-server/getGroupNotice")).getString("groupId"));
+
+        aSecondLater();
+        notices.findViewById(R.id.tv_right).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toCreate = started(notices, GroupCreateNoticeActivity.class);
+        GroupCreateNoticeActivity create = open(GroupCreateNoticeActivity.class, toCreate.intent);
+        create.findViewById(R.id.tv_right).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(create.getString(R.string.txt_group_notice_not_null)));
+        assertEquals(0, Host.count("group-server/createGroupNotice"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) create.findViewById(R.id.et_content)).setText("下周一放假");
+        Backend.answer("group-server/createGroupNotice", "{\"_code\":200,\"_data\":{\"id\":\"n2\",\"type\":\"txt\",\"txt\":\"下周一放假\",\"url\":[]}}");
+        create.findViewById(R.id.tv_right).performClick();
+        Host.waitFor(create::isFinishing);
+        org.json.JSONObject sent = new org.json.JSONObject(body("group-server/createGroupNotice"));
+        assertEquals("g7", sent.getString("groupId"));
+        assertEquals("下周一放假", sent.getString("txt"));
+        List<Message> messages = history(Conversation.ConversationType.GROUP, "g7");
+        RichContentMessage posted = (RichContentMessage) messages.get(messages.size() - 1).getContent();
+        assertEquals("下周一放假", posted.getContent());
+
+        shadowOf(notices).receiveResult(toCreate.intent, Activity.RESULT_OK, null);
+        Host.waitFor(() -> Host.count("group-server/getGroupNotice") > 1);
+
+        MessageJobsTest.layOut(list);
+        aSecondLater();
+        list.getChildAt(0).performClick();
+        GroupBulletinActivity bulletin = open(GroupBulletinActivity.class, started(notices, GroupBulletinActivity.class).intent);
+        assertTrue(texts(bulletin.getWindow().getDecorView()).contains("周五例会"));
     }
 }
