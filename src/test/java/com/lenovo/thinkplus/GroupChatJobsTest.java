@@ -167,7 +167,7 @@ public class GroupChatJobsTest {
     }
 
     /** Signs in, delivers a group message and opens the group from the conversation list. */
-    private GroupChatActivity openGroupFromTheList(String me, String groupId) {
+    static GroupChatActivity openGroupFromTheList(Application app, String me, String groupId) {
         signIn(app, me);
         Backend.answer("group-server/group_get_my_topGroups", "{\"code\":200}");
         groupInfo(3);
@@ -186,7 +186,7 @@ public class GroupChatJobsTest {
 
     @Test
     public void groupChatShowsItsTitleAndSendsAMentionPickedFromItsMembers() {
-        GroupChatActivity chat = openGroupFromTheList("g700", "g1");
+        GroupChatActivity chat = openGroupFromTheList(app, "g700", "g1");
         Host.waitFor(() -> Host.count("group-server/group_configurationInformation") > 0);
         Host.waitFor(() -> texts(chat.findViewById(R.id.topbar)).contains("项目群(3)"));
         RecyclerView messages = chat.findViewById(R.id.lv);
@@ -217,7 +217,7 @@ public class GroupChatJobsTest {
 
     @Test
     public void aSentGroupMessageListsWhoReadItAndWhoNot() {
-        GroupChatActivity chat = openGroupFromTheList("g710", "g2");
+        GroupChatActivity chat = openGroupFromTheList(app, "g710", "g2");
         Host.waitFor(() -> Host.count("group-server/group_configurationInformation") > 0);
         EditText input = chat.findViewById(R.id.et_content);
         input.getText().append("收到请回复");
@@ -331,7 +331,7 @@ public class GroupChatJobsTest {
 
     @Test
     public void groupSettingsShowTheGroupAndRenameIt() throws Exception {
-        GroupChatActivity chat = openGroupFromTheList("g900", "g3");
+        GroupChatActivity chat = openGroupFromTheList(app, "g900", "g3");
         groupDetail("g3", "项目群", true);
         aSecondLater();
         chat.findViewById(R.id.iv_right).performClick();

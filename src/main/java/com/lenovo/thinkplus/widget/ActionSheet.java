@@ -275,9 +275,7 @@ public class ActionSheet extends Dialog{
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                 // This calls the overridden dismiss(), which starts mDismissAnim again. Any logic
-                 // added to dismiss() runs on each of these calls.
-                 dismiss();
+                 ActionSheet.super.dismiss();
             }
         });
     }

@@ -1,0 +1,104 @@
+package com.lenovo.thinkplus;
+
+import static com.lenovo.thinkplus.GroupChatJobsTest.aSecondLater;
+import static com.lenovo.thinkplus.GroupChatJobsTest.history;
+import static com.lenovo.thinkplus.GroupChatJobsTest.lastWithId;
+import static com.lenovo.thinkplus.GroupChatJobsTest.open;
+import static com.lenovo.thinkplus.GroupChatJobsTest.started;
+import static com.lenovo.thinkplus.MessageJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.lenovo.SmartOffice.Host;
+import com.lenovo.thinkplus.activity.message.GroupChatActivity;
+import com.lenovo.thinkplus.activity.message.location.LocationActivity;
+import com.lenovo.thinkplus.activity.message.location.ShowLocationActivity;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.LocationMessage;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** O11: sending and viewing a location, forwarding messages. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class LocationAndForwardJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        Host.start();
+        MessageJobsTest.freshProcess();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void aPlaceChosenOnTheMapIsSentIntoTheChatAndOpensOnTap() {
+        GroupChatActivity chat = GroupChatJobsTest.openGroupFromTheList(app, "h100", "h1");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(40.05);
+        fix.setLongitude(116.30);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        PoiSearch.clearPois();
+        PoiSearch.addPoi(new PoiItem("p1", new LatLonPoint(40.06, 116.31), "联想大厦", "上地西路6号"));
+
+        chat.onCallBack(chat.getString(R.string.txt_location));
+        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        aSecondLater();
+        sheet.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult pick = started(chat, LocationActivity.class);
+        LocationActivity map = open(LocationActivity.class, pick.intent);
+        RecyclerView places = map.findViewById(R.id.rl);
+        Host.waitFor(() -> places.getAdapter().getItemCount() > 1);
+        places.scrollToPosition(1); // below the current location
+        MessageJobsTest.layOut(places);
+        assertTrue(texts(places).contains("联想大厦"));
+        places.getChildAt(0).performClick();
+        map.findViewById(R.id.tv_right).performClick();
+        assertTrue(map.isFinishing());
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        GroupChatJobsTest.idle();
+
+        List<Message> messages = history(Conversation.ConversationType.GROUP, "h1");
+        LocationMessage sent = (LocationMessage) messages.get(messages.size() - 1).getContent();
+        assertEquals("联想大厦", sent.getPoi());
+        assertEquals(40.06, sent.getLat(), 1e-9);
+        assertTrue(sent.getImgUri().toString().startsWith("http://restapi.amap.com/v3/staticmap?location=116.31,40.06"));
+
+        RecyclerView rows = chat.findViewById(R.id.lv);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        MessageJobsTest.layOut(rows);
+        aSecondLater();
+        lastWithId(rows, R.id.fl_menu).performClick();
+        ShowLocationActivity shown = open(ShowLocationActivity.class, started(chat, ShowLocationActivity.class).intent);
+        assertTrue(texts(shown.getWindow().getDecorView()).contains("联想大厦"));
+    }
+}
