@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
@@ -24,13 +25,22 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.lenovo.SmartOffice.Host;
+import com.lenovo.thinkplus.activity.message.ChooseColleagueActivity;
+import com.lenovo.thinkplus.activity.message.ChooseTeamGroupActivity;
 import com.lenovo.thinkplus.activity.message.GroupChatActivity;
+import com.lenovo.thinkplus.activity.message.TranspondActivity;
+import com.lenovo.thinkplus.bean.RoomBean;
+import com.lenovo.thinkplus.dbhelper.RoomHelper;
 import com.lenovo.thinkplus.activity.message.location.LocationActivity;
 import com.lenovo.thinkplus.activity.message.location.ShowLocationActivity;
 
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.LocationMessage;
+import io.rong.message.TextMessage;
+
+import backend.Backend;
 
 import java.util.List;
 
@@ -100,5 +110,87 @@ public class LocationAndForwardJobsTest {
         lastWithId(rows, R.id.fl_menu).performClick();
         ShowLocationActivity shown = open(ShowLocationActivity.class, started(chat, ShowLocationActivity.class).intent);
         assertTrue(texts(shown.getWindow().getDecorView()).contains("联想大厦"));
+    }
+
+    @Test
+    public void aMessageIsForwardedToARecentChatToAColleagueAndToAGroup() {
+        RoomHelper.getInstance(app).save(new RoomBean("h201", "周七"));
+        GroupChatActivity chat = GroupChatJobsTest.openGroupFromTheList(app, "h200", "h2");
+        RongIMClient.receiveMessage(MessageJobsTest.incoming(Conversation.ConversationType.PRIVATE, "h201", "h201", "早"));
+
+        // to a recent chat
+        TranspondActivity forward = open(TranspondActivity.class, forwardFrom(chat));
+        RecyclerView recent = forward.findViewById(R.id.tp_rv_list);
+        Host.waitFor(() -> recent.getAdapter().getItemCount() > 2);
+        MessageJobsTest.layOut(recent);
+        rowWith(recent, "周七").performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("周七"));
+        confirm.findViewById(R.id.btn_sure).performClick();
+        afterTheSuccessNote();
+        assertEquals("开会", lastText(Conversation.ConversationType.PRIVATE, "h201"));
+        assertTrue(forward.isFinishing());
+
+        // to a colleague from the address list
+        Backend.answer("address-server/v2/contact/getMyContacts", "{\"_code\":200,\"_data\":["
+                + "{\"userId\":\"h300\",\"lenovoId\":\"h300\",\"userNameEn\":\"Zhou Ba\",\"name\":\"周八\"}]}");
+        forward = open(TranspondActivity.class, forwardFrom(chat));
+        aSecondLater();
+        forward.findViewById(R.id.tp_tv_choose_colleague).performClick();
+        ChooseColleagueActivity colleagues = open(ChooseColleagueActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView people = colleagues.findViewById(R.id.lv);
+        Host.waitFor(() -> people.getAdapter().getItemCount() > 1);
+        MessageJobsTest.layOut(people);
+        rowWith(people, "周八").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        afterTheSuccessNote();
+        assertEquals("开会", lastText(Conversation.ConversationType.PRIVATE, "h300"));
+        assertTrue(colleagues.isFinishing());
+        assertTrue("the forward screen closes with it", forward.isFinishing());
+
+        // to one of one's groups
+        Backend.answer("group-server/group_adressBook_list", "{\"code\":200,\"data\":[{\"groupId\":\"h3\",\"name\":\"运维群\",\"users_count\":5}]}");
+        forward = open(TranspondActivity.class, forwardFrom(chat));
+        aSecondLater();
+        forward.findViewById(R.id.tp_tv_choose_group).performClick();
+        ChooseTeamGroupActivity groups = open(ChooseTeamGroupActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView teams = groups.findViewById(R.id.lv);
+        Host.waitFor(() -> teams.getAdapter().getItemCount() > 1);
+        MessageJobsTest.layOut(teams);
+        rowWith(teams, "运维群").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        afterTheSuccessNote();
+        assertEquals("开会", lastText(Conversation.ConversationType.GROUP, "h3"));
+        assertTrue(groups.isFinishing());
+    }
+
+    /** Long-press on the last message, "forward" in its menu: the forward screen it starts. */
+    private Intent forwardFrom(GroupChatActivity chat) {
+        RecyclerView rows = chat.findViewById(R.id.lv);
+        MessageJobsTest.layOut(rows);
+        lastWithId(rows, R.id.fl_menu).performLongClick();
+        android.widget.PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        aSecondLater();
+        menu.getContentView().findViewById(R.id.ll_menu_transpond).performClick();
+        Intent toForward = shadowOf(app).getNextStartedActivity();
+        assertEquals(TranspondActivity.class.getName(), toForward.getComponent().getClassName());
+        return toForward;
+    }
+
+    /** The "forwarded" note shows for two seconds, then the screen closes. */
+    private static void afterTheSuccessNote() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    }
+
+    private static android.view.View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static String lastText(Conversation.ConversationType type, String targetId) {
+        List<Message> messages = history(type, targetId);
+        return ((TextMessage) messages.get(messages.size() - 1).getContent()).getContent();
     }
 }
