@@ -23,6 +23,7 @@ import com.lenovo.thinkplus.activity.message.GroupChatActivity;
 import com.lenovo.thinkplus.activity.message.MentionedActivity;
 import com.lenovo.thinkplus.activity.message.MsgReceivePersonActivity;
 import com.lenovo.thinkplus.activity.message.SingleChatActivity;
+import com.lenovo.thinkplus.activity.message.group.ChooseGroupMemberActivity;
 import com.lenovo.thinkplus.activity.message.group.CreateGroupChatActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupBulletinActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupChatSettingActivity;
@@ -161,9 +162,9 @@ public class GroupChatJobsTest {
 
     static String members() {
         return "{\"code\":200,\"data\":{\"total\":3,\"users\":["
-                + "{\"id\":\"g700\",\"lenovoId\":\"g700\",\"name\":\"张三\"},"
-                + "{\"id\":\"g701\",\"lenovoId\":\"g701\",\"name\":\"李四\"},"
-                + "{\"id\":\"g702\",\"lenovoId\":\"g702\",\"name\":\"王五\"}]}}";
+                + "{\"id\":\"g700\",\"userId\":\"g700\",\"lenovoId\":\"g700\",\"name\":\"张三\"},"
+                + "{\"id\":\"g701\",\"userId\":\"g701\",\"lenovoId\":\"g701\",\"name\":\"李四\"},"
+                + "{\"id\":\"g702\",\"userId\":\"g702\",\"lenovoId\":\"g702\",\"name\":\"王五\"}]}}";
     }
 
     /** Signs in, delivers a group message and opens the group from the conversation list. */
@@ -451,5 +452,22 @@ public class GroupChatJobsTest {
         list.getChildAt(0).performClick();
         GroupBulletinActivity bulletin = open(GroupBulletinActivity.class, started(notices, GroupBulletinActivity.class).intent);
         assertTrue(texts(bulletin.getWindow().getDecorView()).contains("周五例会"));
+    }
+
+    @Test
+    public void aGroupMemberIsPickedFromTheGroupsMembers() throws Exception {
+        signIn(app, "g700");
+        Backend.answer("group-server/group_usersList", members());
+        Bundle bundle = new Bundle();
+        bundle.putString("roomId", "g8");
+        ChooseGroupMemberActivity choose = open(ChooseGroupMemberActivity.class,
+                new Intent(app, ChooseGroupMemberActivity.class).putExtra("bundleParam", bundle));
+        RecyclerView list = choose.findViewById(R.id.lv);
+        Host.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("g8", new org.json.JSONObject(body("group-server/group_usersList")).getString("groupId"));
+        MessageJobsTest.layOut(list);
+        list.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        assertEquals("g700", new org.json.JSONObject(shadowOf(choose).getResultIntent().getStringExtra("user")).getString("userId"));
     }
 }

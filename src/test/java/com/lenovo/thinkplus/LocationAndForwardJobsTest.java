@@ -53,6 +53,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** O11: sending and viewing a location, forwarding messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +111,14 @@ public class LocationAndForwardJobsTest {
         lastWithId(rows, R.id.fl_menu).performClick();
         ShowLocationActivity shown = open(ShowLocationActivity.class, started(chat, ShowLocationActivity.class).intent);
         assertTrue(texts(shown.getWindow().getDecorView()).contains("联想大厦"));
+
+        // opening it in a map app that is not installed says so
+        int[] apps = {R.string.txt_location_gaode_uninstall, R.string.txt_location_baidu_uninstall, R.string.txt_location_tx_uninstall};
+        for (int i = 0; i < apps.length; i++) {
+            shown.findViewById(R.id.iv_open_other).performClick();
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).performItemClick(null, i, i);
+            assertEquals(shown.getString(apps[i]), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

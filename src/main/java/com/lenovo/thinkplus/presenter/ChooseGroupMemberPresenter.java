@@ -7,6 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lenovo.thinkplus.R;
 import com.lenovo.thinkplus.adapter.ChooseGroupMemberAdapter;
+import com.lenovo.thinkplus.bean.AllGroupMemberBean;
 import com.lenovo.thinkplus.bean.GroupMemberBean;
 import com.lenovo.thinkplus.dbhelper.IconHelper;
 import com.lenovo.thinkplus.interfaces.OnResponseListener;
@@ -55,10 +56,10 @@ public class ChooseGroupMemberPresenter extends BasePresenterImpl<IChooseGroupMe
 
     private void getMemberList() {
         // page is 1 throughout this class, so the request asks for page 1.
-        memberModel.getGroupMember(getView().getRoomId(), page, false, new OnResponseListener<List<GroupMemberBean>>() {
+        memberModel.getGroupMember(getView().getRoomId(), page, false, new OnResponseListener<AllGroupMemberBean>() {
             @Override
-            public void onSuccess(List<GroupMemberBean> groupMemberBeans) {
-                mItems = groupMemberBeans;
+            public void onSuccess(AllGroupMemberBean allGroupMemberBean) {
+                mItems = JsonUtils.getArrayBean(JsonUtils.toJsonArray(allGroupMemberBean.getUsers()).toString(), GroupMemberBean.class);
                 mAdapter.setNewData(mItems);
             }
 
