@@ -66,12 +66,14 @@ public class MessageJobsTest {
 
     /**
      * Each test's application is a new process: the foreground tracker registers with it anew and
-     * the tap guard forgets the taps of the last test (whose clock ran on).
+     * the tap guards forget the taps of the last test (whose clock and looper ran on).
      */
     static void freshProcess() {
         setStatic(ForegroundCallbacks.class, "instance", null);
         setStatic(ClickUtil.class, "lastAllowedTime", 0L);
         setStatic(ClickUtil.class, "lastViewClickTime", 0L);
+        // ButterKnife re-enables clicks from a message that the end of the last test dropped
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
