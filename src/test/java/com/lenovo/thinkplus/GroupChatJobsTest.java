@@ -29,6 +29,7 @@ import com.lenovo.thinkplus.activity.message.group.GroupBulletinActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupChatSettingActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupCreateNoticeActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupNoticeActivity;
+import com.lenovo.thinkplus.activity.message.group.GroupTypeSelectActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupManagerTransferActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupNameActivity;
 import com.lenovo.thinkplus.bean.LoginUserInfoBean;
@@ -469,5 +470,34 @@ public class GroupChatJobsTest {
         list.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         assertEquals("g700", new org.json.JSONObject(shadowOf(choose).getResultIntent().getStringExtra("user")).getString("userId"));
+    }
+
+    @Test
+    public void anAdminTurnsAnInnerGroupIntoACommonOne() throws Exception {
+        GroupChatSettingActivity settings = openSettings("g900", "g10");
+        aSecondLater();
+        settings.findViewById(R.id.ll_group_type).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toType = started(settings, GroupTypeSelectActivity.class);
+        GroupTypeSelectActivity select = open(GroupTypeSelectActivity.class, toType.intent);
+        RecyclerView types = select.findViewById(R.id.rv);
+        types.scrollToPosition(2);
+        MessageJobsTest.layOut(types);
+        lastWithId(types, R.id.ll_group_type).performClick();
+        Backend.answer("group-server/out_2_inner", "{\"_code\":200,\"code\":200}");
+        select.findViewById(R.id.tv_submit).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains(select.getString(R.string.text_inner_turn_out)));
+        ask.findViewById(R.id.positiveButton).performClick();
+        Host.waitFor(() -> Host.count("group-server/out_2_inner") > 0);
+        org.json.JSONObject sent = new org.json.JSONObject(body("group-server/out_2_inner"));
+        assertEquals("g10", sent.getString("groupId"));
+        assertEquals("outer", sent.getString("property"));
+        Host.waitFor(() -> { // the "done" note closes itself
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return select.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(settings).receiveResult(toType.intent, Activity.RESULT_OK, null);
+        Host.waitFor(() -> Host.count("group-server/group_detail") > 1);
     }
 }
