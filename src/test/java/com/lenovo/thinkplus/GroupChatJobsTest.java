@@ -28,6 +28,7 @@ import com.lenovo.thinkplus.activity.message.group.CreateGroupChatActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupBulletinActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupChatSettingActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupCreateNoticeActivity;
+import com.lenovo.thinkplus.activity.message.group.GroupDeleteMemberActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupNoticeActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupTypeSelectActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupManagerTransferActivity;
@@ -498,6 +499,41 @@ public class GroupChatJobsTest {
         });
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(settings).receiveResult(toType.intent, Activity.RESULT_OK, null);
+        Host.waitFor(() -> Host.count("group-server/group_detail") > 1);
+    }
+
+    @Test
+    public void anAdminRemovesAMemberPickedFromTheGroup() throws Exception {
+        GroupChatSettingActivity settings = openSettings("g900", "g11");
+        RecyclerView tiles = settings.findViewById(R.id.lv);
+        Host.waitFor(() -> tiles.getAdapter().getItemCount() == 5); // three members, add and remove
+        MessageJobsTest.layOut(tiles);
+        aSecondLater();
+        tiles.getChildAt(4).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toDelete = started(settings, GroupDeleteMemberActivity.class);
+        Backend.answer("group-server/group_usersList", "{\"code\":200,\"data\":{\"total\":3,\"users\":["
+                + "{\"id\":\"g900\",\"lenovoId\":\"g900\",\"name\":\"张三\"},"
+                + "{\"id\":\"g901\",\"lenovoId\":\"g901\",\"name\":\"李四\"},"
+                + "{\"id\":\"g902\",\"lenovoId\":\"g902\",\"name\":\"王五\"}]}}");
+        GroupDeleteMemberActivity delete = open(GroupDeleteMemberActivity.class, toDelete.intent);
+        RecyclerView people = delete.findViewById(R.id.lv);
+        Host.waitFor(() -> people.getAdapter().getItemCount() >= 2);
+        MessageJobsTest.layOut(people);
+        assertTrue("the admin cannot remove himself", !texts(people).contains("张三"));
+
+        delete.findViewById(R.id.tv_right).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(delete.getString(R.string.txt_at_least_select_one)));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, Host.count("group-server/groupDelUser"));
+
+        people.getChildAt(0).performClick();
+        Backend.answer("group-server/groupDelUser", "{\"_code\":200}");
+        delete.findViewById(R.id.tv_right).performClick();
+        Host.waitFor(delete::isFinishing);
+        org.json.JSONObject sent = new org.json.JSONObject(body("group-server/groupDelUser"));
+        assertEquals("g11", sent.getString("groupId"));
+        assertEquals("[\"g901\"]", sent.getJSONArray("users").toString());
+        shadowOf(settings).receiveResult(toDelete.intent, Activity.RESULT_OK, shadowOf(delete).getResultIntent());
         Host.waitFor(() -> Host.count("group-server/group_detail") > 1);
     }
 }
