@@ -31,6 +31,7 @@ import com.lenovo.thinkplus.activity.message.group.GroupCreateNoticeActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupDeleteMemberActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupNoticeActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupTypeSelectActivity;
+import com.lenovo.thinkplus.activity.message.group.GroupManagerActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupManagerTransferActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupNameActivity;
 import com.lenovo.thinkplus.bean.LoginUserInfoBean;
@@ -534,6 +535,36 @@ public class GroupChatJobsTest {
         assertEquals("g11", sent.getString("groupId"));
         assertEquals("[\"g901\"]", sent.getJSONArray("users").toString());
         shadowOf(settings).receiveResult(toDelete.intent, Activity.RESULT_OK, shadowOf(delete).getResultIntent());
+        Host.waitFor(() -> Host.count("group-server/group_detail") > 1);
+    }
+
+    @Test
+    public void theOwnerHandsTheGroupToAMember() throws Exception {
+        GroupChatSettingActivity settings = openSettings("g900", "g12");
+        aSecondLater();
+        settings.findViewById(R.id.ll_group_manager).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toManager = started(settings, GroupManagerActivity.class);
+        GroupManagerActivity manager = open(GroupManagerActivity.class, toManager.intent);
+        Backend.answer("group-server/group_usersList", members().replace("g70", "g90"));
+        aSecondLater();
+        manager.findViewById(R.id.ll_group_transfer).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toTransfer = started(manager, GroupManagerTransferActivity.class);
+        GroupManagerTransferActivity transfer = open(GroupManagerTransferActivity.class, toTransfer.intent);
+        RecyclerView people = transfer.findViewById(R.id.rv);
+        Host.waitFor(() -> people.getAdapter().getItemCount() >= 2);
+        MessageJobsTest.layOut(people);
+        assertTrue(!texts(people).contains("张三"));
+        people.getChildAt(0).performClick();
+        Backend.answer("group-server/setAdmin", "{\"_code\":200}");
+        transfer.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        Host.waitFor(transfer::isFinishing);
+        org.json.JSONObject sent = new org.json.JSONObject(body("group-server/setAdmin"));
+        assertEquals("g12", sent.getString("groupId"));
+        assertEquals("g901", sent.getString("targetId"));
+        shadowOf(manager).receiveResult(toTransfer.intent, Activity.RESULT_OK, shadowOf(transfer).getResultIntent());
+        assertTrue(manager.isFinishing());
+        shadowOf(settings).receiveResult(toManager.intent, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
         Host.waitFor(() -> Host.count("group-server/group_detail") > 1);
     }
 }
