@@ -22,6 +22,7 @@ import com.lenovo.SmartOffice.home.activity.MessageActivity;
 import com.lenovo.thinkplus.activity.message.GroupChatActivity;
 import com.lenovo.thinkplus.activity.message.MentionedActivity;
 import com.lenovo.thinkplus.activity.message.MsgReceivePersonActivity;
+import com.lenovo.thinkplus.activity.message.SearchChatActivity;
 import com.lenovo.thinkplus.activity.message.SingleChatActivity;
 import com.lenovo.thinkplus.activity.message.group.ChooseGroupMemberActivity;
 import com.lenovo.thinkplus.activity.message.group.CreateGroupChatActivity;
@@ -566,5 +567,26 @@ public class GroupChatJobsTest {
         assertTrue(manager.isFinishing());
         shadowOf(settings).receiveResult(toManager.intent, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
         Host.waitFor(() -> Host.count("group-server/group_detail") > 1);
+    }
+
+    @Test
+    public void aSearchOfTheGroupsHistoryLeadsBackToTheMessageFound() {
+        GroupChatSettingActivity settings = openSettings("g900", "g13");
+        RongIMClient.receiveMessage(incoming(Conversation.ConversationType.GROUP, "g13", "g902", "合同已盖章"));
+        aSecondLater();
+        settings.findViewById(R.id.ll_look_for_chat).performClick();
+        SearchChatActivity search = open(SearchChatActivity.class, shadowOf(app).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.et_content)).setText("盖章");
+        idle();
+        RecyclerView found = search.findViewById(R.id.lv);
+        assertEquals(1, found.getAdapter().getItemCount());
+        MessageJobsTest.layOut(found);
+        assertTrue(texts(found).contains("合同已盖章"));
+        aSecondLater();
+        found.getChildAt(0).findViewById(R.id.ll_parent).performClick();
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(GroupChatActivity.class.getName(), back.getComponent().getClassName());
+        Message hit = history(Conversation.ConversationType.GROUP, "g13").get(1);
+        assertEquals(hit.getUId(), back.getBundleExtra("bundleParam").getString("messageId"));
     }
 }
