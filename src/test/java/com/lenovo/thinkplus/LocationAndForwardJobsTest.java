@@ -32,9 +32,12 @@ import com.lenovo.thinkplus.activity.message.TranspondActivity;
 import com.lenovo.thinkplus.bean.RoomBean;
 import com.lenovo.thinkplus.dbhelper.RoomHelper;
 import com.lenovo.thinkplus.activity.message.location.LocationActivity;
+import com.lenovo.thinkplus.activity.message.location.ShareLocationActivity;
 import com.lenovo.thinkplus.activity.message.location.ShowLocationActivity;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.location.RealTimeLocationConstant;
+import io.rong.imlib.location.message.RealTimeLocationStartMessage;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.LocationMessage;
@@ -191,6 +194,18 @@ public class LocationAndForwardJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
     }
 
+    private static android.view.View outsideTheList(android.view.View root, android.view.View list) {
+        if (root == list) return null;
+        if (root.getId() == R.id.iv_quit) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = outsideTheList(((android.view.ViewGroup) root).getChildAt(i), list);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static android.view.View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
@@ -201,5 +216,34 @@ public class LocationAndForwardJobsTest {
     private static String lastText(Conversation.ConversationType type, String targetId) {
         List<Message> messages = history(type, targetId);
         return ((TextMessage) messages.get(messages.size() - 1).getContent()).getContent();
+    }
+
+    @Test
+    public void sharingOnesLiveLocationShowsWhoShares() {
+        GroupChatActivity chat = GroupChatJobsTest.openGroupFromTheList(app, "h400", "h4");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        chat.onCallBack(chat.getString(R.string.txt_location));
+        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        aSecondLater();
+        sheet.performItemClick(null, 1, 1);
+        GroupChatJobsTest.idle();
+        assertEquals(RealTimeLocationConstant.RealTimeLocationStatus.RC_REAL_TIME_LOCATION_STATUS_OUTGOING,
+                RongIMClient.getInstance().getRealTimeLocationCurrentState(Conversation.ConversationType.GROUP, "h4"));
+        List<Message> messages = history(Conversation.ConversationType.GROUP, "h4");
+        assertTrue(messages.get(messages.size() - 1).getContent() instanceof RealTimeLocationStartMessage);
+        Intent toShare = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareLocationActivity.class.getName(), toShare.getComponent().getClassName());
+        ShareLocationActivity share = open(ShareLocationActivity.class, toShare);
+        GroupChatJobsTest.idle();
+        assertEquals("1" + share.getString(R.string.txt_location_mans), ((android.widget.TextView) share.findViewById(R.id.tv_share_num)).getText().toString());
+
+        // the screen's own quit button (each sharer's row in the list has one too)
+        android.view.ViewGroup screen = share.findViewById(R.id.recyclerView).getRootView().findViewById(android.R.id.content);
+        outsideTheList(screen, share.findViewById(R.id.recyclerView)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tp_tv_prompt_sure).performClick();
+        GroupChatJobsTest.idle();
+        assertTrue(share.isFinishing());
+        assertEquals(RealTimeLocationConstant.RealTimeLocationStatus.RC_REAL_TIME_LOCATION_STATUS_IDLE,
+                RongIMClient.getInstance().getRealTimeLocationCurrentState(Conversation.ConversationType.GROUP, "h4"));
     }
 }
