@@ -27,10 +27,12 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.thinkplus.activity.message.ChooseColleagueActivity;
 import com.lenovo.thinkplus.activity.message.ChooseTeamGroupActivity;
+import com.lenovo.thinkplus.activity.message.CombDetailsActivity;
 import com.lenovo.thinkplus.activity.message.GroupChatActivity;
 import com.lenovo.thinkplus.activity.message.TranspondActivity;
 import com.lenovo.thinkplus.bean.RoomBean;
 import com.lenovo.thinkplus.dbhelper.RoomHelper;
+import com.lenovo.thinkplus.widget.CombMessage;
 import com.lenovo.thinkplus.activity.message.location.LocationActivity;
 import com.lenovo.thinkplus.activity.message.location.ShareLocationActivity;
 import com.lenovo.thinkplus.activity.message.location.ShowLocationActivity;
@@ -245,5 +247,30 @@ public class LocationAndForwardJobsTest {
         assertTrue(share.isFinishing());
         assertEquals(RealTimeLocationConstant.RealTimeLocationStatus.RC_REAL_TIME_LOCATION_STATUS_IDLE,
                 RongIMClient.getInstance().getRealTimeLocationCurrentState(Conversation.ConversationType.GROUP, "h4"));
+    }
+
+    @Test
+    public void aMergedForwardOpensWithTheMessagesItHolds() {
+        GroupChatActivity chat = GroupChatJobsTest.openGroupFromTheList(app, "h500", "h5");
+        List<String> held = new java.util.ArrayList<>();
+        held.add("{\"senderId\":\"h501\",\"senderName\":\"吴九\",\"sentTime\":1700000000000,\"objectName\":\"RC:TxtMsg\",\"content\":\"机器已修好\"}");
+        held.add("{\"senderId\":\"h502\",\"senderName\":\"郑十\",\"sentTime\":1700000060000,\"objectName\":\"RC:TxtMsg\",\"content\":\"收到\"}");
+        Message merged = Message.obtain("h5", Conversation.ConversationType.GROUP, CombMessage.obtain("群聊的聊天记录", "吴九：机器已修好", "", held));
+        merged.setSenderUserId("h501");
+        RongIMClient.receiveMessage(merged);
+        GroupChatJobsTest.idle();
+        RecyclerView rows = chat.findViewById(R.id.lv);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        MessageJobsTest.layOut(rows);
+        aSecondLater();
+        lastWithId(rows, R.id.fl_menu).performClick();
+        Intent toDetails = shadowOf(app).getNextStartedActivity();
+        assertEquals(CombDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        CombDetailsActivity details = open(CombDetailsActivity.class, toDetails);
+        assertTrue(texts(details.findViewById(R.id.top_bar)).contains("群聊的聊天记录"));
+        RecyclerView list = details.findViewById(R.id.lv);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
+        MessageJobsTest.layOut(list);
+        assertTrue(texts(list).contains("机器已修好"));
     }
 }
