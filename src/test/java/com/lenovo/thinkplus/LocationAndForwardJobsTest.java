@@ -34,6 +34,7 @@ import com.lenovo.thinkplus.bean.RoomBean;
 import com.lenovo.thinkplus.dbhelper.RoomHelper;
 import com.lenovo.thinkplus.widget.CombMessage;
 import com.lenovo.thinkplus.activity.message.location.LocationActivity;
+import com.lenovo.thinkplus.activity.message.location.SearchPoiActivity;
 import com.lenovo.thinkplus.activity.message.location.ShareLocationActivity;
 import com.lenovo.thinkplus.activity.message.location.ShowLocationActivity;
 
@@ -94,6 +95,21 @@ public class LocationAndForwardJobsTest {
         LocationActivity map = open(LocationActivity.class, pick.intent);
         RecyclerView places = map.findViewById(R.id.rl);
         Host.waitFor(() -> places.getAdapter().getItemCount() > 1);
+
+        // a place searched by name moves the map there
+        aSecondLater();
+        map.findViewById(R.id.iv_right_item).performClick();
+        ShadowActivity.IntentForResult toSearch = started(map, SearchPoiActivity.class);
+        SearchPoiActivity search = open(SearchPoiActivity.class, toSearch.intent);
+        ((android.widget.EditText) search.findViewById(R.id.tv_search_tool)).setText("联想");
+        RecyclerView found = search.findViewById(R.id.rl);
+        Host.waitFor(() -> found.getAdapter().getItemCount() > 0);
+        MessageJobsTest.layOut(found);
+        assertTrue(texts(found).contains("联想大厦"));
+        found.getChildAt(0).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(map).receiveResult(toSearch.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        GroupChatJobsTest.idle();
         places.scrollToPosition(1); // below the current location
         MessageJobsTest.layOut(places);
         assertTrue(texts(places).contains("联想大厦"));
