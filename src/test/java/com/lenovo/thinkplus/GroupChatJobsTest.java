@@ -393,8 +393,8 @@ public class GroupChatJobsTest {
         Backend.answer("group-server/groupDelOwner", "{\"code\":500}");
         member.findViewById(R.id.btn_delete_exit).performClick();
         Host.waitFor(() -> Host.count("group-server/groupDelOwner") > 0);
-        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(member.getString(R.string.txt_quit_error)));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null // after the loading dialog
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(member.getString(R.string.txt_quit_error)));
         ShadowDialog.getLatestDialog().dismiss();
 
         Backend.answer("group-server/groupDelOwner", "{\"code\":200}");
