@@ -181,15 +181,21 @@ public class MicroWebsiteJobsTest {
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         Image image = new Image(picked.getPath(), 1, 1);
         ZhyEvent.newInstance().post(ImageSelectUtils.TAG, image);
-        Host.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(backendGotUpload());
+        Host.waitFor(() -> home.findViewById(R.id.m_banner_img).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.m_banner_img_click).getVisibility());
+
+        Host.answer("sjCase/editMicroIndex", "{\"code\":\"1\"}");
+        tap(home.findViewById(R.id.m_apply));
+        Host.waitFor(home::isFinishing);
+        assertEquals(uploadedUrl(), Host.sent("sjCase/editMicroIndex").optString("banner"));
     }
 
-    private static boolean backendGotUpload() {
+    /** The address the image store took the upload at. */
+    private static String uploadedUrl() {
         for (backend.Backend.Received r : backend.Backend.requests()) {
-            if (r.path.startsWith("/app/") && r.path.endsWith(".jpg")) return true;
+            if (r.path.startsWith("/app/") && r.path.endsWith(".jpg")) return "https://images.storage.example" + r.path;
         }
-        return false;
+        return null;
     }
 
     @Test

@@ -325,16 +325,21 @@ public class BankJobsTest {
         Host.waitFor(() -> shadowOf(identity).peekNextStartedActivity() != null);
         assertEquals(mivalio.com.zhyutil.tools.selectimage.ImageSelectUtils.TAG, shadowOf(identity).getNextStartedActivity().getStringExtra("tag"));
         java.io.File photo = java.io.File.createTempFile("front", ".jpg");
-        // the photo page hands back the clipped image; the image store has no answer for it here
+        // the photo page hands back the clipped image, which goes to the image store
         mivalio.com.zhyutil.tools.ZhyEvent.newInstance().post(mivalio.com.zhyutil.tools.selectimage.ImageSelectUtils.TAG,
                 new mivalio.com.zhyutil.tools.selectimage.bean.Image(photo.getPath(), 355, 220));
-        Host.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        Host.waitFor(() -> identity.urlFront != null);
+        String stored = null;
+        for (Backend.Received r : Backend.requests()) {
+            if (r.path.startsWith("/app/") && r.path.endsWith(".jpg")) stored = "https://images.storage.example" + r.path;
+        }
+        assertEquals(stored, identity.urlFront);
 
         Backend.answer("/api/v5/zj/photocopyCollection", "{\"resultCode\":\"0\",\"data\":{\"txSN\":\"IMG1\"}}");
         click(identity.findViewById(R.id.btn_next));
         Host.waitFor(() -> shadowOf(identity).peekNextStartedActivity() != null);
         assertEquals("11", param("/api/v5/zj/photocopyCollection", "UserType"));
-        assertTrue(param("/api/v5/zj/photocopyCollection", "ImageInfo").contains("\"ImageType\":\"10\""));
+        assertTrue(param("/api/v5/zj/photocopyCollection", "ImageInfo").contains("{\"ImageContent\":\"" + stored + "\",\"ImageType\":\"10\"}"));
         Intent next = shadowOf(identity).getNextStartedActivity();
         assertEquals(AddOpeningAccountInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("IMG1", next.getStringExtra("ImageCollectionTxSN"));
