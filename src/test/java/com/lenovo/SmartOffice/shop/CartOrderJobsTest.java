@@ -28,8 +28,10 @@ import com.lenovo.SmartOffice.shop.activity.ConfirmationActivity;
 import com.lenovo.SmartOffice.shop.activity.ShopCartActivity;
 import com.lenovo.SmartOffice.shop.activity.ShopDetailActivity;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
+import com.lzy.okgo.OkGo;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +68,13 @@ public class CartOrderJobsTest {
         return row(store.findViewById(R.id.child_recycle), index);
     }
 
+    /** Waits until every request sent so far is answered and its answer handled (the cart loads twice as it opens). */
+    private static void settle() {
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        Host.waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void cartChecksUpdatesAndGoesToCheckout() {
         Backend.answer("api/v4/cart/goodslist", CART);
@@ -73,6 +82,7 @@ public class CartOrderJobsTest {
         Backend.answer("api/v4/cart/checked", "{\"status\":\"success\"}");
         Backend.answer("api/v4/cart/update", "{\"status\":\"success\"}");
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        settle();
         View first = goodsRow(cart, 0);
         assertEquals("小新笔记本", ((TextView) first.findViewById(R.id.item_chlid_name)).getText().toString());
 
@@ -107,6 +117,7 @@ public class CartOrderJobsTest {
         Backend.answer("api/v4/cart/checked", "{\"status\":\"success\"}");
         Backend.answer("api/v4/cart/clearcart", "{\"status\":\"success\",\"data\":{\"error\":0,\"msg\":\"删除成功\"}}");
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        settle();
         goodsRow(cart, 1);
         click(cart.findViewById(R.id.tv_right));
         assertEquals("完成", ((TextView) cart.findViewById(R.id.tv_right)).getText().toString());
@@ -130,7 +141,7 @@ public class CartOrderJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmationActivity.class).putExtra("flow_type", "0");
         ConfirmationActivity confirm = Robolectric.buildActivity(ConfirmationActivity.class, intent).setup().get();
         Host.waitFor(() -> confirm.findViewById(R.id.tv_submit).isEnabled() && Host.count("api/v4/address") > 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         return confirm;
     }
 
@@ -234,7 +245,9 @@ public class CartOrderJobsTest {
         Backend.answer("api/v4/order/detail", "{\"status\":\"success\",\"data\":{\"order_id\":502,\"order_sn\":\"SN502\",\"order_status\":\"待收货\",\"order_new_state\":5,\"goods\":[]}}");
         Backend.answer("api/v4/order/confirm", "{\"status\":\"success\"}");
         OrderDetailActivity shipped = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        Host.waitFor(() -> shipped.findViewById(R.id.tv_confirm_receipt).getVisibility() == View.VISIBLE);
+        Host.waitFor(() -> "SN502".equals(((TextView) shipped.findViewById(R.id.tv_order_no)).getText().toString()));
+        assertEquals(View.VISIBLE, shipped.findViewById(R.id.tv_confirm_receipt).getVisibility());
+        assertEquals(View.GONE, shipped.findViewById(R.id.tv_submit).getVisibility());
         click(shipped.findViewById(R.id.tv_confirm_receipt));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请确认是否收到货？", shadowOf(ask).getMessage().toString());
