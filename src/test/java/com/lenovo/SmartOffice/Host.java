@@ -62,6 +62,17 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // The IM module's ClickUtil keeps its last let-through tap in statics (real time): a jump at
+        // the end of one test would throttle the first jump of the next one.
+        try {
+            for (String name : new String[]{"lastAllowedTime", "lastViewClickTime"}) {
+                java.lang.reflect.Field last = Class.forName("com.lenovo.thinkplus.utils.ClickUtil").getDeclaredField(name);
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // the provider a phone creates from the manifest as the app starts; Picasso reaches its context through it
         Robolectric.setupContentProvider(PicassoProvider.class, "com.lenovo.SmartOffice.com.squareup.picasso");
     }
