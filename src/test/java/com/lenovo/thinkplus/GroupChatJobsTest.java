@@ -70,8 +70,8 @@ public class GroupChatJobsTest {
 
     @Before
     public void setUp() {
+        MessageJobsTest.freshProcess(); // before Host.start, whose content provider creates the application
         Host.start();
-        MessageJobsTest.freshProcess();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -234,9 +234,9 @@ public class GroupChatJobsTest {
         mine.getReadReceiptInfo().getRespondUserIdList().put("g701", System.currentTimeMillis());
 
         RecyclerView messages = chat.findViewById(R.id.lv);
+        aSecondLater(); // before laying the list out: the screen's own layout pass shows its first rows again
         messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
         MessageJobsTest.layOut(messages);
-        aSecondLater();
         lastWithId(messages, R.id.tv_read_status).performClick();
         Intent intent = started(chat, MsgReceivePersonActivity.class).intent;
         Backend.answer("group-server/group_AllUsers", "{\"code\":200,\"data\":["

@@ -70,8 +70,8 @@ public class LocationAndForwardJobsTest {
 
     @Before
     public void setUp() {
+        MessageJobsTest.freshProcess(); // before Host.start, whose content provider creates the application
         Host.start();
-        MessageJobsTest.freshProcess();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -110,10 +110,8 @@ public class LocationAndForwardJobsTest {
         assertTrue(search.isFinishing());
         shadowOf(map).receiveResult(toSearch.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         GroupChatJobsTest.idle();
-        places.scrollToPosition(1); // below the current location
         MessageJobsTest.layOut(places);
-        assertTrue(texts(places).contains("联想大厦"));
-        places.getChildAt(0).performClick();
+        rowWith(places, "联想大厦").performClick(); // below the current location
         map.findViewById(R.id.tv_right).performClick();
         assertTrue(map.isFinishing());
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
@@ -126,9 +124,9 @@ public class LocationAndForwardJobsTest {
         assertTrue(sent.getImgUri().toString().startsWith("http://restapi.amap.com/v3/staticmap?location=116.31,40.06"));
 
         RecyclerView rows = chat.findViewById(R.id.lv);
+        aSecondLater(); // before laying the list out: the screen's own layout pass shows its first rows again
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         MessageJobsTest.layOut(rows);
-        aSecondLater();
         lastWithId(rows, R.id.fl_menu).performClick();
         ShowLocationActivity shown = open(ShowLocationActivity.class, started(chat, ShowLocationActivity.class).intent);
         assertTrue(texts(shown.getWindow().getDecorView()).contains("联想大厦"));
@@ -276,9 +274,9 @@ public class LocationAndForwardJobsTest {
         RongIMClient.receiveMessage(merged);
         GroupChatJobsTest.idle();
         RecyclerView rows = chat.findViewById(R.id.lv);
+        aSecondLater(); // before laying the list out: the screen's own layout pass shows its first rows again
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         MessageJobsTest.layOut(rows);
-        aSecondLater();
         lastWithId(rows, R.id.fl_menu).performClick();
         Intent toDetails = shadowOf(app).getNextStartedActivity();
         assertEquals(CombDetailsActivity.class.getName(), toDetails.getComponent().getClassName());

@@ -59,8 +59,8 @@ public class MessageJobsTest {
 
     @Before
     public void setUp() {
+        freshProcess(); // before Host.start, whose content provider creates the application
         Host.start();
-        freshProcess();
         app = RuntimeEnvironment.getApplication();
     }
 

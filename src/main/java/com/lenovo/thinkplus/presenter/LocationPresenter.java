@@ -77,6 +77,10 @@ public class LocationPresenter extends BasePresenterImpl<ILocationView>{
     public void setData(ArrayList<PoiItem> poiItemsList) {
         if (currentPage == 1) {
             poiListAdapter.setNewData(transformList(poiItemsList));
+        } else if (poiItemsList == null || poiItemsList.isEmpty()) {
+            // a page past the last one comes back empty: there is nothing to append
+            poiListAdapter.loadMoreEnd(false);
+            return;
         } else {
             poiListAdapter.addData(transformList(poiItemsList));
         }
