@@ -73,7 +73,6 @@ public class MessageJobsTest {
         setStatic(ClickUtil.class, "lastAllowedTime", 0L);
         setStatic(ClickUtil.class, "lastViewClickTime", 0L);
         // ButterKnife re-enables clicks from a message that the end of the last test dropped
-        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {

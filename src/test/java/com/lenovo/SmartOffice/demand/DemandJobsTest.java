@@ -28,10 +28,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.iflytek.cloud.SpeechRecognizer;
-import com.squareup.picasso.PicassoProvider;
 
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
@@ -57,7 +54,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.ArrayList;
@@ -88,17 +84,6 @@ public class DemandJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.start();
-        enableClicks();
-    }
-
-    /**
-     * ButterKnife lets one click through until the main looper runs its re-enabling post; a test
-     * that ended before that leaves clicks disabled for the next one.
-     */
-    public static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Clicks the view as a user does, one tap after the other. */
@@ -298,8 +283,6 @@ public class DemandJobsTest {
 
     /** Picks a photo from the gallery after a tap on an image list's add cell. */
     public static void pickPhoto(Activity activity, View addCell) throws IOException {
-        // the provider Android creates at start from the manifest; Picasso shows the picked photo through it
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.lenovo.SmartOffice.com.squareup.picasso");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(addCell);
         Host.waitFor(() -> shownWith(R.id.m_photo) != null);

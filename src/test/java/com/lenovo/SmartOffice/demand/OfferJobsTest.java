@@ -72,7 +72,6 @@ public class OfferJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.start();
-        DemandJobsTest.enableClicks();
     }
 
     static <T extends Fragment> T fragment(FaultDetailsActivity details, Class<T> type) {

@@ -49,7 +49,6 @@ public class PayJobsTest {
     public void setUp() {
         Host.start();
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).clearAll();
-        ShopJobsTest.clicksAllowed();
     }
 
     @After

@@ -55,7 +55,6 @@ public class CartOrderJobsTest {
     public void setUp() {
         Host.start();
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).clearAll();
-        ShopJobsTest.clicksAllowed();
         ShopJobsTest.signIn();
     }
 

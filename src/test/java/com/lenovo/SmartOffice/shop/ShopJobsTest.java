@@ -38,12 +38,10 @@ import com.lenovo.thinkplus.activity.message.SingleChatActivity;
 import com.lenovo.thinkplus.widget.CustomShopShareMessage;
 
 import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,21 +65,6 @@ public class ShopJobsTest {
     public void setUp() {
         Host.start();
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).clearAll();
-        clicksAllowed();
-    }
-
-    /**
-     * ButterKnife ignores clicks until a message it posted after the last click has run; an earlier
-     * test that ended before that message ran would leave every later click ignored.
-     */
-    public static void clicksAllowed() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Waits until the list shows a row, then returns that row. */

@@ -19,8 +19,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
@@ -46,7 +44,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -59,27 +56,12 @@ public class WorkbenchJobsTest {
     @Before
     public void setUp() {
         Host.start();
-        clicksTaken();
     }
 
     /** The user stays in the preferences UserInfoUtils holds across tests: sign out after each. */
     @After
     public void tearDown() {
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).clearAll();
-    }
-
-    /**
-     * ButterKnife takes one click per turn of the main looper and re-enables clicks from that
-     * looper; a test that ended between the two leaves its clicks off for the tests after it.
-     */
-    static void clicksTaken() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void logIn(boolean login, int check) {

@@ -72,7 +72,6 @@ public class MineJobsTest {
     @Before
     public void setUp() {
         Host.start();
-        allowClicks();
         app = RuntimeEnvironment.getApplication();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");
@@ -97,20 +96,6 @@ public class MineJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * ButterKnife lets a tap through only after the main looper ran since the one before; a test
-     * (of any class) that ended right after a tap leaves taps off for the tests after it.
-     */
-    public static void allowClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */

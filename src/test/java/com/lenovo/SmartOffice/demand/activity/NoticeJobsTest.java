@@ -46,7 +46,6 @@ public class NoticeJobsTest {
     @Before
     public void setUp() {
         Host.start();
-        MineJobsTest.allowClicks();
         app = RuntimeEnvironment.getApplication();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");

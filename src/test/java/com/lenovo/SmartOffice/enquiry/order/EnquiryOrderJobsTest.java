@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.bean.EnquiryOrderDetailBean;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +50,6 @@ public class EnquiryOrderJobsTest {
     @Before
     public void setUp() {
         Host.start();
-        clicksTaken();
         UserInfoBean user = new UserInfoBean();
         user.setAppKey("KEY1");
         user.setPhone("13800000000");
@@ -65,20 +61,6 @@ public class EnquiryOrderJobsTest {
     @After
     public void tearDown() {
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).clearAll();
-    }
-
-    /**
-     * ButterKnife takes one click per turn of the main looper and re-enables clicks from that
-     * looper; a test that ended between the two leaves its clicks off for the tests after it.
-     */
-    static void clicksTaken() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void shows(BooleanSupplier condition) {

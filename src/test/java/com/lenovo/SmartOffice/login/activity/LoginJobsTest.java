@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
@@ -38,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -75,20 +72,11 @@ public class LoginJobsTest {
     }
 
     /**
-     * No signed-in user or IM connection (the stores are process-wide singletons), and taps
-     * enabled: ButterKnife turns them back on through the main looper, whose queue a test that
-     * ends right after a tap drops.
+     * No signed-in user or IM connection (the stores are process-wide singletons).
      */
     public static void reset() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         UserInfoUtils.getInstans(app).clearAll();
         SharedPreferencesUtils.getInstance(app).clear();
         LenovoIDApi.setLogout(app);

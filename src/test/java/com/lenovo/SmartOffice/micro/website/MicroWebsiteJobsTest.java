@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
@@ -64,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -76,7 +73,6 @@ public class MicroWebsiteJobsTest {
     @Before
     public void setUp() {
         Host.start();
-        clicksTaken();
         UserInfoBean user = new UserInfoBean();
         user.setAppKey("KEY1");
         user.setPhone("13800000000");
@@ -92,20 +88,6 @@ public class MicroWebsiteJobsTest {
     @After
     public void tearDown() {
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).clearAll();
-    }
-
-    /**
-     * ButterKnife takes one click per turn of the main looper and re-enables clicks from that
-     * looper; a test that ended between the two leaves its clicks off for the tests after it.
-     */
-    static void clicksTaken() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void shows(BooleanSupplier condition) {

@@ -57,7 +57,6 @@ public class BankJobsTest {
     @Before
     public void setUp() {
         Host.start();
-        MineJobsTest.allowClicks();
         app = RuntimeEnvironment.getApplication();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13812345678");

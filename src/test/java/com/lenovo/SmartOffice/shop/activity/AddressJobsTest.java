@@ -65,7 +65,6 @@ public class AddressJobsTest {
     @Before
     public void setUp() {
         Host.start();
-        MineJobsTest.allowClicks();
         app = RuntimeEnvironment.getApplication();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");

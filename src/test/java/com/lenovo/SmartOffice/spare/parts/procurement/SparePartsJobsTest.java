@@ -64,7 +64,6 @@ public class SparePartsJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.start();
-        DemandJobsTest.enableClicks();
     }
 
     /** Hands MoreInfoActivity's result back to the screen that started it for a result. */

@@ -52,7 +52,6 @@ public class TeamJobsTest {
     @Before
     public void setUp() {
         Host.start();
-        MineJobsTest.allowClicks();
         app = RuntimeEnvironment.getApplication();
         UserInfoBean user = new UserInfoBean();
         user.setPhone("13800000000");
