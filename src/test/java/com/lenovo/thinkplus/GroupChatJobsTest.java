@@ -35,6 +35,7 @@ import com.lenovo.thinkplus.activity.message.group.GroupTypeSelectActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupManagerActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupManagerTransferActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupNameActivity;
+import com.lenovo.thinkplus.activity.message.group.UpdateGroupHeadActivity;
 import com.lenovo.thinkplus.bean.LoginUserInfoBean;
 import com.lenovo.thinkplus.bean.RoomBean;
 import com.lenovo.thinkplus.dbhelper.RoomHelper;
@@ -588,5 +589,27 @@ public class GroupChatJobsTest {
         assertEquals(GroupChatActivity.class.getName(), back.getComponent().getClassName());
         Message hit = history(Conversation.ConversationType.GROUP, "g13").get(1);
         assertEquals(hit.getUId(), back.getBundleExtra("bundleParam").getString("messageId"));
+    }
+
+    @Test
+    public void anAdminGivesTheGroupABuiltInAvatar() {
+        GroupChatSettingActivity settings = openSettings("g900", "g14");
+        aSecondLater();
+        settings.findViewById(R.id.ll_group_head).performClick();
+        UpdateGroupHeadActivity head = open(UpdateGroupHeadActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView heads = head.findViewById(R.id.rv_group_head);
+        MessageJobsTest.layOut(heads);
+        heads.getChildAt(1).findViewById(R.id.ll_content).performClick();
+        Backend.answer("attachment-server/upload", "{\"success\":true,\"filePath\":\"group/g14.png\"}");
+        head.findViewById(R.id.tv_right).performClick();
+        Host.waitFor(() -> Host.count("attachment-server/upload") > 0);
+        String sent = body("attachment-server/upload");
+        assertTrue(sent.contains("name=\"groupId\"") && sent.contains("g14"));
+        assertTrue(sent.contains("name=\"file\"; filename=\"") && sent.contains(".png"));
+        Host.waitFor(() -> { // the "done" note closes itself and the screen
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return head.isFinishing();
+        });
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(head.getString(R.string.upload_headimg_success)));
     }
 }
