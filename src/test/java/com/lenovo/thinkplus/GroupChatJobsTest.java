@@ -186,7 +186,9 @@ public class GroupChatJobsTest {
         Host.waitFor(() -> list.getAdapter().getItemCount() > 1);
         MessageJobsTest.layOut(list);
         aSecondLater();
-        list.getChildAt(1).performClick();
+        for (int i = 0; i < list.getChildCount(); i++) { // the row of this group: the user may have other chats
+            if (texts(list.getChildAt(i)).contains("开会")) list.getChildAt(i).performClick();
+        }
         return open(GroupChatActivity.class, started(centre, GroupChatActivity.class).intent);
     }
 
