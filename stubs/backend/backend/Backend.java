@@ -26,7 +26,8 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 /**
- * Answers are looked up by the request path without its query, on any host. A path with nothing
+ * Answers are looked up by the request path without its query, on any host, with repeated slashes merged
+ * as a web server does (a received path is kept merged too). A path with nothing
  * stored gets 404. Every request is kept, in order, for the caller to read. The hosts are the names of the file set as
  * jdk.net.hosts.file (else stubs/hosts). start() trusts the server's certificate in this JVM
  * (javax.net.ssl.trustStore and the default SSLContext).
@@ -43,7 +44,7 @@ public final class Backend {
      * Stores the body answered (200, JSON) to requests for this path on any host.
      */
     public static void answer(String path, String body) {
-        answers.put(path.startsWith("/") ? path : "/" + path, body);
+        answers.put(("/" + path).replaceAll("/{2,}", "/"), body);
     }
 
     /**
@@ -99,8 +100,9 @@ public final class Backend {
     }
 
     private static MockResponse respond(RecordedRequest request) {
-        String target = request.getPath();
-        String path = target.indexOf('?') >= 0 ? target.substring(0, target.indexOf('?')) : target;
+        String[] parts = request.getPath().split("\\?", 2);
+        String path = parts[0].replaceAll("/{2,}", "/");
+        String target = parts.length > 1 ? path + "?" + parts[1] : path;
         received.add(new Received(target, request.getBody().readUtf8()));
         String body = answers.get(path);
         if (body == null && "PUT".equals(request.getMethod())) {

@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +34,7 @@ import com.lenovo.thinkplus.activity.message.group.GroupChatSettingActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupCreateNoticeActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupDeleteMemberActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupNoticeActivity;
+import com.lenovo.thinkplus.activity.message.group.GroupQrCodeActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupTypeSelectActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupManagerActivity;
 import com.lenovo.thinkplus.activity.message.group.GroupManagerTransferActivity;
@@ -39,6 +43,11 @@ import com.lenovo.thinkplus.activity.message.group.UpdateGroupHeadActivity;
 import com.lenovo.thinkplus.bean.LoginUserInfoBean;
 import com.lenovo.thinkplus.bean.RoomBean;
 import com.lenovo.thinkplus.dbhelper.RoomHelper;
+import com.lenovo.thinkplus.utils.Constants;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -351,6 +360,16 @@ public class GroupChatJobsTest {
         RecyclerView members = settings.findViewById(R.id.lv);
         MessageJobsTest.layOut(members);
         assertTrue(texts(members).contains("李四"));
+
+        // the group's QR code holds its join link
+        aSecondLater();
+        settings.findViewById(R.id.ll_show_qrcode).performClick();
+        GroupQrCodeActivity code = open(GroupQrCodeActivity.class, started(settings, GroupQrCodeActivity.class).intent);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(Constants.CREARRE_QR_JOINGROUP + "g3", new QRCodeReader().decode(image).getText());
 
         aSecondLater();
         settings.findViewById(R.id.ll_group_name).performClick();

@@ -126,8 +126,12 @@ public class MessageJobsTest {
         RecyclerView list = main.findViewById(R.id.tp_rv_list);
         Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         MessageJobsTest.layOut(list);
-        System.out.println(texts(list));
         assertTrue(texts(list).contains("你好"));
+        // no room name is stored for someone new: the tap still opens the chat
+        list.getChildAt(1).performClick();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(SingleChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u200", chat.getBundleExtra("bundleParam").getString("roomId"));
     }
 
     @Test

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.lenovo.SmartOffice.utils.QrCodeUtils;
 import com.lenovo.thinkplus.R;
 import com.lenovo.thinkplus.utils.AlertDialogUtils;
+import com.lenovo.thinkplus.utils.Constants;
 import com.lenovo.thinkplus.utils.DisplayUtils;
 import com.lenovo.thinkplus.utils.FileUtils;
 import com.lenovo.thinkplus.utils.JumpActivityUtils;
@@ -37,6 +40,8 @@ public class GroupQrCodePresenter extends BasePresenterImpl<IGroupQrCodeView> {
         // The QR width is the screen width minus the width_dp_90 dimension. For example, a 1080 px
         // screen at 3x density loses 270 px, giving 810 px.
         int width = DisplayUtils.getScreenDispaly(getContext())[0] - (int) getContext().getResources().getDimension(R.dimen.width_dp_90);
+        String content = (TextUtils.equals(getView().getRoomType(), "private") ? Constants.CREARRE_QR_JOINGROUP_P : Constants.CREARRE_QR_JOINGROUP) + getView().getRoomId();
+        bitmap = QrCodeUtils.createQRCodeBitmap(content, width, width, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
         // setQrCode gets true only for a "private" room viewed by a non-admin. Every other case
         // passes false.
         if (TextUtils.equals(getView().getRoomType(), "private")) {

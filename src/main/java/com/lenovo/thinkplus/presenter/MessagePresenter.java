@@ -760,7 +760,7 @@ public class MessagePresenter extends BasePresenterImpl<IMessageView> {
     public void jumpChatRoom(Conversation conversation) {
 
         if (conversation.getConversationType() == Conversation.ConversationType.PRIVATE) {
-            String disName = roomHelper.find(conversation.getTargetId()).getRoomName();
+            String disName = roomHelper.find(conversation.getTargetId()) == null ? "" : roomHelper.find(conversation.getTargetId()).getRoomName();
             if(!TextUtils.isEmpty(shopInfo)){
                 // An empty room name falls back to "111" as the chat title.
                 JumpActivityUtils.getInstance(getContext()).jumpSingleChatActivity(conversation.getTargetId(), TextUtils.isEmpty(disName) ? "111" : disName,shopInfo);
@@ -770,7 +770,7 @@ public class MessagePresenter extends BasePresenterImpl<IMessageView> {
             }
         } else if (conversation.getConversationType() == Conversation.ConversationType.GROUP) {
             //群组从本地获取房间名
-            String disName = roomHelper.find(conversation.getTargetId()).getRoomName();
+            String disName = roomHelper.find(conversation.getTargetId()) == null ? "" : roomHelper.find(conversation.getTargetId()).getRoomName();
             // The mention flag is true when the mentioned count is above zero. The unread count is
             // passed through unchanged.
             JumpActivityUtils.getInstance(getContext()).jumpGroupChatActivity(conversation.getTargetId(), disName, conversation.getMentionedCount() > 0, conversation.getUnreadMessageCount());

@@ -373,6 +373,7 @@ public class FaceRelativeLayout extends RelativeLayout implements AdapterView.On
         if (type.equals("collectemoji")) {
             if (item.getId() != R.mipmap.icon_emoji_collect_add) {
                 iFaceListener.onSendFace(item.getEmojiUrl(), item.getImgType(), item.getMd5Code());
+                return;
             } else {
                 if (null != iFaceListener) {
                     iFaceListener.onCollectEmojiEdit();

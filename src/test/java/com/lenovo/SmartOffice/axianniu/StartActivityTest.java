@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.axianniu.activity.StartActivity;
+import com.lenovo.SmartOffice.login.activity.RoleSelect1Activity;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
 
 import java.time.Duration;
@@ -50,13 +51,13 @@ public class StartActivityTest {
     }
 
     @Test
-    public void currentVersionOpensTheMainScreenAsGuest() {
+    public void currentVersionOpensTheFirstUseRoleChoiceAsGuest() {
         StartActivity start = launch("{\"code\":\"1\",\"data\":{\"version\":1000,\"isNeed\":0}}");
         Host.waitFor(() -> {
             pastSplash();
             return shadowOf(start).peekNextStartedActivity() != null;
         });
-        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RoleSelect1Activity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertTrue(start.isFinishing());
         assertTrue(UserInfoUtils.getInstans(start).getRole().containsKey("105004"));
     }
@@ -81,7 +82,7 @@ public class StartActivityTest {
             pastSplash();
             return shadowOf(start).peekNextStartedActivity() != null;
         });
-        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RoleSelect1Activity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -213,7 +213,7 @@ public class ClientJobsTest {
     }
 
     @Test
-    public void clientDetailsShowRemarksAndVisitsAndANewRemarkRenamesTheListRow() {
+    public void clientDetailsShowRemarksAndVisitsAndANewRemarkRenamesTheClient() {
         Host.answer("merchantEnter/browsingList", CLIENTS);
         Host.answer("sjCase/showRemarkList", "{\"code\":\"1\",\"data\":[{\"id\":\"71\",\"name\":\"李四\",\"remark\":\"想买服务器\",\"create_date\":1588291200000},{\"id\":\"70\",\"name\":\"李四\",\"remark\":\"首次访问\"}]}");
         Host.answer("merchantEnter/microVisitDetail", "{\"code\":\"1\",\"data\":{\"total\":5,\"list\":[{\"createDate\":\"2020-05-01 10:00\"}]}}");
@@ -265,6 +265,8 @@ public class ClientJobsTest {
         assertEquals("3", Host.sent("sjCase/addRemark").optString("browsingId"));
         assertEquals("李先生", text(row(clients, 0), R.id.m_name));
         assertEquals("139-1234-5678", text(row(clients, 0), R.id.m_phone));
+        assertEquals("李先生", text(details.getWindow().getDecorView(), R.id.m_name));
+        assertEquals("联系方式：13912345678", text(details.getWindow().getDecorView(), R.id.m_phone));
     }
 
     @Test
@@ -295,7 +297,9 @@ public class ClientJobsTest {
         assertEquals("52", Host.sent("merchantEnter/detailCustomXqOrder").optString("id"));
         click(details.findViewById(R.id.m_add_remark));
         Dialog input = ShadowDialog.getLatestDialog();
+        assertEquals("nothing to send yet", View.INVISIBLE, input.findViewById(R.id.m_ok).getVisibility());
         ((EditText) input.findViewById(R.id.m_input)).setText("明天上门");
+        assertEquals(View.VISIBLE, input.findViewById(R.id.m_ok).getVisibility());
         input.findViewById(R.id.m_ok).performClick();
         Host.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("明天上门", Host.sent("merchantEnter/addXqOrderRemark").optString("remark"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -177,6 +178,17 @@ public class CartOrderJobsTest {
         click(confirm.findViewById(R.id.tv_submit));
         assertEquals("请选择收货地址!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Host.count("api/v4/trade/done"));
+
+        // an address picked from the list is shown and sent
+        Backend.answer("api/v4/address", "{\"status\":\"success\",\"data\":[{\"id\":9,\"name\":\"王五\",\"province_name\":\"江苏\","
+                + "\"city_name\":\"南京\",\"district_name\":\"玄武\",\"address\":\"中山路9号\",\"is_checked\":1}]}");
+        click(confirm.findViewById(R.id.rl_address));
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), Activity.RESULT_OK, null);
+        Host.waitFor(() -> "王五".equals(((TextView) confirm.findViewById(R.id.tv_name)).getText().toString()));
+        Backend.answer("api/v4/trade/done", "{\"status\":\"success\",\"data\":\"2020124\"}");
+        click(confirm.findViewById(R.id.tv_submit));
+        Host.waitFor(confirm::isFinishing);
+        assertTrue(body("api/v4/trade/done").contains("\"address_id\":9"));
 
         ConfirmationActivity second = confirmation("{\"address_id\":\"5\",\"consignee\":\"张三\"}", "[]");
         Backend.answer("api/v4/trade/done", "{\"status\":\"fail\"}");

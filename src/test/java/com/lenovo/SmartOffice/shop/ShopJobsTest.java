@@ -213,8 +213,7 @@ public class ShopJobsTest {
     public void addToMyShopAndShareIntoAChat() {
         signIn();
         ShopDetailActivity detail = detail();
-        // the app writes this URL with a double slash after the host
-        answerAlsoDoubleSlash("api/v4/drp/addgoods", "{\"status\":\"success\"}");
+        Backend.answer("api/v4/drp/addgoods", "{\"status\":\"success\"}");
         click(detail.findViewById(R.id.tv_in_shop_card));
         Host.waitFor(() -> "加入微店成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("auth-1", query("api/v4/drp/addgoods", "auth"));
@@ -236,17 +235,11 @@ public class ShopJobsTest {
         assertTrue(message.getStringExtra("shopInfo").contains("\"productUrl\":\"https://mall.example/goods/88\""));
     }
 
-    /** Answers the path as written and with the double slash some of the app's URLs have after the host. */
-    static void answerAlsoDoubleSlash(String path, String body) {
-        Backend.answer(path, body);
-        Backend.answer("//" + path, body);
-    }
-
     /** A query parameter of the app's last request to the path. */
     static String query(String path, String name) {
         String last = null;
         for (Backend.Received r : Backend.requests()) {
-            if (r.path.split("\\?")[0].replace("//", "/").equals("/" + path)) last = r.path;
+            if (r.path.split("\\?")[0].equals("/" + path)) last = r.path;
         }
         return Uri.parse(last).getQueryParameter(name);
     }
@@ -260,7 +253,7 @@ public class ShopJobsTest {
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("您还未开户，开户后才可获得分享后用户购买产生的佣金", ((TextView) ask.findViewById(R.id.message)).getText().toString());
-        answerAlsoDoubleSlash("api/v5/zj/bindingBankAccountQuery", "{\"resultCode\":-1}");
+        Backend.answer("api/v5/zj/bindingBankAccountQuery", "{\"resultCode\":-1}");
         click(ask.findViewById(R.id.positiveButton));
         Host.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent open = shadowOf(detail).getNextStartedActivity();

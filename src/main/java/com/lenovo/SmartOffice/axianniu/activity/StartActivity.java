@@ -14,7 +14,9 @@ import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.bean.AppInfoBean;
 import com.lenovo.SmartOffice.bean.RoleListBean;
+import com.lenovo.SmartOffice.login.activity.RoleSelect1Activity;
 import com.lenovo.SmartOffice.url.HttpPost;
+import com.lenovo.SmartOffice.utils.CacheUtils;
 import com.lzy.okgo.OkGo;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -144,7 +146,7 @@ public class StartActivity extends BaseActivity {
     void startActivity() {
         new Handler().postDelayed(() -> {
             if (mIsDestroy) return;
-            startActivity(new Intent(mActivity, MainActivity.class));
+            startActivity(new Intent(mActivity, mCacheUtils.getBoolean(CacheUtils.ROLE_SELECT) ? MainActivity.class : RoleSelect1Activity.class));
             finish();
         }, 1000 * 3);
     }

@@ -122,11 +122,12 @@ public class AddRemarkActivity extends BaseActivity {
                     return;
                 }
                 toast("添加成功");
-                // After saving, the detail screen is told to refresh and given the new name and
+                // After saving, the detail screens are told to refresh and given the new name and
                 // phone. The caller's tag gets the same data, then the remark list refreshes. The
-                // screen finishes only after all four posts.
+                // screen finishes only after all five posts.
                 ZhyEvent.newInstance().post("ClientDetailsActivity", "REFRESH");
                 ZhyEvent.newInstance().post("ClientDetailsActivity", new ClientRefreshPositionBean(mName.getText().toString(), mPhone.getText().toString()));
+                ZhyEvent.newInstance().post("ClientDetails2Activity", new ClientRefreshPositionBean(mName.getText().toString(), mPhone.getText().toString()));
                 ZhyEvent.newInstance().post(mTag, new ClientRefreshPositionBean(mName.getText().toString(), mPhone.getText().toString()));
                 ZhyEvent.newInstance().post("ClientRemarkFragment", "REFRESH");
                 finish();

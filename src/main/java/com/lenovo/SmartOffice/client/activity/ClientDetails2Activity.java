@@ -26,6 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.activity.BaseActivity;
 import com.lenovo.SmartOffice.bean.ClientChildBean;
+import com.lenovo.SmartOffice.bean.ClientRefreshPositionBean;
 import com.lenovo.SmartOffice.client.fragment.ClientRemarkFragment;
 import com.lenovo.SmartOffice.client.fragment.ClientVisitFragment;
 import com.lenovo.SmartOffice.url.HttpPost;
@@ -95,6 +96,17 @@ public class ClientDetails2Activity extends BaseActivity {
         mPhone.setText("联系方式：" + mBean.getMobile());
 
         initFragment();
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        ZhyEvent.newInstance().register(TAG, data -> {
+            if (data instanceof ClientRefreshPositionBean) {
+                mName.setText(((ClientRefreshPositionBean) data).getName());
+                mPhone.setText("联系方式：" + ((ClientRefreshPositionBean) data).getPhone());
+            }
+        });
     }
 
     @OnClick({R.id.m_title_return, R.id.m_phone_click, R.id.m_add_remark})

@@ -252,7 +252,7 @@ public class ConfirmationActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_CODE_A);
                 break;
             case R.id.tv_submit://提交订单
-                    if (!TextUtils.isEmpty(goodsListData.getConsignee().getAddress_id() + "")) {
+                    if (addressBean != null || !TextUtils.isEmpty(goodsListData.getConsignee().getAddress_id() + "")) {
                         getClearcart();
                     } else {
                         Toast.makeText(mActivity, "请选择收货地址!", Toast.LENGTH_SHORT).show();

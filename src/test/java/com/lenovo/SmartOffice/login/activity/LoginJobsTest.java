@@ -23,6 +23,7 @@ import backend.Backend;
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.R;
 import com.lenovo.SmartOffice.axianniu.MainActivity;
+import com.lenovo.SmartOffice.axianniu.activity.StartActivity;
 import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.utils.CacheUtils;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -55,7 +57,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1-B4: signing in, re-login after a kick, the first-use role choice and creating a micro-station. */
+/** B1-B4: signing in, re-login after a kick, the first-use role choice from the start and creating a micro-station. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class LoginJobsTest {
@@ -248,9 +250,20 @@ public class LoginJobsTest {
         click(activity.findViewById(id));
     }
 
+    /** Launches the app as its icon does, past the version check and the splash, to the screen it opens. */
+    private static Intent launch(Class<?> expected) {
+        Host.answer("index/getVersionInfo", "{\"code\":\"1\",\"data\":{\"version\":1000,\"isNeed\":0}}");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Host.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return shadowOf(start).peekNextStartedActivity() != null;
+        });
+        return next(start, expected);
+    }
+
     @Test
     public void firstUseRoleChoiceChecksEachRoleScreenThenOpensTheMainScreen() {
-        RoleSelect1Activity roles = Robolectric.buildActivity(RoleSelect1Activity.class).setup().get();
+        RoleSelect1Activity roles = Robolectric.buildActivity(RoleSelect1Activity.class, launch(RoleSelect1Activity.class)).setup().get();
         assertEquals(4, ((RecyclerView) roles.findViewById(R.id.m_list)).getAdapter().getItemCount());
         click(roles, R.id.m_btn);
         RoleSelectBusinessActivity business = Robolectric.buildActivity(RoleSelectBusinessActivity.class, next(roles, RoleSelectBusinessActivity.class)).setup().get();
@@ -269,6 +282,7 @@ public class LoginJobsTest {
         assertTrue(business.isFinishing());
         assertTrue(roles.isFinishing());
         assertTrue(CacheUtils.getInstans(business).getBoolean("ROLE_SELECT"));
+        launch(MainActivity.class); // once a role is chosen, the app starts on the main screen
 
         click(row(roles, R.id.m_list, 1));
         click(roles, R.id.m_btn);

@@ -121,8 +121,8 @@ public class BankJobsTest {
     }
 
     private MyRewardsActivity openRewardsFromTheMineTab() {
-        Backend.answer("//api/v4/drp", "{\"data\":{\"cash_out\":\"120.50\",\"total_amount_drp\":\"300.00\",\"totals\":\"500.00\",\"surplus_amount\":\"80.00\"}}");
-        Backend.answer("//api/v4/drp/drp_log", "{\"status\":\"success\",\"data\":[{\"drp_type\":\"推广奖励\",\"buy_user_name\":\"李四\","
+        Backend.answer("/api/v4/drp", "{\"data\":{\"cash_out\":\"120.50\",\"total_amount_drp\":\"300.00\",\"totals\":\"500.00\",\"surplus_amount\":\"80.00\"}}");
+        Backend.answer("/api/v4/drp/drp_log", "{\"status\":\"success\",\"data\":[{\"drp_type\":\"推广奖励\",\"buy_user_name\":\"李四\","
                 + "\"money_format\":\"12.50\",\"time_format\":\"2026-12-01\"}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.m_main_click5));
@@ -142,12 +142,12 @@ public class BankJobsTest {
         MyRewardsActivity rewards = openRewardsFromTheMineTab();
         assertEquals("300.00", text(rewards, R.id.m_price2));
         assertEquals("80.00", text(rewards, R.id.m_price4));
-        assertEquals("2", param("//api/v4/drp/drp_log", "status"));
+        assertEquals("2", param("/api/v4/drp/drp_log", "status"));
         View first = row(rewards, R.id.m_list, 0);
         assertEquals("李四", ((TextView) first.findViewById(R.id.m_phone)).getText().toString());
 
-        Backend.answer("//api/v5/zj/bindingBankAccountQuery", "{\"resultCode\":0,\"data\":[{\"BankName\":\"工商银行\"}]}");
-        Backend.answer("//api/v5/zj/openAccountInfo", "{\"data\":[{\"UserName\":\"张三\"}]}");
+        Backend.answer("/api/v5/zj/bindingBankAccountQuery", "{\"resultCode\":0,\"data\":[{\"BankName\":\"工商银行\"}]}");
+        Backend.answer("/api/v5/zj/openAccountInfo", "{\"data\":[{\"UserName\":\"张三\"}]}");
         click(rewards.findViewById(R.id.m_btn));
         Host.waitFor(() -> shadowOf(rewards).peekNextStartedActivity() != null);
         Intent open = shadowOf(rewards).getNextStartedActivity();
@@ -159,29 +159,29 @@ public class BankJobsTest {
         Host.waitFor(() -> "工商银行".equals(text(withdraw, R.id.tv_bank_card_title)));
         assertEquals("可提现金额 120.50元", text(withdraw, R.id.tv_withdraw_money));
         assertEquals("6222****5678", text(withdraw, R.id.tv_bank_card_no));
-        Backend.answer("//api/v4/drp/transferred", "{\"data\":{\"msg\":\"提现申请已提交\"}}");
+        Backend.answer("/api/v4/drp/transferred", "{\"data\":{\"msg\":\"提现申请已提交\"}}");
         type(withdraw, R.id.tv_withdraw_price, "100");
         click(withdraw.findViewById(R.id.btn_withdraw));
         Host.waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("100", param("//api/v4/drp/transferred", "amount"));
+        assertEquals("100", param("/api/v4/drp/transferred", "amount"));
         assertEquals(MyRewardsActivity.class.getName(), started(withdraw));
     }
 
     @Test
     public void withdrawalFirstNeedsACardAnAccountAndMoney() {
         MyRewardsActivity rewards = openRewardsFromTheMineTab();
-        Backend.answer("//api/v5/zj/bindingBankAccountQuery", "{\"resultCode\":-1,\"resultMsg\":\"未绑卡\"}");
+        Backend.answer("/api/v5/zj/bindingBankAccountQuery", "{\"resultCode\":-1,\"resultMsg\":\"未绑卡\"}");
         click(rewards.findViewById(R.id.m_btn));
         Host.waitFor(() -> shadowOf(rewards).peekNextStartedActivity() != null);
         assertEquals(AddBankCardActivity.class.getName(), started(rewards));
 
-        Backend.answer("//api/v5/zj/bindingBankAccountQuery", "{\"resultCode\":0,\"data\":[{\"BankName\":\"工商银行\"}]}");
-        Backend.answer("//api/v5/zj/openAccountInfo", "{\"data\":[]}");
+        Backend.answer("/api/v5/zj/bindingBankAccountQuery", "{\"resultCode\":0,\"data\":[{\"BankName\":\"工商银行\"}]}");
+        Backend.answer("/api/v5/zj/openAccountInfo", "{\"data\":[]}");
         click(rewards.findViewById(R.id.m_btn));
         Host.waitFor(() -> shadowOf(rewards).peekNextStartedActivity() != null);
         assertEquals(AddOpeningAccountInfoActivity.class.getName(), started(rewards));
 
-        Backend.answer("//api/v5/zj/openAccountInfo", "{\"data\":[{\"UserName\":\"张三\"}]}");
+        Backend.answer("/api/v5/zj/openAccountInfo", "{\"data\":[{\"UserName\":\"张三\"}]}");
         ((TextView) rewards.findViewById(R.id.m_price1)).setText("0.00");
         click(rewards.findViewById(R.id.m_btn));
         Host.waitFor(() -> "现在金额为0，不可提现".equals(ShadowToast.getTextOfLatestToast()));
@@ -268,7 +268,7 @@ public class BankJobsTest {
     @Test
     public void bindingACardOpensThePaymentAccount() {
         MyRewardsActivity rewards = openRewardsFromTheMineTab();
-        Backend.answer("//api/v5/zj/bindingBankAccountQuery", "{\"resultCode\":0,\"data\":[]}");
+        Backend.answer("/api/v5/zj/bindingBankAccountQuery", "{\"resultCode\":0,\"data\":[]}");
         click(rewards.findViewById(R.id.m_btn));
         Host.waitFor(() -> shadowOf(rewards).peekNextStartedActivity() != null);
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, shadowOf(rewards).getNextStartedActivity()).setup().get();
@@ -286,11 +286,11 @@ public class BankJobsTest {
         type(add, R.id.et_bank_account, "张三");
         type(add, R.id.et_phone, "13812345678");
         type(add, R.id.et_identity_no, "110101199001011234");
-        Backend.answer("//api/v5/zj/bindingCard", "{\"resultCode\":\"1\",\"resultMsg\":\"卡号有误\"}");
+        Backend.answer("/api/v5/zj/bindingCard", "{\"resultCode\":\"1\",\"resultMsg\":\"卡号有误\"}");
         click(add.findViewById(R.id.btn_next));
         Host.waitFor(() -> "卡号有误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("CCB", param("//api/v5/zj/bindingCard", "BankID"));
-        Backend.answer("//api/v5/zj/bindingCard", "{\"resultCode\":\"0\",\"data\":{\"txSN\":\"TX1\"}}");
+        assertEquals("CCB", param("/api/v5/zj/bindingCard", "BankID"));
+        Backend.answer("/api/v5/zj/bindingCard", "{\"resultCode\":\"0\",\"data\":{\"txSN\":\"TX1\"}}");
         click(add.findViewById(R.id.btn_next));
         Host.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
         Intent phone = shadowOf(add).getNextStartedActivity();

@@ -32,6 +32,7 @@ import com.lenovo.thinkplus.activity.message.face.FaceShowActivity;
 import com.lenovo.thinkplus.activity.message.face.MyCollectFaceActivity;
 import com.lenovo.thinkplus.activity.message.voip.CameraActivity;
 import com.lenovo.thinkplus.dbhelper.CollectEmojiHelper;
+import com.lenovo.thinkplus.utils.EmojiUtils;
 import com.lenovo.thinkplus.utils.FileUtils;
 import com.lenovo.thinkplus.utils.PrepostUtil;
 import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
@@ -338,12 +339,24 @@ public class ChatJobsTest {
         Backend.answer("group-server/v1.0/getCustomEmoji", STICKER);
         SingleChatActivity chat = openChat();
         Host.waitFor(() -> CollectEmojiHelper.getInstance(chat).findAll().size() == 1);
+        Host.waitFor(() -> EmojiUtils.getInstance().getFaceBeans().stream().anyMatch(f -> f.getItems().size() == 2 && "collectemoji".equals(f.getType())));
 
         chat.findViewById(R.id.iv_emjio).performClick();
         Host.waitFor(() -> grid(chat.findViewById(R.id.face_layout)) != null);
         grid(chat.findViewById(R.id.face_layout)).performItemClick(null, 0, 0);
         EditText input = chat.findViewById(R.id.et_content);
         assertTrue(input.getText().toString(), input.getText().toString().startsWith("["));
+
+        // one tap on a stored sticker, from its tab, sends it once
+        RecyclerView tabs = ((View) chat.findViewById(R.id.face_layout).getParent()).findViewById(R.id.lv);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        grid(chat.findViewById(R.id.face_layout)).performItemClick(null, 1, 1);
+        Host.waitFor(() -> !history().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, history().size());
+        assertEquals("m1", ((CustomEmojiMessage) history().get(0).getContent()).getMd5Code());
 
         Message sticker = Message.obtain(FRIEND, Conversation.ConversationType.PRIVATE,
                 CustomEmojiMessage.obtain("https://images.storage.example/f2.png", "url", "m2"));
