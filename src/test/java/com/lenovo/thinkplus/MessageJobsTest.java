@@ -100,7 +100,7 @@ public class MessageJobsTest {
     }
 
     /** Lays the list out on a phone's screen, so that its visible rows are bound. */
-    static void layOut(View list) {
+    public static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.lsf.lenovoid.LenovoIDApi;
+import com.lenovo.thinkplus.MessageJobsTest;
 import com.lenovo.thinkplus.R;
 import com.lenovo.thinkplus.activity.address.ContactJobsTest;
 import com.lenovo.thinkplus.activity.message.face.FaceGalleryActivity;
@@ -349,8 +350,7 @@ public class ChatJobsTest {
 
         // one tap on a stored sticker, from its tab, sends it once
         RecyclerView tabs = ((View) chat.findViewById(R.id.face_layout).getParent()).findViewById(R.id.lv);
-        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        tabs.layout(0, 0, 1080, 200);
+        MessageJobsTest.layOut(tabs);
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         grid(chat.findViewById(R.id.face_layout)).performItemClick(null, 1, 1);
         Host.waitFor(() -> !history().isEmpty());
