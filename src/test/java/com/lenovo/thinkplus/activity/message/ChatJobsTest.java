@@ -352,6 +352,9 @@ public class ChatJobsTest {
         RecyclerView tabs = ((View) chat.findViewById(R.id.face_layout).getParent()).findViewById(R.id.lv);
         MessageJobsTest.layOut(tabs);
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MessageJobsTest.layOut(tabs);
+        View mark = tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fl_face);
+        assertTrue(mark.getHeight() > 0 && mark.getBackground() instanceof android.graphics.drawable.GradientDrawable);
         grid(chat.findViewById(R.id.face_layout)).performItemClick(null, 1, 1);
         Host.waitFor(() -> !history().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
