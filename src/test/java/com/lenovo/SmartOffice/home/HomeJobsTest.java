@@ -121,7 +121,7 @@ public class HomeJobsTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("goods_id"));
-        assertTrue(Host.count("api/v4/vendor/getDispatchOrder") > 0);
+        Host.waitFor(() -> Host.count("api/v4/vendor/getDispatchOrder") > 0);
     }
 
     @Test

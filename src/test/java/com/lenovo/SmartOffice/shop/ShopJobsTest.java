@@ -153,7 +153,7 @@ public class ShopJobsTest {
         signIn();
         ShopDetailActivity detail = detail();
         assertEquals("商品详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("北京-北京-海淀  上地", ((TextView) detail.findViewById(R.id.tv_shop_address)).getText().toString());
+        Host.waitFor(() -> "北京-北京-海淀  上地".equals(((TextView) detail.findViewById(R.id.tv_shop_address)).getText().toString()));
         assertTrue(body("api/v4/goods/show").contains("goods_id=88"));
 
         // the address popup: pick the default address, or add one
