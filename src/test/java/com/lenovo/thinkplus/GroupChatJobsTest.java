@@ -187,6 +187,7 @@ public class GroupChatJobsTest {
         Backend.answer("group-server/group_get_my_topGroups", "{\"code\":200}");
         groupInfo(3);
         RoomHelper.getInstance(app).save(new RoomBean(groupId, "项目群"));
+        Host.waitFor(() -> RoomHelper.getInstance(app).find(groupId) != null); // the list and the tap read it
         RongIMClient.connect("rt-" + me, null);
         idle();
         RongIMClient.receiveMessage(incoming(Conversation.ConversationType.GROUP, groupId, "g701", "开会"));
@@ -384,13 +385,13 @@ public class GroupChatJobsTest {
         org.json.JSONObject sent = new org.json.JSONObject(body("group-server/updateGroupName"));
         assertEquals("g3", sent.getString("groupId"));
         assertEquals("售后项目群", sent.getString("name"));
-        assertEquals("售后项目群", RoomHelper.getInstance(app).find("g3").getRoomName());
+        Host.waitFor(() -> "售后项目群".equals(RoomHelper.getInstance(app).find("g3").getRoomName())); // stored after the screen closes
 
         shadowOf(settings).receiveResult(toName.intent, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
         assertEquals("售后项目群", name.getText().toString());
         settings.onBackPressed();
         shadowOf(chat).receiveResult(toSettings.intent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
-        assertTrue(texts(chat.findViewById(R.id.topbar)).contains("售后项目群(3)"));
+        Host.waitFor(() -> texts(chat.findViewById(R.id.topbar)).contains("售后项目群(3)")); // the count comes with the group's info
     }
 
     private GroupChatSettingActivity openSettings(String me, String groupId) {

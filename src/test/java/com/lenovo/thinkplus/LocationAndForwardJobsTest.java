@@ -143,6 +143,7 @@ public class LocationAndForwardJobsTest {
     @Test
     public void aMessageIsForwardedToARecentChatToAColleagueAndToAGroup() {
         RoomHelper.getInstance(app).save(new RoomBean("h201", "周七"));
+        Host.waitFor(() -> RoomHelper.getInstance(app).find("h201") != null);
         GroupChatActivity chat = GroupChatJobsTest.openGroupFromTheList(app, "h200", "h2");
         RongIMClient.receiveMessage(MessageJobsTest.incoming(Conversation.ConversationType.PRIVATE, "h201", "h201", "早"));
 

@@ -216,6 +216,7 @@ public class MessageJobsTest {
         assertEquals(MessageActivity.class.getName(), started.getComponent().getClassName());
 
         RoomHelper.getInstance(app).save(new RoomBean("u601", "王五"));
+        Host.waitFor(() -> RoomHelper.getInstance(app).find("u601") != null);
         RongIMClient.receiveMessage(incoming(Conversation.ConversationType.PRIVATE, "u601", "u601", "在吗"));
         MessageActivity centre = Robolectric.buildActivity(MessageActivity.class,
                 started.putExtra("shopInfo", "{\"title\":\"笔记本\"}")).setup().get();
