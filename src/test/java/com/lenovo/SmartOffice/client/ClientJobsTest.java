@@ -142,7 +142,8 @@ public class ClientJobsTest {
         confirm();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals("tel:13812345678", call.getDataString());
-        Host.waitFor(() -> Host.count("merchantEnter/returnVisitCount") > 0);
+        // the recorded call reloads the list: that request, and the phone page's first one, are in before the filter's
+        Host.waitFor(() -> Host.count("merchantEnter/returnVisitCount") > 0 && Host.count("merchantEnter/browsingList") == 3);
         assertEquals("13812345678", Host.sent("merchantEnter/returnVisitCount").optString("mobile"));
 
         page.findViewById(R.id.m_screen).performClick();
@@ -194,7 +195,8 @@ public class ClientJobsTest {
 
         ClientSearchResultActivity result = Robolectric.buildActivity(ClientSearchResultActivity.class, found).setup().get();
         RecyclerView list = result.findViewById(R.id.m_list);
-        Host.waitFor(() -> list.getAdapter() != null);
+        // the client tab's two list pages asked for their lists too: all three requests are in before the last one is read
+        Host.waitFor(() -> list.getAdapter() != null && Host.count("merchantEnter/browsingList") == 3);
         assertEquals("李", Host.sent("merchantEnter/browsingList").optString("search"));
         assertEquals("李四", text(row(list, 0), R.id.m_name));
         row(list, 0).performClick();

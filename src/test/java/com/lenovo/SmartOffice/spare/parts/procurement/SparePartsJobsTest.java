@@ -184,6 +184,8 @@ public class SparePartsJobsTest {
 
         answerDetail("10050007", 1);
         Host.answer("single/service/partnerCompanyWithPart", "{\"code\":\"1\",\"data\":{\"id\":41,\"bidRuId\":9,\"companyName\":\"合作公司\"}}");
+        // the cancelled screen's quote tab asked for the quotes: that request is in before counting
+        Host.waitFor(() -> Host.count("single/service/bidPartList") == 1);
         int quoteLists = Host.count("single/service/bidPartList");
         SparePartsDetailActivity running = open(SparePartsDetailActivity.class, buyer());
         Host.waitFor(() -> "甲方公司".equals(text(running, R.id.tv_company_name)));
@@ -265,7 +267,9 @@ public class SparePartsJobsTest {
     static SparePartsQuotedPriceDetailActivity buyerOpensAQuote(String buts, String extra) {
         answerDetail("10050002", 2);
         SparePartsDetailActivity detail = open(SparePartsDetailActivity.class, buyer());
-        Host.waitFor(() -> fragment(detail, SparePartsQuotedPriceListFragment.class) != null && Host.count("single/service/bidPartList") > 0);
+        // both tabs' requests are in, so that later ones (the parcel tracking) come after them
+        Host.waitFor(() -> fragment(detail, SparePartsQuotedPriceListFragment.class) != null && Host.count("single/service/bidPartList") > 0
+                && Host.count("single/service/otherDetailIsPart") > 0);
         View list = fragment(detail, SparePartsQuotedPriceListFragment.class).getView().findViewById(R.id.listView);
         Host.waitFor(() -> ((android.widget.ListView) list).getAdapter().getCount() == 1);
         View first = row(list, 0);
