@@ -33,6 +33,9 @@ public class CountDownUtil {
         long millisInFuture = endTime - currentTimeMillis;
         // The timer is built before the check, so mTimer is non-null either way and onDestroy can
         // always cancel it.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = getTimer(millisInFuture, interval, callBack);
         // A start time more than the duration away, in the past or the future, counts as finished.
         // onFinish fires at once and no ticks are sent.
@@ -87,6 +90,9 @@ public class CountDownUtil {
     public void start(long endTime, OnCountDownCallBack callBack) {
         long currentTimeMillis = System.currentTimeMillis();
         long millisInFuture = endTime - currentTimeMillis;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = getTimer(millisInFuture, interval, callBack);
         if (endTime < currentTimeMillis) {
             if (callBack != null) {
