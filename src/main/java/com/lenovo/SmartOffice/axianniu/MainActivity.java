@@ -136,6 +136,12 @@ public class MainActivity extends BaseActivity {
                     transaction.remove(fragment);
                 }
             }
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.m_fragment) {
+                    transaction.remove(fragment);
+                }
+            }
         }
         transaction.commitNowAllowingStateLoss();
         mFragments = new Fragment[]{new NewHomePage2Fragment(), new ClientFragment(), new DemandFragment(),
