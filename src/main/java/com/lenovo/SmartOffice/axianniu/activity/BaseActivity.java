@@ -214,6 +214,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                         count = 0;
                         //说明有多个店铺
                         showSelectWebsite(t.getData().getSeller());
+                    } else {
+                        count = 0;
                     }
                 } else {
                     count = 0;
