@@ -2,6 +2,7 @@ package com.lenovo.SmartOffice.axianniu.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -91,7 +92,7 @@ public class ShopWebActivity extends BaseActivity {
         if (getIntent().getSerializableExtra("sharedBean") != null)
             sharedBean = (SharedBean) getIntent().getSerializableExtra("sharedBean");
         mTitleRight.setVisibility(sharedBean == null ? View.INVISIBLE : View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         if (getIntent().getStringExtra("title") != null) {
@@ -125,6 +126,7 @@ public class ShopWebActivity extends BaseActivity {
                 if (openWX &&url.contains("portal.example/paas/pages/user/user?state=")){
                     view.clearHistory();
                     view.clearCache(true);
+                    openWX = false;
                 }
             }
 
@@ -157,6 +159,8 @@ public class ShopWebActivity extends BaseActivity {
                             finish();
                         }
                     }
+                }else if (!url.startsWith("weixin://")) {
+                    return false;
                 }
                 return true;
             }
