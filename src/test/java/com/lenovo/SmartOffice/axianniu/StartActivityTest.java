@@ -63,6 +63,16 @@ public class StartActivityTest {
     }
 
     @Test
+    public void failedVersionRequestStillStartsAsGuest() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Host.waitFor(() -> {
+            pastSplash();
+            return shadowOf(start).peekNextStartedActivity() != null;
+        });
+        assertEquals(RoleSelect1Activity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void newerVersionAsksToUpdateAndAForcedOneCannotBeDeclined() {
         StartActivity start = launch("{\"code\":\"1\",\"data\":{\"version\":1001,\"isNeed\":1,\"versionMsg\":\"新版本\",\"appUrl\":\"https://api.example/app.apk\"}}");
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -90,6 +90,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 mIspost = true;
+                appGuestMode();
             }
         }).post("https://api.example/index/getVersionInfo", mTag, new HttpParamsUtils("获取应用版本号").put("platform", "2"));
     }
