@@ -114,4 +114,10 @@ public class ClientFragment extends BaseFragment {
         mStatusBar.setLayoutParams(layoutParams);
     }
 
+    @Override
+    public void onDestroyView() {
+        ZhyEvent.newInstance().remove(TAG);
+        super.onDestroyView();
+    }
+
 }
