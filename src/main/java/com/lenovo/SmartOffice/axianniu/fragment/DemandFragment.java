@@ -203,12 +203,14 @@ public class DemandFragment extends BaseFragment {
                     showBanner();
                 } else {
                     toast(demand.getMsg());
+                    if (mPage > 1) mPage -= 1;
                 }
             }
 
             @Override
             public void error(String error) {
                 mRefresh.stop();
+                if (mPage > 1) mPage -= 1;
                 mLoadView.showContentView();
             }
         }).post("https://mall.example/index/indexDemandList", TAG, new HttpParamsUtils("需求大厅")
