@@ -289,6 +289,7 @@ public class Home1Fragment extends BaseFragment implements UMShareListener {
                 } else {
                     // A not-logged-in reply is dropped without a toast. The list keeps whatever it
                     // showed before.
+                    if (mPage > 1) mPage--;
                     if ("没有登录！".equals(bean.getMsg())) {
                         return;
                     }
@@ -302,6 +303,8 @@ public class Home1Fragment extends BaseFragment implements UMShareListener {
                     return;
                 }
                 mLoadView.showContentView();
+                mRefresh.stop();
+                if (mPage > 1) mPage--;
             }
         }).post("https://mall.example/merchantEnter/selectCustomXqOrder", "客户需求列表", new HttpParamsUtils("客户需求列表").put("pageNum", mPage + "").put("pageSize", MyApp.mPageNum + ""));
     }
@@ -567,6 +570,7 @@ public class Home1Fragment extends BaseFragment implements UMShareListener {
                 if ("1".equals(bean.getCode())) {
                     // After a follow-up succeeds, the whole home screen is reloaded so that the
                     // row statuses reflect it.
+                    mPage = 1;
                     getData();
                 } else {
                     toast(bean.getMsg());
