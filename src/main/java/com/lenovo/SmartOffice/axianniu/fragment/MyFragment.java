@@ -172,6 +172,10 @@ public class MyFragment extends BaseFragment implements UMShareListener {
         switch (v.getId()) {
             case R.id.iv_company_logo:
                 MobclickAgent.onEvent(mActivity, "MainActivity_MineFragment_MicroStation_Logo");
+                if (mineBean == null) {
+                    toast("请刷新数据");
+                    return;
+                }
                 // The message depends on whether isManager equals "1". The dialog has no title and
                 // a single confirm button.
                 new DialogUtils(mActivity, "",

@@ -156,6 +156,16 @@ public class MineJobsTest {
     }
 
     @Test
+    public void logoTapBeforeTheDataCameAsksForARefresh() {
+        Host.answer("merchantEnter/companyInfo", "{\"code\":\"0\",\"msg\":\"失败\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyFragment mine = mineTab(main);
+        Host.waitFor(() -> Host.count("merchantEnter/companyInfo") > 0);
+        click(mine.getView().findViewById(R.id.iv_company_logo));
+        assertEquals("请刷新数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theTeamEntryNeedsItsRoleAndAGuestIsAskedToLogIn() {
         UserInfoUtils.getInstans(app).setRole(Arrays.asList("101"));
         Host.answer("merchantEnter/companyInfo", COMPANY);
