@@ -151,6 +151,9 @@ public class NewHomePage2Fragment extends BaseFragment implements CancelAdapt {
         mServer.requestClassifyNew(new OnRequestCallback<List<IndexGoodsNewBean.DataBean>>() {
             @Override
             public void onSuccess(List<IndexGoodsNewBean.DataBean> data) {
+                if (mIsDestroy) {
+                    return;
+                }
                 ViewPager mHomePager = (ViewPager) findViewById(R.id.vp_home_items);
                 CommonNavigator commonNavigator = new CommonNavigator(mContext);
                 commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -330,6 +333,9 @@ public class NewHomePage2Fragment extends BaseFragment implements CancelAdapt {
                 // non-success reply still ends it.
                 mRefresh.stop();
                 if (!"success".equals(bean.getStatus())) {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     return;
                 }
                 // Page 1 replaces the list. Later pages append to it.
@@ -349,6 +355,9 @@ public class NewHomePage2Fragment extends BaseFragment implements CancelAdapt {
             @Override
             public void error(String msg) {
                 mRefresh.stop();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
         }).post("https://mall-admin.example/api/v4/vendor/getDispatchOrder", TAG,
