@@ -137,8 +137,9 @@ public class WorkbenchFragment extends BaseFragment {
                 if (mIsDestroy) {
                     return;
                 }
-                // On network error only the loading view is dismissed and the existing list stays.
+                // On network error the loading view and refresh are dismissed and the existing list stays.
                 mLoadView.showContentView();
+                mRefresh.stop();
             }
         }).post("https://mall.example/wkcs/getAll", TAG, new HttpParamsUtils("工作台"));
     }
