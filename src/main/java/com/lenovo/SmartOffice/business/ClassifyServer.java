@@ -142,7 +142,7 @@ public class ClassifyServer {
                 }
                 // The rows sit one level deeper, inside the data object, rather than directly in
                 // data.
-                rows = data.getData().getRows();
+                rows = data.getData() == null ? null : data.getData().getRows();
                 if (rows == null) {
                     onRequestCallback.onError("Parsing data is null");
                     return;
