@@ -136,7 +136,8 @@ public class AddRemarkActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
-
+                mLoadView.showContentView();
+                toast(msg);
             }
         }).post("https://shop.example/sjCase/addRemark", TAG, new HttpParamsUtils("添加备注")
                 .put("name", mName.getText().toString())
