@@ -171,7 +171,7 @@ public class ClientDemandDetailsActivity extends BaseActivity {
                 if (mBean.getRemarkList() != null) {
                     mDataList.addAll(mBean.getRemarkList());
                 }
-                mNullView.setVisibility(mDataList.size() > 0 ? View.VISIBLE : View.GONE);
+                mNullView.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                 showData();
             }
 
