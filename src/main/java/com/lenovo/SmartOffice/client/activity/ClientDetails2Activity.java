@@ -103,6 +103,8 @@ public class ClientDetails2Activity extends BaseActivity {
         super.initListener();
         ZhyEvent.newInstance().register(TAG, data -> {
             if (data instanceof ClientRefreshPositionBean) {
+                mBean.setUser_name(((ClientRefreshPositionBean) data).getName());
+                mBean.setMobile(((ClientRefreshPositionBean) data).getPhone());
                 mName.setText(((ClientRefreshPositionBean) data).getName());
                 mPhone.setText("联系方式：" + ((ClientRefreshPositionBean) data).getPhone());
             }
