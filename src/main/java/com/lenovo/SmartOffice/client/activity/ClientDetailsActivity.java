@@ -117,6 +117,8 @@ public class ClientDetailsActivity extends BaseActivity {
                 getData();
             }
             if (data instanceof ClientRefreshPositionBean) {
+                mBean.setUser_name(((ClientRefreshPositionBean) data).getName());
+                mBean.setMobile(((ClientRefreshPositionBean) data).getPhone());
                 mName.setText(((ClientRefreshPositionBean) data).getName());
                 mPhone.setText(((ClientRefreshPositionBean) data).getPhone());
             }
@@ -170,6 +172,8 @@ public class ClientDetailsActivity extends BaseActivity {
 
             @Override
             public void error(String err) {
+                mLoadView.showContentView();
+                toast(err);
             }
         });
         httpPost.post("https://mall.example/sjCase/showRemarkList", TAG, new HttpParamsUtils("备注记录列表").put("browsingId", "" + mBean.getId()));
