@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -212,6 +213,18 @@ public class ClientJobsTest {
         Host.waitFor(() -> Host.count("merchantEnter/browsingList") > before && result.findViewById(R.id.m_no_data).getVisibility() == View.VISIBLE);
         assertEquals("很抱歉，没有搜索到“赵”相关的内容", text(result.getWindow().getDecorView(), R.id.m_no_data));
         assertEquals("赵", UserInfoUtils.getInstans(search).getString(UserInfoUtils.USER_CLIENT_SEARCH));
+    }
+
+    @Test
+    public void keyboardSearchActionSearchesAgain() {
+        Intent found = new Intent(RuntimeEnvironment.getApplication(), ClientSearchResultActivity.class).putExtra("content", "李");
+        ClientSearchResultActivity result = Robolectric.buildActivity(ClientSearchResultActivity.class, found).setup().get();
+        Host.waitFor(() -> Host.count("merchantEnter/browsingList") == 1);
+        EditText again = result.findViewById(R.id.m_content);
+        again.setText("王");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.waitFor(() -> Host.count("merchantEnter/browsingList") == 2);
+        assertEquals("王", Host.sent("merchantEnter/browsingList").optString("search"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -97,8 +98,9 @@ public class ClientSearchResultActivity extends BaseActivity {
         mContent.setOnEditorActionListener((v, actionId, event) -> {
 
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // Same rule as the search screen: acts only when a KeyEvent is present.
-                if (event != null) {
+                // Acts on the keyboard's search action (no KeyEvent) or on the Enter key-down, and
+                // consumes it.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     String str = mContent.getText().toString().trim();
                     if (TextUtils.isEmpty(str)) {
                         toast("请输入搜索关键字");
@@ -107,6 +109,7 @@ public class ClientSearchResultActivity extends BaseActivity {
                         search(str);
 
                     }
+                    return true;
                 }
             }
             return false;
@@ -140,13 +143,14 @@ public class ClientSearchResultActivity extends BaseActivity {
                 // were.
                 if (!"1".equals(clientBean.getCode())) {
                     toast(clientBean.getMsg());
+                    if (mPage > 1) mPage--;
                     return;
                 }
                 if (mPage == 1) mDataList.clear();
                 mDataList.addAll(clientBean.getData().getList());
-                // True only when pageSize × page equals the total exactly. Page size 10, page 3,
-                // total 30 gives true; total 25 gives false.
-                mRefresh.setMoreData(MyApp.mPageNum * mPage == clientBean.getData().getTotal());
+                // True while pageSize × page is below the total. Page size 10, page 3, total 35
+                // gives true; total 30 or 25 gives false.
+                mRefresh.setMoreData(MyApp.mPageNum * mPage < clientBean.getData().getTotal());
 
                 // The message and the list swap visibility depending on whether any rows remain.
                 mNoData.setText("很抱歉，没有搜索到“" + mContent.getText().toString() + "”相关的内容");
@@ -160,6 +164,7 @@ public class ClientSearchResultActivity extends BaseActivity {
             public void error(String error) {
                 mLoadView.showContentView();
                 mRefresh.stop();
+                if (mPage > 1) mPage--;
             }
         }).post("https://shop.example/merchantEnter/browsingList", TAG, new HttpParamsUtils("搜索-客户列表")
                 .put("type", "")
@@ -231,9 +236,9 @@ public class ClientSearchResultActivity extends BaseActivity {
 
         s = s.substring(0, s.length() - 1);
 
-        if ((isDelete && mHistoryList.size() > ClientSearchActivity.KEY_HISTORY_NUM) ||
-                (!isDelete && mHistoryList.size() + 1 > ClientSearchActivity.KEY_HISTORY_NUM)) {
-            s = s.replace(last, "");
+        if (((isDelete && mHistoryList.size() > ClientSearchActivity.KEY_HISTORY_NUM) ||
+                (!isDelete && mHistoryList.size() + 1 > ClientSearchActivity.KEY_HISTORY_NUM)) && s.endsWith(last)) {
+            s = s.substring(0, s.length() - last.length());
         }
         mUserInfo.setData("USER_CLIENT_SEARCH", s);
 
@@ -291,6 +296,7 @@ public class ClientSearchResultActivity extends BaseActivity {
                     return;
                 }
 
+                mPage = 1;
                 getData();
             }
 
