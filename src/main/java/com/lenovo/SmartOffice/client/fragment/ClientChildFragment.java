@@ -211,6 +211,9 @@ public class ClientChildFragment extends BaseFragment {
                     // list.
                     showData();
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     // The not-logged-in message is dropped without a toast; other failure messages
                     // are shown.
                     if ("没有登录！".equals(bean.getMsg())) {
@@ -225,8 +228,13 @@ public class ClientChildFragment extends BaseFragment {
                 if (mIsDestroy) {
                     return;
                 }
-                // A network error only clears the loading view, and the rows already loaded stay.
+                // A network error clears the loading view and stops the refresh indicator, and the
+                // rows already loaded stay.
                 mLoadView.showContentView();
+                mRefresh.stop();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         }).post("https://api.example/merchantEnter/browsingList", "客户列表", new HttpParamsUtils("客户列表")
                 .put("type", mType)
@@ -336,7 +344,11 @@ public class ClientChildFragment extends BaseFragment {
             @Override
             public void success(ClientChildBean mBean, String desc) {
                 // This mBean is the response and shadows the filter field.
+                if (mIsDestroy) {
+                    return;
+                }
                 if ("1".equals(mBean.getCode())) {
+                    mPage = 1;
                     getData();
                 } else {
                     toast(mBean.getMsg());
