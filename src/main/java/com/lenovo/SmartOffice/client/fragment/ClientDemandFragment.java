@@ -99,7 +99,7 @@ public class ClientDemandFragment extends BaseFragment {
 
             @Override
             public void onLoadmore() {
-                // mPage is advanced before the request and is not restored when the request fails.
+                // mPage is advanced before the request and is stepped back when the request fails.
                 mPage++;
                 getData();
             }
@@ -166,6 +166,10 @@ public class ClientDemandFragment extends BaseFragment {
                             return;
                         }
                         mLoadView.showContentView();
+                        mRefresh.stop();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                 })
                 .post("https://shop.example/merchantEnter/selectCustomXqOrder", "客户需求列表",
@@ -359,7 +363,7 @@ public class ClientDemandFragment extends BaseFragment {
 
     private void follow(String simpleOrderId, int type) {
         // Type 3 requests are not followed up. For the other types a successful follow-up reloads
-        // the list at the current mPage.
+        // the list from page 1.
         if (type == 3) {
             return;
         }
@@ -375,7 +379,7 @@ public class ClientDemandFragment extends BaseFragment {
                             toast(bean.getMsg());
                             return;
                         }
-                        getData();
+                        refreshData();
                     }
 
                     @Override
