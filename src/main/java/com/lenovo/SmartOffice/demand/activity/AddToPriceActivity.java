@@ -148,7 +148,11 @@ public class AddToPriceActivity extends BaseActivity {
                 final EditText textView = holder.getView(R.id.m_text);
                 InputFilter[] filters = {new CashierInputFilter()};
                 textView.setFilters(filters);
-                textView.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = textView.getTag(R.id.m_text);
+                if (oldWatcher instanceof TextWatcher) {
+                    textView.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -167,7 +171,9 @@ public class AddToPriceActivity extends BaseActivity {
                         bidManId.setAdd_to_num(MathUtils.getInt(textView.getText().toString()));
                         setNum();
                     }
-                });
+                };
+                textView.addTextChangedListener(watcher);
+                textView.setTag(R.id.m_text, watcher);
                 textView.setOnFocusChangeListener((view1, b) -> {
                     if (!b) {
                         // Checks the position is still within the list before writing the count
