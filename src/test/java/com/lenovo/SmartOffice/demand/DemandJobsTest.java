@@ -396,6 +396,19 @@ public class DemandJobsTest {
     }
 
     @Test
+    public void allDemandsFilterByAMinimumPriceOnly() {
+        Host.answer("index/indexDemandList", HALL);
+        AllDemandActivity all = Robolectric.buildActivity(AllDemandActivity.class).setup().get();
+        Host.waitFor(() -> Host.count("index/indexDemandList") == 1);
+        click(all.findViewById(R.id.m_price_click));
+        View price = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) price.findViewById(R.id.m_min)).setText("500");
+        click(price.findViewById(R.id.m_btn2));
+        Host.waitFor(() -> Host.count("index/indexDemandList") == 2);
+        assertEquals("500", Host.sent("index/indexDemandList").optString("minPrice"));
+    }
+
+    @Test
     public void priceRangeHandsBackTheBudgetItWasGiven() {
         List<Object> told = new ArrayList<>();
         ZhyEvent.newInstance().register("PriceRangeCaller", told::add);

@@ -242,7 +242,7 @@ public class AllDemandActivity extends BaseActivity {
                         m_btn2.setOnClickListener(v -> {
                             // Compares the fields as numbers, not text: as strings "9" sorts after
                             // "10", but 9 < 10 passes. On failure the popup stays open.
-                            if (MathUtils.getDouble(m_min.getText().toString()) > MathUtils.getDouble(m_max.getText().toString())) {
+                            if (!TextUtils.isEmpty(m_max.getText().toString()) && MathUtils.getDouble(m_min.getText().toString()) > MathUtils.getDouble(m_max.getText().toString())) {
                                 toast("最大数不能小于最小数");
                                 return;
                             }
@@ -358,11 +358,17 @@ public class AllDemandActivity extends BaseActivity {
                     showData();
                 } else {
                     toast(result.getMsg());
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                 }
             }
 
             @Override
             public void error(String ex) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mRefresh.stop();
                 mLoadView.showContentView();
             }
