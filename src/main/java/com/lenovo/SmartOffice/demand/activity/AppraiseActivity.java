@@ -122,7 +122,7 @@ public class AppraiseActivity extends BaseActivity implements BaseRatingBar.OnRa
         HttpPost<FaultInfoBean> httpPost = new HttpPost<>(mActivity, FaultInfoBean.class, new HttpPost.IPostCallBack<FaultInfoBean>() {
             @Override
             public void success(FaultInfoBean data, String msg) {
-                ((FaultDetailsActivity) mActivity).mLoadView.showContentView();
+                mLoadView.showContentView();
                 if (!"1".equals(data.getCode())) {
                     toast(data.getMsg());
                 }
