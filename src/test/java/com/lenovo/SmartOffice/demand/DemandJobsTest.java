@@ -478,6 +478,15 @@ public class DemandJobsTest {
     }
 
     @Test
+    public void refreshBeforeTheTabsAreBuiltDoesNotCrash() {
+        Host.answer("single/service/firstPartyHeaderDetail", COMPANY);
+        FaultDetailsActivity details = Robolectric.buildActivity(FaultDetailsActivity.class, ownerIntent("10050002")).setup().get();
+        Host.waitFor(() -> "甲方公司".equals(text(details, R.id.m_conmpany_name)) && Host.count("single/service/hrefView") > 0);
+        ZhyEvent.newInstance().post("FaultDetailsActivity", "REFRESH");
+        Host.waitFor(() -> Host.count("single/service/firstPartyHeaderDetail") == 2);
+    }
+
+    @Test
     public void cancelOnlyWhileNotYetUnderWayAndRefusalsShow() {
         answerDetails("服务中", 1);
         FaultDetailsActivity running = Robolectric.buildActivity(FaultDetailsActivity.class, ownerIntent("10050003")).setup().get();

@@ -142,6 +142,7 @@ public class FaultDetailsActivity extends BaseActivity {
                 getData(false);
                 getComparyInfo(true);
 
+                if (mFragList.isEmpty()) return;
                 if (mFragList.get(mTabPosition) instanceof FaultInfoFragment) {
                     ((FaultInfoFragment) mFragList.get(mTabPosition)).refresh();
                 } else if (mFragList.get(mTabPosition) instanceof SecondSelectOffoInfoFragment) {
@@ -180,6 +181,7 @@ public class FaultDetailsActivity extends BaseActivity {
                 getData(false);
                 getComparyInfo(true);
 
+                if (mFragList.isEmpty()) return;
                 if (mFragList.get(mTabPosition) instanceof FaultInfoFragment) {
                     ((FaultInfoFragment) mFragList.get(mTabPosition)).refresh();
                 } else if (mFragList.get(mTabPosition) instanceof SecondSelectOffoInfoFragment) {
@@ -321,7 +323,7 @@ public class FaultDetailsActivity extends BaseActivity {
                     mRefresh.stop();
                     // Only the owner offer list takes the new company data here. The other
                     // fragments are refreshed by the caller.
-                    if (isRefresh && mFragList.get(mTabPosition) instanceof OwnerFaultOfferListFragment)
+                    if (isRefresh && !mFragList.isEmpty() && mFragList.get(mTabPosition) instanceof OwnerFaultOfferListFragment)
                         ((OwnerFaultOfferListFragment) mFragList.get(mTabPosition)).refresh(mCompanyBean);
                 } else {
                     toast(data.getMsg());
@@ -348,7 +350,7 @@ public class FaultDetailsActivity extends BaseActivity {
                     mMessage2.setText(data.getData().getStatus());
                     mMessage2.setVisibility(TextUtils.isEmpty(data.getData().getStatus()) || "待审核".equals(data.getData().getStatus()) ? View.GONE : View.VISIBLE);
                     // The server tab index is 1-based. For example, href 2 opens the second tab.
-                    mTabPosition = data.getData().getHref() - 1;
+                    if (mTitleList.isEmpty()) mTabPosition = data.getData().getHref() - 1;
                     getDemandInfo(data.getData().getStatus());
                 } else {
                     toast(data.getMsg());
