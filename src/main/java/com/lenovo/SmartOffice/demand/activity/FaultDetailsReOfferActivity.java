@@ -371,7 +371,7 @@ public class FaultDetailsReOfferActivity extends BaseActivity {
                 // The checks run left to right, and && stops at the first empty field.
                 if (!mTextUtils.isEmpty(mLeixingText, "请选择故障类型") && !mTextUtils.isEmpty(mxinghaoText, "请输入产品型号") &&
                         !mTextUtils.isEmpty(mTimeText, "请选择服务时间") && !mTextUtils.isEmpty(mMoshiText, "请选择服务模式") &&
-                        !mTextUtils.isEmpty(mJijiaText, "请选择计价模式") && !mTextUtils.isEmpty(mTimeText, "请选择服务人员") &&
+                        !mTextUtils.isEmpty(mJijiaText, "请选择计价模式") && !mTextUtils.isRight(mSkillList.isEmpty(), "请选择服务人员") &&
                         !mTextUtils.isEmpty(mBaojiaText, "请选择报价金额") && !mTextUtils.isEmpty(mTaxText, "请选择是否含税") &&
                         !mTextUtils.isEmpty(mWendangText, "请选择验收文档") && !mTextUtils.isEmpty(mDescribeBean.getContent(), "请填写报价方案")) {
                     dialog("请确认是否修改报价方案?", new ZhyDialogUtils.OnDialogClick() {
@@ -521,6 +521,7 @@ public class FaultDetailsReOfferActivity extends BaseActivity {
 
     // Reads the attachment's content length in the background and stores it as its file size
     void getFileSize(int position, String url) {
+        final Image image = mDescribeBean.getmImageList().get(position);
         // The network read runs off the main thread because Android rejects network calls on it.
         new Thread(() -> {
             URL imgUrl = null;
@@ -528,13 +529,14 @@ public class FaultDetailsReOfferActivity extends BaseActivity {
                 imgUrl = new URL(url);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return;
             }
             HttpURLConnection urlConn = null;
             try {
                 urlConn = (HttpURLConnection) imgUrl.openConnection();
                 // getContentLength returns -1 when the server gives no length, so the stored size
-                // can be "-1". The size is written by position into the current image list.
-                mDescribeBean.getmImageList().get(position).fileSize = String.valueOf(urlConn.getContentLength());
+                // can be "-1". The size is written into the Image taken at that position.
+                image.fileSize = String.valueOf(urlConn.getContentLength());
             } catch (IOException e) {
                 e.printStackTrace();
             }
