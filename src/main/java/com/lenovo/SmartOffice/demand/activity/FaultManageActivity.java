@@ -519,12 +519,12 @@ public class FaultManageActivity extends BaseActivity {
                     return;
                 }
                 // The minimum must be strictly below the maximum. The next check rejects equal
-                // values.
+                // values when a maximum is entered.
                 if (MathUtils.getDouble(mPriceMin.getText().toString().trim()) > MathUtils.getDouble(mPriceMax.getText().toString().trim())) {
                     toast("最大值不得小于最小值，请重新填写");
                     return;
                 }
-                if (MathUtils.getDouble(mPriceMin.getText().toString().trim()) == MathUtils.getDouble(mPriceMax.getText().toString().trim())) {
+                if (mPriceMax.getText().toString().trim().length() > 0 && MathUtils.getDouble(mPriceMin.getText().toString().trim()) == MathUtils.getDouble(mPriceMax.getText().toString().trim())) {
                     toast("最小值与最大值不能相等，请输入正确项目预算");
                     return;
                 }
@@ -718,8 +718,9 @@ public class FaultManageActivity extends BaseActivity {
      * 通过网络请求获取文件大小，需在子线程中进行
      */
     void getFileSize(int i, String path) {
+        final Image image = mDescribeBean.getmImageList().get(i);
         // The network access runs off the main thread, because Android refuses network I/O on the
-        // UI thread. Position i indexes the bean's current image list. getContentLength returns -1
+        // UI thread. The Image at position i is taken before it starts. getContentLength returns -1
         // when the server sends no length, and that becomes "-1".
         new Thread(() -> {
             URL url = null;
@@ -727,10 +728,11 @@ public class FaultManageActivity extends BaseActivity {
                 url = new URL(path);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return;
             }
             try {
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                mDescribeBean.getmImageList().get(i).fileSize = String.valueOf(urlConnection.getContentLength());
+                image.fileSize = String.valueOf(urlConnection.getContentLength());
             } catch (IOException e) {
                 e.printStackTrace();
             }
