@@ -591,12 +591,12 @@ public class OffoDetailsActivity extends BaseActivity  {
 
             @Override
             public void error(String s) {
-
+                mLoadView.showContentView();
             }
         }).post("https://service.example/single/service/secondPartyHeaderDetail", TAG, new HttpParamsUtils("已方公司信息")
                 .put("demandBaseId", mDemandBaseId + "")
                 .put("bidRuId", mBidRuId)
-                .put("manFlag", mBidRuId)
+                .put("manFlag", mManFlag)
         );
     }
 
