@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -367,6 +368,17 @@ public class DemandJobsTest {
         assertEquals("", UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).getString("USER_DEMAND_SEARCH"));
         click(history.findViewById(R.id.m_del));
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void keyboardSearchActionSearchesAndDropsOnlyTheOldestEntry() {
+        UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).setData("USER_DEMAND_SEARCH", "打印机,硬盘,显示器,键盘,鼠标,主板,内存,电源,网卡,打印");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText content = search.findViewById(R.id.m_content);
+        content.setText("路由器");
+        content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("路由器", next(search).getStringExtra("content"));
+        assertEquals("路由器,打印机,硬盘,显示器,键盘,鼠标,主板,内存,电源,网卡", UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).getString("USER_DEMAND_SEARCH"));
     }
 
     @Test

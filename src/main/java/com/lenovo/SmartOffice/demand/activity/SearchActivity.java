@@ -69,15 +69,16 @@ public class SearchActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //注意，这里一定要判断event != null，某些输入法上会返回null。
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // When event is null, the action does nothing. A search runs only when a key
-                    // event comes with the action. Returning false leaves the action unconsumed.
-                    if (event != null) {
+                    // A search runs when the action comes with no key event, or on the key-down
+                    // event only. The handled action is consumed, so no Enter key follows it.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String value = mContent.getText().toString().trim();
                         if (TextUtils.isEmpty(value)) {
                             toast("请输入搜索关键字");
                         } else {
                             search(value);
                         }
+                        return true;
                     }
                 }
                 return false;
@@ -145,8 +146,9 @@ public class SearchActivity extends BaseActivity {
         // of 10 or fewer trims nothing.
         if ((isJustModify && mHistoryList.size() > KEY_HISTORY_NUM) ||
                 (!isJustModify && (mHistoryList.size() + 1) > KEY_HISTORY_NUM)) {
-            String replace = mContent.replace(data, "");
-            mContent = replace;
+            if (mContent.endsWith(data)) {
+                mContent = mContent.substring(0, mContent.length() - data.length());
+            }
         }
         mUserInfo.setData("USER_DEMAND_SEARCH", mContent);
         mHistoryList.clear();
