@@ -3,6 +3,7 @@ package com.lenovo.SmartOffice.demand.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -90,9 +91,9 @@ public class SearchResultActivity extends BaseActivity {
                 (v, actionId, event) -> {
                     if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                             || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        // A search starts only when a KeyEvent comes with the action. An editor
-                        // action delivered with a null event does nothing here.
-                        if (event != null) {
+                        // A search starts for an editor action delivered with a null event, or
+                        // once per key press when a KeyEvent comes with the action.
+                        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                             final String content = mContent.getText().toString().trim();
                             // Blank or whitespace-only input shows a prompt instead of searching,
                             // and the history is not touched.
@@ -102,6 +103,7 @@ public class SearchResultActivity extends BaseActivity {
                             } else {
                                 toast("请输入搜索关键字");
                             }
+                            return true;
                         }
                     }
                     // Returning false leaves the action unconsumed, so the default editor handling
@@ -163,6 +165,7 @@ public class SearchResultActivity extends BaseActivity {
                             // When the code is not "1", only the server message is shown. The
                             // current list stays as it was.
                             toast(demandBean.getMsg());
+                            if (mPage > 1) mPage--;
                         }
                     }
 
@@ -172,6 +175,7 @@ public class SearchResultActivity extends BaseActivity {
                         // The list is left unchanged.
                         mRefresh.stop();
                         mLoadView.showContentView();
+                        if (mPage > 1) mPage--;
                     }
                 })
                 .post(
@@ -301,14 +305,14 @@ public class SearchResultActivity extends BaseActivity {
         if (isSame == 0) { // 历史搜索中不存在
             // A new keyword on a full history of 10 gives 11 entries. Removing the last old entry
             // brings it back to 10.
-            if (userSearch.size() + 1 > 10) { //如果历史搜索已大于等于十个，就删除最后一个
-                realSearch = realSearch.replace(oldLastStr, "");
+            if (userSearch.size() + 1 > 10 && realSearch.endsWith(oldLastStr)) { //如果历史搜索已大于等于十个，就删除最后一个
+                realSearch = realSearch.substring(0, realSearch.length() - oldLastStr.length());
             }
         } else { //如果历史搜索中存在
             // A repeated keyword does not change the count, so trimming is needed only when the
             // stored history already held more than 10.
-            if (userSearch.size() > 10) { //如果历史搜索大于十个，也需要删除最后一个
-                realSearch = realSearch.replace(oldLastStr, "");
+            if (userSearch.size() > 10 && realSearch.endsWith(oldLastStr)) { //如果历史搜索大于十个，也需要删除最后一个
+                realSearch = realSearch.substring(0, realSearch.length() - oldLastStr.length());
             }
         }
         mUserInfo.setData("USER_DEMAND_SEARCH", realSearch);
