@@ -167,6 +167,12 @@ public class ServerPersonnelActivity extends BaseActivity {
                     holder.setText(R.id.m_title, "服务人员" + NumberConverUtils.convertChinese(position + 1));
                     holder.setText(R.id.m_skill, skillSelectBean.getSkill());
                     holder.setText(R.id.m_level, skillSelectBean.getLevel());
+                    if (mNum.getTag(R.id.m_num) instanceof TextWatcher) {
+                        mNum.removeTextChangedListener((TextWatcher) mNum.getTag(R.id.m_num));
+                    }
+                    if (mPrice.getTag(R.id.m_price) instanceof TextWatcher) {
+                        mPrice.removeTextChangedListener((TextWatcher) mPrice.getTag(R.id.m_price));
+                    }
                     mNum.setText(skillSelectBean.getNum());
                     mPrice.setText(skillSelectBean.getPrice());
 
@@ -216,7 +222,7 @@ public class ServerPersonnelActivity extends BaseActivity {
                             skillSelectBean.setLevel_code(select.getId() + "");
                         });
                     });
-                    mNum.addTextChangedListener(new TextWatcher() {
+                    TextWatcher numWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -235,8 +241,10 @@ public class ServerPersonnelActivity extends BaseActivity {
                             skillSelectBean.setNum(editable.toString());
 
                         }
-                    });
-                    mPrice.addTextChangedListener(new TextWatcher() {
+                    };
+                    mNum.addTextChangedListener(numWatcher);
+                    mNum.setTag(R.id.m_num, numWatcher);
+                    TextWatcher priceWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -252,7 +260,9 @@ public class ServerPersonnelActivity extends BaseActivity {
                             mIsChange = true;
                             skillSelectBean.setPrice(editable.toString());
                         }
-                    });
+                    };
+                    mPrice.addTextChangedListener(priceWatcher);
+                    mPrice.setTag(R.id.m_price, priceWatcher);
                 }
             };
             mList.setAdapter(mAdapter);
