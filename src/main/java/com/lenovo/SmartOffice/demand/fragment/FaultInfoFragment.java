@@ -134,7 +134,7 @@ public class FaultInfoFragment extends BaseFragment {
         // and "a@x" gives one. A null or empty string shows nothing.
         if (!TextUtils.isEmpty(mDataBean.getAttachments())) {
             if(mDataBean.getAttachments().indexOf(",")!=-1){
-                mImageList = Arrays.asList(mDataBean.getAttachments().split(","));
+                mImageList.addAll(Arrays.asList(mDataBean.getAttachments().split(",")));
             }else{
                 mImageList.add(mDataBean.getAttachments());
             }
