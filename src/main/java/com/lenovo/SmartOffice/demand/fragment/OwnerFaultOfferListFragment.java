@@ -251,14 +251,14 @@ public class OwnerFaultOfferListFragment extends BaseFragment {
                 //标题
                 //报价金额 / 支付金额 / 待付金额
                 String priceStr = "报价金额";
-                // Outside the four statuses the empty branch keeps 报价金额. Inside them, payMoney of
-                // exactly 1.0 gives 支付金额, and any other value, including 0, gives 待付金额.
+                // Outside the four statuses the empty branch keeps 报价金额. Inside them, a non-zero
+                // payMoney gives 支付金额, and 0 gives 待付金额.
                 if (!"10050005".equals(mCompanyBean.getDemandStatusCode()) //对接中
                         && !"10050006".equals(mCompanyBean.getDemandStatusCode()) //洽谈完成
                         && !"10050007".equals(mCompanyBean.getDemandStatusCode()) //进行中
                         && !"10050008".equals(mCompanyBean.getDemandStatusCode())) { //已结束
                 } else {
-                    priceStr = bean.getPayMoney() == 1.0 ? "支付金额" : "待付金额";
+                    priceStr = bean.getPayMoney() != 0 ? "支付金额" : "待付金额";
                 }
                 holder.setText(R.id.m_price_text, priceStr);
 
