@@ -373,16 +373,15 @@ public class SecondPartyFaultOfferFragment extends BaseFragment {
                 break;
             case R.id.m_offer: {
                 // Checks run in form order and stop at the first failing one, so only that field's
-                // message is shown. A tag concatenated with "" becomes the text "null" when the
-                // tag is null.
-                if (mTextUtils.isEmpty("" + mLeixingClick.getTag(), "请选择故障类型")
+                // message is shown. A null tag counts as empty.
+                if (mTextUtils.isEmpty(mLeixingClick.getTag() == null ? "" : "" + mLeixingClick.getTag(), "请选择故障类型")
                         || mTextUtils.isEmpty(mPxinghaoText, "请输入产品型号")
                         || mTextUtils.isEmpty(mTimeText, "请选择服务时间")
-                        || mTextUtils.isEmpty("" + mMoshiClick.getTag(), "请选择服务模式")
-                        || mTextUtils.isEmpty("" + mJijiaClick.getTag(), "请选择计价模式")
+                        || mTextUtils.isEmpty(mMoshiClick.getTag() == null ? "" : "" + mMoshiClick.getTag(), "请选择服务模式")
+                        || mTextUtils.isEmpty(mJijiaClick.getTag() == null ? "" : "" + mJijiaClick.getTag(), "请选择计价模式")
                         || mTextUtils.isRight(mSkillList.size() == 0, "请完善服务人员信息")
                         || mTextUtils.isEmpty(mPrice, "请输入报价金额")
-                        || mTextUtils.isEmpty("" + mWendangClick.getTag(), "请选择验收文档")
+                        || mTextUtils.isRight(!hasSelectedWenDang(), "请选择验收文档")
                         || mTextUtils.isEmpty(mDescribeBean.getContent(), "请填写报价方案")) {
                     return;
                 }
@@ -480,6 +479,15 @@ public class SecondPartyFaultOfferFragment extends BaseFragment {
                 .put("demandManJson", GsonUtils.getObjToJson(demandManList)));
     }
 
+    private boolean hasSelectedWenDang() {
+        for (int i = 0; i < mWenDangList.size(); i++) {
+            if (mWenDangList.get(i).isSelect()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void showWenDang() {
         mWendangAdapter = new RecyclerBaseAdapter<SingleSelectBean>(mActivity, mListWendang, mWenDangList, R.layout.item_wendang) {
             @Override
@@ -543,6 +551,7 @@ public class SecondPartyFaultOfferFragment extends BaseFragment {
 
     // Reads the remote file size from the Content-Length header on a background thread
     void getFileSize(int position, String urls) {
+        final Image image = mDescribeBean.getmImageList().get(position);
         // Network access runs on a separate thread because it cannot run on the main thread. The
         // result is written into the Image without touching the UI.
         new Thread(() -> {
@@ -551,13 +560,14 @@ public class SecondPartyFaultOfferFragment extends BaseFragment {
                 url = new URL(urls);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return;
             }
             try {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 // HttpURLConnection returns -1 when the length is unknown, so fileSize can become
                 // "-1".
                 int length = conn.getContentLength();
-                mDescribeBean.getmImageList().get(position).fileSize = String.valueOf(length);
+                image.fileSize = String.valueOf(length);
             } catch (IOException e) {
                 e.printStackTrace();
             }
