@@ -804,7 +804,7 @@ public class EnquiryOrderDetailEditActivity extends BaseActivity {
                             ZhyEvent.newInstance().post(getIntent().getStringExtra("tag2"), "3");
                             break;
                         case "4":
-                            ZhyEvent.newInstance().post(getIntent().getStringExtra("tag2"), "5");
+                            ZhyEvent.newInstance().post(getIntent().getStringExtra("tag2"), "4");
                             ZhyEvent.newInstance().post(getIntent().getStringExtra("tag2"), "5");
                             break;
                         case "5":
