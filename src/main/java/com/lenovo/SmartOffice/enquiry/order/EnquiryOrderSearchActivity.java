@@ -700,7 +700,9 @@ public class EnquiryOrderSearchActivity extends BaseActivity {
                         return;
                     }
                 }
-                mDataList.addAll(listBean.list);
+                if (listBean.list != null) {
+                    mDataList.addAll(listBean.list);
+                }
                 mAdapter.notifyDataSetChanged();
                 llHint.setVisibility(mDataList.size() == 0 ? View.VISIBLE : View.GONE);
                 // After a refresh that returns nothing, load-more stays off until the next

@@ -150,6 +150,18 @@ public class EnquiryOrderJobsTest {
         assertEquals(12, shadowOf(search).getNextStartedActivity().getIntExtra("id", 0));
     }
 
+    @Test
+    public void searchWithoutOrdersShowsTheHint() {
+        Host.answer("appWb/queryWbOrderList", "{\"code\":\"1\",\"data\":{\"list\":[{\"id\":12,\"sn\":\"SN12\",\"orderStatus\":\"1\"}]}}");
+        EnquiryOrderSearchActivity search = Robolectric.buildActivity(EnquiryOrderSearchActivity.class).setup().get();
+        shows(() -> search.mList.getChildCount() == 1);
+        Host.answer("appWb/queryWbOrderList", "{\"code\":\"1\",\"data\":{}}");
+        search.search.setText("SN99");
+        tap(search.findViewById(R.id.tv_right));
+        shows(() -> Host.count("appWb/queryWbOrderList") == 2 && !search.mLoadView.isShowLoad());
+        assertEquals(View.VISIBLE, search.llHint.getVisibility());
+    }
+
     private EnquiryOrderDetailActivity detail(String buttons) {
         Host.answer("appWb/selectOrderInfo", "{\"code\":\"1\",\"data\":{\"orderId\":11,\"orderStatus\":1,\"linkName\":\"王经理\","
                 + "\"linkMobile\":\"13900000000\",\"sn\":\"SN11\",\"wbStartDate\":\"2026-01-01\",\"wbEndDate\":\"2026-12-31\"}}");
