@@ -181,7 +181,8 @@ public class AddressCityActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
-
+                mLoadView.showContentView();
+                toast(msg);
             }
         }).post("https://shop.example/index/firstCityList", TAG, new HttpParamsUtils("服务城市"));
 
