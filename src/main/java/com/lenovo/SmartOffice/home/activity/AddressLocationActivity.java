@@ -24,6 +24,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -102,6 +103,24 @@ public class AddressLocationActivity extends BaseActivity {
         mLat = MathUtils.getDouble(mUserInfo.getString("LOCATION_LAT"));
         mLng = MathUtils.getDouble(mUserInfo.getString("LOCATION_LONG"));
         Log.e("haha", "mLat::" + mLat);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMap.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMap.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMap.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -240,6 +259,9 @@ public class AddressLocationActivity extends BaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                    return;
+                }
                 mListSearch.setVisibility(View.VISIBLE);
                 mCancel.setVisibility(View.VISIBLE);
                 mSearchList.clear();
@@ -295,6 +317,9 @@ public class AddressLocationActivity extends BaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                    return;
+                }
                 mSelectPosition = 0;
                 mDataList.clear();
                 mDataList.addAll(poiResult.getPois());
