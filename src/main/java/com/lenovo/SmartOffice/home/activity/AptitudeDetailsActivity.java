@@ -94,6 +94,9 @@ public class AptitudeDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.m_yyzz:
+                if (mBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(mActivity, ImageShowUrlActivity.class);
                 // The license field may hold several URLs separated by commas, and each one
                 // becomes a page in the viewer. For example, "a.jpg,b.jpg" gives two images.
