@@ -67,6 +67,7 @@ public class HomeInformationFragment extends BaseFragment {
 
         // Cleared so that showData builds a new adapter and attaches it to the current mList.
         mAdapter = null;
+        mPage = 1;
         getData();
     }
 
@@ -129,6 +130,10 @@ public class HomeInformationFragment extends BaseFragment {
                     // while 17 rows turns it off.
                     showData();
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
+                    mRefresh.stop();
                     toast(bean.getMsg());
                 }
             }
@@ -139,6 +144,9 @@ public class HomeInformationFragment extends BaseFragment {
                     return;
                 }
                 mLoadView.showContentView();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mRefresh.stop();
             }
         }).post("https://shop.example/index/hotNews", TAG, new HttpParamsUtils("资讯" + mName).put("articleType", mId).put("pageNum", mPage + "").put("pageSize", MyApp.mPageNum + ""));
