@@ -248,6 +248,16 @@ public class MicroWebsiteJobsTest {
     }
 
     @Test
+    public void dictatedCaseTitleReplacesTheTitleItStartedFrom() {
+        AddExampleActivity adding = open(AddExampleActivity.class, new Intent());
+        ((EditText) adding.findViewById(R.id.et_title)).setText("机房改造");
+        tap(adding.findViewById(R.id.iv_voice_title));
+        Dialog voice = ShadowDialog.getLatestDialog();
+        tap(voice.findViewById(R.id.m_ok));
+        assertEquals("机房改造", text(adding, R.id.et_title));
+    }
+
+    @Test
     public void servicesAndSolutionsListTheirOwnArticles() {
         Host.answer("sjCase/fuWuOrAnLiList", ARTICLES);
         ServiceListActivity services = open(ServiceListActivity.class, new Intent());

@@ -276,18 +276,18 @@ public class AddExampleActivity extends BaseActivity {
     @OnClick(R.id.iv_voice_title)
     void ivVoiceTitle() {
         MobclickAgent.onEvent(mActivity, "AddExampleActivity_Add_Title");
-        // The limit is 28 characters. The dictated text is appended to what is already in the
-        // field, not swapped in for it.
+        // The limit is 28 characters. The dialog starts from the field's text, and its result
+        // replaces that text.
         VoiceDialogUtils voiceDialogUtils = new VoiceDialogUtils(mActivity, etTitle.getText().toString(), 28);
-        voiceDialogUtils.show("请输入案例标题(28字)", s -> etTitle.append(s));
+        voiceDialogUtils.show("请输入案例标题(28字)", s -> etTitle.setText(s));
     }
 
     @OnClick(R.id.iv_voice_desc)
     void ivVoiceDesc() {
         MobclickAgent.onEvent(mActivity, "AddExampleActivity_Add_Des");
-        // The limit is 50 characters. The dictated text is appended to the current description.
+        // The limit is 50 characters. The dialog's result replaces the current description.
         VoiceDialogUtils voiceDialogUtils = new VoiceDialogUtils(mActivity, etDesc.getText().toString(), 50);
-        voiceDialogUtils.show("请输入案例简介(50字)", s -> etDesc.append(s));
+        voiceDialogUtils.show("请输入案例简介(50字)", s -> etDesc.setText(s));
     }
 
     @OnFocusChange(R.id.et_desc)
