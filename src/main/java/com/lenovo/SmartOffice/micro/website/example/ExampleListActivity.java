@@ -68,7 +68,6 @@ public class ExampleListActivity extends BaseActivity {
         mRefresh.setOnListener(true, true, new com.liaoinstan.springview.widget.SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                pageNum = 1;
                 mLoadView.showLoadingView();
                 fuWuOrAnLiList(true);
             }
@@ -221,8 +220,8 @@ public class ExampleListActivity extends BaseActivity {
      * 请求方式:POST
      */
     public void fuWuOrAnLiList(boolean refresh) {
-        // pageNum is read when the request is built, so a refresh must reset it to 1 before
-        // calling.
+        // A refresh always requests page 1; pageNum only moves once a load succeeds.
+        final int page = refresh ? 1 : pageNum;
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
 
             @Override
@@ -247,7 +246,7 @@ public class ExampleListActivity extends BaseActivity {
                 if (jsonToObj.list != null) mDataList.addAll(jsonToObj.list);
                 mNoData.setVisibility(mDataList.size() == 0 ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
-                pageNum++;
+                pageNum = page + 1;
             }
 
             @Override
@@ -257,7 +256,7 @@ public class ExampleListActivity extends BaseActivity {
             }
         }).post("https://shop.example/sjCase/fuWuOrAnLiList", TAG
                 , new HttpParamsUtils("fuWuOrAnLiList")
-                        .put("pageNum", pageNum + "")
+                        .put("pageNum", page + "")
                         .put("pageSize", 10 + "")
                         .put("articleType", articleType()));
     }
