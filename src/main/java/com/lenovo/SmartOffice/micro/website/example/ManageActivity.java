@@ -99,6 +99,10 @@ public class ManageActivity extends BaseActivity {
             public void doClickRight() {
                 // The loading view stays up until selectDaoHang answers or the request fails.
                 mLoadView.showLoadingView();
+                if (ivPcShow.getTag() == null) {
+                    selectDaoHang();
+                    return;
+                }
                 isShowDaoHang(ivPcShow.getTag().toString(), ("1".equals(ivPhoneShow.getTag()) ? "0" : "1"));
 
             }
@@ -141,6 +145,10 @@ public class ManageActivity extends BaseActivity {
             @Override
             public void doClickRight() {
                 mLoadView.showLoadingView();
+                if (ivPhoneShow.getTag() == null) {
+                    selectDaoHang();
+                    return;
+                }
                 isShowDaoHang(("1".equals(ivPcShow.getTag()) ? "0" : "1"), ivPhoneShow.getTag().toString());
             }
 
