@@ -96,9 +96,10 @@ public class AptitudeActivity extends BaseActivity {
     public void initListener() {
         super.initListener();
 
-        // A "REFRESH" message reloads using whatever page mPage currently holds.
+        // A "REFRESH" message reloads from page 1.
         ZhyEvent.newInstance().register(TAG, msg -> {
             if ("REFRESH".equals(msg)) {
+                mPage = 1;
                 getData();
             }
         });
@@ -145,6 +146,7 @@ public class AptitudeActivity extends BaseActivity {
                 mLoadView.showContentView();
                 mRefresh.stop();
                 if (!"1".equals(bean.getCode())) {
+                    if (mPage > 1) mPage--;
                     toast(bean.getMsg());
                     return;
                 }
@@ -172,6 +174,7 @@ public class AptitudeActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
+                if (mPage > 1) mPage--;
                 mRefresh.stop();
                 mLoadView.showContentView();
             }
