@@ -135,6 +135,9 @@ public class MicroHomeActivity extends BaseActivity {
                 verify();
                 break;
             case R.id.m_company_image:
+                if (mBean == null) {
+                    break;
+                }
                 // The logo is cropped square, 250 dp on each side converted to pixels. mBean
                 // changes only after the upload succeeds, so a failed upload keeps the old logo.
                 new SelectImageUtils().selectSingleCutImage(mActivity, image -> {
@@ -143,6 +146,7 @@ public class MicroHomeActivity extends BaseActivity {
                                         public void success(String url) {
                                             mBean.setShopLogo(url);
                                             PicassoUtils.picasso(mActivity, image, mCompanyImage);
+                                            mDefaultCompanyImage.setVisibility(View.GONE);
                                         }
 
                                         @Override
@@ -157,6 +161,9 @@ public class MicroHomeActivity extends BaseActivity {
                 inssue();
                 break;
             case R.id.m_company_parent:
+                if (mBean == null) {
+                    break;
+                }
                 // The name input is capped at 20. The new name goes into mBean at once but is sent
                 // only through inssue.
                 mDialogEditUtils.show(mActivity,
@@ -247,6 +254,9 @@ public class MicroHomeActivity extends BaseActivity {
                 break;
 
             case R.id.m_banner:
+                if (mBean == null) {
+                    break;
+                }
                 // With no banner, a tap starts picking one; otherwise it opens the preview.
                 if (TextUtils.isEmpty(mBean.getBanner())) {
                     bannerImage();
@@ -360,6 +370,9 @@ public class MicroHomeActivity extends BaseActivity {
     }
 
     private void bannerImage() {
+        if (mBean == null) {
+            return;
+        }
         new BaseDialogUtils(MicroHomeActivity.this.mActivity, R.layout.dialog_image_del_select) {
             @Override
             protected boolean convert(Holder holder) {
