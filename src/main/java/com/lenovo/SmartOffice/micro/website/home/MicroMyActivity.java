@@ -115,6 +115,7 @@ public class MicroMyActivity extends BaseActivity {
                 break;
             case R.id.m_edit:
             case R.id.m_add_info:
+                if (mMicroMyBean == null) break;
                 MobclickAgent.onEvent(mActivity, "MicroMyActivity_Add_Desc");
                 new VoiceDialogUtils(mActivity, mMicroMyBean.getDsc(), 500).
                         show("请填写公司简介", new VoiceDialogUtils.ResultListener() {
@@ -150,6 +151,7 @@ public class MicroMyActivity extends BaseActivity {
                 });
                 break;
             case R.id.m_banner:
+                if (mMicroMyBean == null) break;
                 MobclickAgent.onEvent(mActivity, "MicroMyActivity_Update_Banner");
                 new SelectImageUtils().selectSingleCutImage(mActivity, new SelectImageUtils.SelectImageResult() {
                             @Override
@@ -187,6 +189,7 @@ public class MicroMyActivity extends BaseActivity {
                 mBannerClose.setVisibility(TextUtils.isEmpty(mMicroMyBean.getFileUrl()) ? View.GONE : View.VISIBLE);
                 break;
             case R.id.m_add_content:
+                if (mMicroMyBean == null) break;
                 MobclickAgent.onEvent(mActivity, "MicroMyActivity_Add_Detail_Content");
                 new VoiceDialogUtils(mActivity).
                         show("请填写内容", new VoiceDialogUtils.ResultListener() {
@@ -200,6 +203,7 @@ public class MicroMyActivity extends BaseActivity {
                         });
                 break;
             case R.id.m_add_image:
+                if (mMicroMyBean == null) break;
                 MobclickAgent.onEvent(mActivity, "MicroMyActivity_Add_Detail_Pic");
                 new SelectImageUtils().selectSingleImage(mActivity, new SelectImageUtils.SelectImageResult() {
                     @Override
