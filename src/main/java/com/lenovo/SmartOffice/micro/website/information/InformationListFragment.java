@@ -125,6 +125,10 @@ public class InformationListFragment extends BaseFragment {
                     mRefresh.setMoreData(mPage * MyApp.mPageNum == mDataList.size() ? true : false);
                     showData();
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
+                    mRefresh.stop();
                     toast(bean.getMsg());
                 }
             }
@@ -133,6 +137,9 @@ public class InformationListFragment extends BaseFragment {
             public void error(String message) {
                 if (mIsDestroy) {
                     return;
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
                 mLoadView.showContentView();
                 mRefresh.stop();
