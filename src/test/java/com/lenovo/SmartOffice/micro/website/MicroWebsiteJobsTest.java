@@ -284,6 +284,22 @@ public class MicroWebsiteJobsTest {
     }
 
     @Test
+    public void dictationReplacesTheTextItStartsFrom() {
+        AddServiceActivity service = open(AddServiceActivity.class, new Intent());
+        AddSolutionActivity solution = open(AddSolutionActivity.class, new Intent());
+        Activity[] screens = {service, solution};
+        int[][] ids = {{R.id.et_title, R.id.iv_voice_title}, {R.id.et_desc, R.id.iv_voice_desc}};
+        for (int i = 0; i < screens.length; i++) {
+            ((EditText) screens[i].findViewById(ids[i][0])).setText("机房");
+            tap(screens[i].findViewById(ids[i][1]));
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.m_input)).append("改造");
+            tap(input.findViewById(R.id.m_ok));
+            assertEquals("机房改造", text(screens[i], ids[i][0]));
+        }
+    }
+
+    @Test
     public void qualificationsAreCheckedAndSaved() {
         Host.answer("sjCase/fuWuOrAnLiList", "{\"code\":\"1\",\"data\":{\"list\":[{\"articleId\":\"8\",\"title\":\"ISO9001\",\"isOpen\":0,\"fileUrl\":\"https://images.storage.example/a.jpg\"}]}}");
         AptitudeActivity aptitude = open(AptitudeActivity.class, new Intent());

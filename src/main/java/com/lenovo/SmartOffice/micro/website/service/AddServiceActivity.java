@@ -301,16 +301,16 @@ public class AddServiceActivity extends BaseActivity {
     void ivVoiceTitle() {
         MobclickAgent.onEvent(mActivity, "AddServiceActivity_Add_Title");
 
-        // Passes the current text and the 28-character limit shown in the prompt. The recognized
-        // result is appended, not substituted.
-        new VoiceDialogUtils(mActivity, etTitle.getText().toString(), 28).show("请输入服务标题(28字)", result -> etTitle.append(result));
+        // Passes the current text and the 28-character limit shown in the prompt. The returned
+        // text replaces the field's contents.
+        new VoiceDialogUtils(mActivity, etTitle.getText().toString(), 28).show("请输入服务标题(28字)", result -> etTitle.setText(result));
     }
 
     @OnClick(R.id.iv_voice_desc)
     void ivVoiceDesc() {
         MobclickAgent.onEvent(mActivity, "AddServiceActivity_Add_Des");
         // Same as the title, with the 50-character limit shown in the prompt.
-        new VoiceDialogUtils(mActivity, etDesc.getText().toString(), 50).show("请输入服务简介(50字)", result -> etDesc.append(result));
+        new VoiceDialogUtils(mActivity, etDesc.getText().toString(), 50).show("请输入服务简介(50字)", result -> etDesc.setText(result));
     }
 
     @OnClick(R.id.ll_add_content)
