@@ -406,9 +406,10 @@ public class AddSolutionActivity extends BaseActivity {
     @OnClick(R.id.iv_voice_title)
     void ivVoiceTitle(){
         MobclickAgent.onEvent(mActivity,"AddSolutionActivity_Add_Title");
-        // The title gets a 28-character limit. The spoken result is appended to the current title
-        // instead of replacing it.
+        // The title gets a 28-character limit. The dialog is seeded with the current title, so its
+        // result replaces the title, with the cursor left at the end.
         new VoiceDialogUtils(mActivity,etTitle.getText().toString(),28).show("请输入解决方案标题(28字)", s -> {
+            etTitle.setText("");
             etTitle.append(s);
         });
     }
@@ -418,6 +419,7 @@ public class AddSolutionActivity extends BaseActivity {
         MobclickAgent.onEvent(mActivity,"AddSolutionActivity_Add_Des");
         // Same as the title, with a 50-character limit for the description.
         new VoiceDialogUtils(mActivity,etDesc.getText().toString(),50).show("请输入解决方案简介(50字)", s -> {
+            etDesc.setText("");
             etDesc.append(s);
         });
     }
