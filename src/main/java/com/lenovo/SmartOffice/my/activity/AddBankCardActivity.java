@@ -129,7 +129,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         new HttpPostShop<>(mActivity, SupportBankListBean.class, new HttpPostShop.IPostCallBack<SupportBankListBean>() {
             @Override
             public void success(SupportBankListBean supportBankList, String msg) {
-                if (null != supportBankList) {
+                if (null != supportBankList && !supportBankList.data.isEmpty()) {
                     String abbreviation = supportBankList.data.get(0).getAbbreviation();
                     String bankName = supportBankList.data.get(0).getBankName();
                     List<SupportBankListBean.DataBean> supportBankLists = supportBankList.data;
