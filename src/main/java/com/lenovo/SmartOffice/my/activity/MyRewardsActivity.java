@@ -128,9 +128,9 @@ public class MyRewardsActivity extends BaseActivity {
     @Override
     public void initListener() {
         super.initListener();
-        // The cast selects the platform View listener rather than the NestedScrollView one. The
-        // platform listener exists only from API 23.
-        mScroll.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        // The cast selects the NestedScrollView listener rather than the platform View one, so it
+        // works on every supported API level.
+        mScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             int[] location = new int[2];
             mView1.getLocationOnScreen(location);
 
@@ -358,6 +358,8 @@ public class MyRewardsActivity extends BaseActivity {
             public void error(String s) {
 
                 mLoadView.showContentView();
+                mRefresh.stop();
+                if (mPage > 1) mPage--;
             }
         }).get("https://shop.example//api/v4/drp/drp_log", TAG, new HttpParamsUtils("我的奖励明细").put("page", "" + mPage).put("size", "" + MyApp.mPageNum).put("type", "setDrpOrder").put("status", "2"));
     }
