@@ -60,7 +60,7 @@ public class PhoneVerificationActivity extends BaseActivity implements View.OnCl
 
                 chronometer.setText(time2 + "");
                 // On reaching 0 the countdown stops, hides itself and resets its label.
-                if (time2 == 0) {
+                if (time2 <= 0) {
                    chronometer.stop();
                    chronometer.setVisibility(View.INVISIBLE);
                    chronometer.setText("发送验证码");
