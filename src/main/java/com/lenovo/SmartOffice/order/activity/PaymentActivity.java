@@ -137,6 +137,8 @@ public class PaymentActivity extends BaseActivity implements PayCallBack {
         (new HttpPostLX<PaymentBean>(mActivity, PaymentBean.class, new HttpPostLX.IPostCallBack<PaymentBean>() {
             @Override
             public void success(PaymentBean paymentBean, String response) {
+                if (!"success".equals(paymentBean.getStatus()))
+                    return;
                 if (mPosition == 0) {
                     // For WeChat, QRAuthCode is parsed as JSON to pull out appId, and the whole
                     // string is then passed on as well.
