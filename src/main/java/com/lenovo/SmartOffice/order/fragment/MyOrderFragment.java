@@ -300,6 +300,9 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void error(String clientCode) {
+                if (page > 1) {
+                    page--;
+                }
                 if (mIsDestroy) return;
                 mLoadView.showContentView();
                 mRefresh.stop();
@@ -321,6 +324,7 @@ public class MyOrderFragment extends BaseFragment {
                 if ("success".equals(entity.getStatus())) {
                     // A successful cancel reloads the list so the row shows its new state and
                     // buttons.
+                    page = 1;
                     getData();
                 } else {
                     toast(entity.getTime() + "");
@@ -344,6 +348,7 @@ public class MyOrderFragment extends BaseFragment {
                 if ("success".equals(entity.getStatus())) {
                     // A successful confirmation reloads the list so the row shows its new state
                     // and buttons.
+                    page = 1;
                     getData();
                 } else {
                     toast(entity.getTime() + "");
@@ -363,6 +368,7 @@ public class MyOrderFragment extends BaseFragment {
         super.onResume();
         // Reloads on every resume, so status changes made in OrderDetailActivity or
         // PaymentActivity appear when returning. This runs in addition to the load in initView.
+        page = 1;
         getData();
 
     }
