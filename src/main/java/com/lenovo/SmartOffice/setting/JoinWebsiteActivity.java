@@ -80,6 +80,10 @@ public class JoinWebsiteActivity extends BaseActivity {
     @OnTextChanged({R.id.et_store_name})
     void etStoreName() {
 
+        etStoreName.setTag(null);
+        mRoleList.clear();
+        mPostion = -1;
+        mRole.setText("");
         // Called on every text change, including changes made in code, so each keystroke sends a
         // fuzzy search.
         if (!isSelect) {
@@ -245,7 +249,7 @@ public class JoinWebsiteActivity extends BaseActivity {
     }
 
     /**
-     * Roles are fetched once and kept in mRoleList. Later calls open the dialog without a request.
+     * Roles are kept in mRoleList until the shop name changes. Until then, calls open the dialog without a request.
      */
     private void roleData() {
 
@@ -295,6 +299,7 @@ public class JoinWebsiteActivity extends BaseActivity {
 
                 ZhyRecycleView mList = dialogHolder.getView(R.id.m_list);
 
+                mPicked = mPostion;
                 setRoleList(mList);
 
                 dialogHolder.getView(R.id.m_cancel).setOnClickListener(v -> {
@@ -303,10 +308,11 @@ public class JoinWebsiteActivity extends BaseActivity {
                 dialogHolder.getView(R.id.m_ok).setOnClickListener(v -> {
 
                     // -1 means no role has been tapped yet. OK then keeps the dialog open.
-                    if (mPostion == -1) {
+                    if (mPicked == -1) {
                         toast("请选择角色");
                         return;
                     }
+                    mPostion = mPicked;
                     mRole.setText(mRoleList.get(mPostion).getRoleName());
                     dismiss();
                 });
@@ -322,6 +328,8 @@ public class JoinWebsiteActivity extends BaseActivity {
      * openings, so the last pick shows highlighted.
      */
     private int mPostion = -1;
+    // Index of the row highlighted in the open picker, -1 when none is highlighted
+    private int mPicked = -1;
 
     private void setRoleList(ZhyRecycleView mList) {
 
@@ -334,8 +342,8 @@ public class JoinWebsiteActivity extends BaseActivity {
 
                 // The chosen row gets a red outline and red text. Other rows get a light grey
                 // outline and dark text.
-                mRole.setStrokeColor(mPostion == position ? color(R.color.color_ED424B) : 0xFFF7F7F7);
-                mRole.setTextColor(mPostion == position ? color(R.color.color_ED424B) : 0xFF333333);
+                mRole.setStrokeColor(mPicked == position ? color(R.color.color_ED424B) : 0xFFF7F7F7);
+                mRole.setTextColor(mPicked == position ? color(R.color.color_ED424B) : 0xFF333333);
                 mRole.setText(item.getRoleName());
 
 
@@ -343,7 +351,7 @@ public class JoinWebsiteActivity extends BaseActivity {
 
             @Override
             protected void OnItemClick(RecycleHolder holder, TeamRoleBean.DataBean itemData, int position) {
-                mPostion = position;
+                mPicked = position;
                 // Redraws all rows so the previous highlight is cleared.
                 notifyDataSetChanged();
             }

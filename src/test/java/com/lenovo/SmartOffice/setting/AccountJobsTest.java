@@ -106,6 +106,19 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void retypingThePickedStationNameDropsThePick() {
+        Host.answer("merchantEnter/likeSearchShopList", "{\"code\":\"1\",\"data\":[{\"ruId\":7,\"shopName\":\"乙微站\"}]}");
+        JoinWebsiteActivity join = Robolectric.buildActivity(JoinWebsiteActivity.class).setup().get();
+        ((EditText) join.findViewById(R.id.et_store_name)).setText("乙");
+        Host.waitFor(() -> join.popupWindow != null && join.popupWindow.isShowing());
+        click(row(join.m_list, 0));
+        ((EditText) join.findViewById(R.id.et_store_name)).setText("丙微站");
+        Host.waitFor(() -> join.popupWindow.isShowing());
+        click(join, R.id.m_role);
+        assertEquals("您输入的微站名称系统中不存在,请重新输入", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void userMovesTheAccountToANewPhone() {
         UserInfoBean user = UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).getUserBean();
         user.setRuId("5");
