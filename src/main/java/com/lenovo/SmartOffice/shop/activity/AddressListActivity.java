@@ -145,9 +145,10 @@ public class AddressListActivity extends BaseActivity {
                 holder.getView(R.id.m_del).setOnClickListener(v -> dialog("确定要删除该地址吗？", new ZhyDialogUtils.OnDialogClick() {
                     @Override
                     public void doClickRight() {
-                        // position is the index bound when this row was drawn, and del reads
-                        // mDataList at that index.
-                        del(position);
+                        // The row is looked up again by its bean, since the list may have
+                        // changed since this row was drawn.
+                        int index = mDataList.indexOf(bean);
+                        if (index >= 0) del(index);
                     }
 
                     @Override
@@ -194,10 +195,10 @@ public class AddressListActivity extends BaseActivity {
     }
 
     /**
-     * On success the row is removed locally without a reload, so the index must still match the
-     * row the request named.
+     * On success the row is removed locally without a reload, by the bean the request named.
      */
     final void del(int position) {
+        final ShopAddressBean.DataBean item = mDataList.get(position);
         mLoadView.showLoadingView();
         new HttpPostLX<>(mActivity, ShopBaseBean.class, new HttpPostLX.IPostCallBack<ShopBaseBean>() {
             @Override
@@ -207,7 +208,7 @@ public class AddressListActivity extends BaseActivity {
                 if (!"success".equals(bean.getStatus())) {
                     return;
                 }
-                mDataList.remove(position);
+                mDataList.remove(item);
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -215,7 +216,7 @@ public class AddressListActivity extends BaseActivity {
             public void error(String errMsg) {
                 mLoadView.showContentView();
             }
-        }).delete("https://shop-admin.example/api/v4/address/destroy", TAG, new HttpParamsUtils("删除收货地址").put("address_id", "" + mDataList.get(position).getId()));
+        }).delete("https://shop-admin.example/api/v4/address/destroy", TAG, new HttpParamsUtils("删除收货地址").put("address_id", "" + item.getId()));
 
 
     }
