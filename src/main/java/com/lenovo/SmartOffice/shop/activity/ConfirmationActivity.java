@@ -171,9 +171,14 @@ public class ConfirmationActivity extends BaseActivity {
                 // Caps the remark at 50 characters. The filter is given the message to show when
                 // the limit is exceeded.
                 editTextView.setFilters(new InputFilter[]{new CustomCoinNameFilter(50, mActivity, "字数超出限制")});
+                Object oldWatcher = editTextView.getTag(R.id.tv_guest_language);
+                if (oldWatcher instanceof TextWatcher) {
+                    editTextView.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                editTextView.setText(item.getPostscript());
                 // Stores the remark on the bound item so getClearcart can send it. An emptied
                 // field stores "" rather than keeping the old text.
-                editTextView.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -193,7 +198,9 @@ public class ConfirmationActivity extends BaseActivity {
                             item.setPostscript("");
                         }
                     }
-                });
+                };
+                editTextView.addTextChangedListener(watcher);
+                editTextView.setTag(R.id.tv_guest_language, watcher);
 
             }
 
@@ -252,7 +259,7 @@ public class ConfirmationActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_CODE_A);
                 break;
             case R.id.tv_submit://提交订单
-                    if (addressBean != null || !TextUtils.isEmpty(goodsListData.getConsignee().getAddress_id() + "")) {
+                    if (addressBean != null || hasConsigneeAddress()) {
                         getClearcart();
                     } else {
                         Toast.makeText(mActivity, "请选择收货地址!", Toast.LENGTH_SHORT).show();
@@ -263,6 +270,12 @@ public class ConfirmationActivity extends BaseActivity {
     }
 
 
+
+    private boolean hasConsigneeAddress() {
+        if (goodsListData.getConsignee() == null) return false;
+        Object addressId = goodsListData.getConsignee().getAddress_id();
+        return addressId != null && !TextUtils.isEmpty(addressId.toString());
+    }
 
     /**
      * Builds and posts the order. ru_id, shipping, shipping_code and shipping_type each get
@@ -281,7 +294,7 @@ public class ConfirmationActivity extends BaseActivity {
         List<String> ps = new ArrayList<>();
 
         for (int i = 0; i < goods_list.size(); i++) {
-            if (goods_list.get(i).getShipping().getDefault_shipping() != null) {
+            if (goods_list.get(i).getShipping() != null && goods_list.get(i).getShipping().getDefault_shipping() != null) {
                 shipping.add(goods_list.get(i).getShipping().getDefault_shipping().getShipping_id());
                 shipping_code.add(goods_list.get(i).getShipping().getDefault_shipping().getShipping_code() + "");
                 shipping_type.add("0");
