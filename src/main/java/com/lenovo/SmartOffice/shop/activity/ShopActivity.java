@@ -102,7 +102,9 @@ public class ShopActivity extends BaseActivity {
                     });
                     // The first category's subcategories load right away, so the right pane is
                     // filled before any tap.
-                    initRight(list.get(0).getCat_id());
+                    if (!list.isEmpty()) {
+                        initRight(list.get(0).getCat_id());
+                    }
 
                 } else {
                     toast(mObject.getTime() + "");
