@@ -244,6 +244,7 @@ public class ShopCartActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 if (mIsDestroy) return;
+                mLoadView.showContentView();
             }
         }).postJson("https://mall.example/api/v4/cart/clearcart", TAG, mMap, new HttpParamsUtils("购物车批量删除"));
     }
@@ -532,10 +533,10 @@ public class ShopCartActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (onClickAddCloseListenter != null) {
-                            // The current count is parsed from the edit field's text, so that text
-                            // must hold an integer or Integer.valueOf throws. Type 1 means minus
+                            // The current count is parsed from the edit field's text. If that text
+                            // is not an integer, the goods' stored count is used. Type 1 means minus
                             // and type 2 means plus.
-                            onClickAddCloseListenter.onItemClick(view, 1, group_position, position, Integer.valueOf(item_chlid_num.getText().toString()));
+                            onClickAddCloseListenter.onItemClick(view, 1, group_position, position, readNum(item_chlid_num, goods.getGoods_number()));
                         }
                     }
                 });
@@ -544,7 +545,7 @@ public class ShopCartActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (onClickAddCloseListenter != null) {
-                            onClickAddCloseListenter.onItemClick(view, 2, group_position, position, Integer.valueOf(item_chlid_num.getText().toString()));
+                            onClickAddCloseListenter.onItemClick(view, 2, group_position, position, readNum(item_chlid_num, goods.getGoods_number()));
                         }
                     }
                 });
@@ -565,6 +566,14 @@ public class ShopCartActivity extends BaseActivity {
         };
 
         child_recycle.setAdapter(item_cart_recyclerView_adapter);
+    }
+
+    private int readNum(EditText editText, int current) {
+        try {
+            return Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return current;
+        }
     }
 
     /**
@@ -692,7 +701,9 @@ public class ShopCartActivity extends BaseActivity {
                             getCartInfoData.get(i).getGoods().get(j).setIs_checked(0);
                         }
                     }
-                    cart_recyclerView_adapter.notifyDataSetChanged();
+                    if (cart_recyclerView_adapter != null) {
+                        cart_recyclerView_adapter.notifyDataSetChanged();
+                    }
                     cartMoney.setText("合计：¥ 0.00");
                 } else if ("完成".equals(mTv_right.getText())) {
                     mTv_right.setText("编辑");
