@@ -31,8 +31,11 @@ public class ShopTypeListActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.m_title)).setText("商品列表");
         findViewById(R.id.m_title_return).setOnClickListener(v -> finish());
-        mShopListFragment = ShopListFragment.newInstance("goods_id", getIntent().getStringExtra("cat_id"), "ASC");
-        getSupportFragmentManager().beginTransaction().add(R.id.m_shop_type_list, mShopListFragment).commit();
+        mShopListFragment = (ShopListFragment) getSupportFragmentManager().findFragmentById(R.id.m_shop_type_list);
+        if (mShopListFragment == null) {
+            mShopListFragment = ShopListFragment.newInstance("goods_id", getIntent().getStringExtra("cat_id"), "ASC");
+            getSupportFragmentManager().beginTransaction().add(R.id.m_shop_type_list, mShopListFragment).commit();
+        }
         EditText search = findViewById(R.id.m_search);
         search.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
