@@ -279,7 +279,7 @@ public class ProductDialog extends Dialog {
                 String quantityInput = etSkuQuantityInput.getText().toString();
                 if (TextUtils.isEmpty(quantityInput)) return;
                 int quantity = Integer.parseInt(quantityInput);
-                if (TextUtils.isEmpty(attrPriceBean.getData().getStock() + "")) {
+                if (attrPriceBean == null || TextUtils.isEmpty(attrPriceBean.getData().getStock() + "")) {
                     Toast.makeText(getContext(), "库存不足", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -306,7 +306,7 @@ public class ProductDialog extends Dialog {
                 if (TextUtils.isEmpty(quantityInput)) return;
                 int quantity = Integer.parseInt(quantityInput);
 
-                if (TextUtils.isEmpty(attrPriceBean.getData().getStock() + "")) {
+                if (attrPriceBean == null || TextUtils.isEmpty(attrPriceBean.getData().getStock() + "")) {
                     Toast.makeText(getContext(), "库存不足", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -560,7 +560,7 @@ public class ProductDialog extends Dialog {
     /**
      * The thumbnail comes from the goods detail, not the price result. The stock text is always
      * updated, but the price is recomputed only when spec_price_formated is non-empty. It uses
-     * mNum, not the field's current value.
+     * the field's current value, or mNum when the field is empty.
      */
     private void setAttrData() {
         Glide.with(context)
@@ -573,7 +573,8 @@ public class ProductDialog extends Dialog {
             sb.append(setContentSpan(new SpannableStringBuilder(attrPriceBean.getData().getShop_price_formated().substring(0, 1) + " "), ScreenUtils.dp2px(context, 14)));
             //        价格大小数字
             sb.append(setContentSpan(new SpannableStringBuilder(attrPriceBean.getData().getShop_price_formated().substring(1, attrPriceBean.getData().getShop_price_formated().length()) + " "), ScreenUtils.dp2px(context, 24)));
-            priceCalculation(mNum);
+            String quantityInput = etSkuQuantityInput.getText().toString().trim();
+            priceCalculation(TextUtils.isEmpty(quantityInput) ? mNum : Integer.parseInt(quantityInput));
         }
         // The stock count shown here comes from getQty, while the clamping elsewhere uses
         // getStock.
