@@ -172,6 +172,7 @@ public class ShopListFragment extends BaseFragment {
                     mRefresh.setMoreData(page * MyApp.mPageNum == goodListData.size());//最后一页没有更多
                     showData();
                 } else {
+                    if (page > 1) page--;
                     toast(response.getTime() + "");
                 }
             }
@@ -179,8 +180,9 @@ public class ShopListFragment extends BaseFragment {
             @Override
             public void error(String s) {
                 if (mIsDestroy) return;
-                // A failed request leaves the list as it was and only ends the refresh or
-                // load-more state.
+                // A failed request leaves the list as it was, ends the refresh or load-more state
+                // and steps a load-more page back so the same page is asked for again.
+                if (page > 1) page--;
                 mLoadView.showContentView();
                 mRefresh.stop();
             }
