@@ -193,15 +193,17 @@ public class MyTeamActivity extends BaseActivity {
             @Override
             protected boolean convert(Holder holder) {
                 ZhyRecycleView list = (ZhyRecycleView) holder.getView(R.id.m_list);
+                mPicked = mPostion;
                 setRoleList(list);
                 holder.getView(R.id.m_cancel).setOnClickListener(v -> dismiss());
                 holder.getView(R.id.m_ok).setOnClickListener(v -> {
                     // OK is rejected until a row has been tapped. Cancel leaves both the role text
                     // and mPostion unchanged.
-                    if (mPostion == -1) {
+                    if (mPicked == -1) {
                         MyTeamActivity.this.toast("请选择角色");
                         return;
                     }
+                    mPostion = mPicked;
                     role.setText(mRoleList.get(mPostion).getRoleName());
                     dismiss();
                 });
@@ -212,6 +214,8 @@ public class MyTeamActivity extends BaseActivity {
 
     // Index of the selected role in mRoleList, -1 when none is selected
     private int mPostion = -1;
+    // Index of the row highlighted in the open picker, -1 when none is highlighted
+    private int mPicked = -1;
 
     private void setRoleList(ZhyRecycleView list) {
         list.setAdapter(new RecyclerBaseAdapter<TeamRoleBean.DataBean>(mActivity, list, mRoleList, R.layout.item_role_list_list) {
@@ -220,14 +224,14 @@ public class MyTeamActivity extends BaseActivity {
                 SuperTextView role = (SuperTextView) holder.getView(R.id.m_role);
                 // The selected row is drawn in the accent color and every other row in grey. The
                 // whole list is redrawn on a tap, so the previous highlight is cleared.
-                role.setStrokeColor(mPostion == position ? MyTeamActivity.this.color(R.color.color_ED424B) : 0xFFF7F7F7);
-                role.setTextColor(mPostion == position ? MyTeamActivity.this.color(R.color.color_ED424B) : 0xFF333333);
+                role.setStrokeColor(mPicked == position ? MyTeamActivity.this.color(R.color.color_ED424B) : 0xFFF7F7F7);
+                role.setTextColor(mPicked == position ? MyTeamActivity.this.color(R.color.color_ED424B) : 0xFF333333);
                 role.setText(o.getRoleName());
             }
 
             @Override
             protected void OnItemClick(RecycleHolder holder, TeamRoleBean.DataBean teamRoleBean, int position) {
-                mPostion = position;
+                mPicked = position;
                 notifyDataSetChanged();
             }
         });
