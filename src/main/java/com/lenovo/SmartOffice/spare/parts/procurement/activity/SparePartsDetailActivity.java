@@ -261,6 +261,7 @@ public class SparePartsDetailActivity extends BaseActivity implements CommonTabS
                     });
                     getStatus();
                 } else {
+                    mLoadView.showContentView();
                     toast(baseBean.getMsg());
                 }
             }
@@ -268,6 +269,7 @@ public class SparePartsDetailActivity extends BaseActivity implements CommonTabS
             @Override
             public void error(String e) {
                 mRefresh.stop();
+                mLoadView.showContentView();
             }
         }).post("https://mall.example/single/service/firstPartyHeaderDetail", TAG, params);
     }
