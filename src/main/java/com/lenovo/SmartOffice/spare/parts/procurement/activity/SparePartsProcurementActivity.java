@@ -709,6 +709,7 @@ public class SparePartsProcurementActivity extends BaseActivity {
      * returns and leaves the size unchanged.
      */
     void getFileSize(int position, String u) {
+        final FileBean fileBean = fileList.get(position);
         new Thread(() -> {
             URL url = null;
             try {
@@ -722,7 +723,7 @@ public class SparePartsProcurementActivity extends BaseActivity {
 
             try {
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                fileList.get(position).fileSize = String.valueOf(connection.getContentLength());
+                fileBean.fileSize = String.valueOf(connection.getContentLength());
             } catch (IOException e) {
                 e.printStackTrace();
             }
