@@ -389,6 +389,7 @@ public class SparePartsQuotedPriceFragment extends BaseFragment {
     }
 
     void getFileSize(int position, String url) {
+        FileBean fileBean = fileList.get(position);
         // Network access runs off the main thread; failures are only printed and leave fileSize
         // unchanged.
         new Thread(() -> {
@@ -403,10 +404,10 @@ public class SparePartsQuotedPriceFragment extends BaseFragment {
             }
             try {
                 HttpURLConnection connection = (HttpURLConnection) urlConnect.openConnection();
-                // The size is written into fileList from the background thread. getContentLength
+                // The size is written into the row's FileBean from the background thread. getContentLength
                 // is -1 when the server sends no length, so fileSize can become "-1". At submit
                 // time it is serialized into attachmentsJson with whatever value it holds then.
-                fileList.get(position).fileSize = String.valueOf(connection.getContentLength());
+                fileBean.fileSize = String.valueOf(connection.getContentLength());
             } catch (IOException ioe) {
                 ioe.printStackTrace();
             }
