@@ -121,6 +121,8 @@ public class Team2Fragment extends BaseFragment {
                 mLoadView.showContentView();
                 if (!"1".equals(baseBean.getCode())) {
                     toast(baseBean.getMsg());
+                    if (mPage > 1) mPage--;
+                    mRefresh.stop();
                     return;
                 }
                 // Clearing only on page 1 lets load-more keep the rows already shown.
@@ -150,6 +152,7 @@ public class Team2Fragment extends BaseFragment {
                     return;
                 }
                 mLoadView.showContentView();
+                if (mPage > 1) mPage--;
                 mRefresh.stop();
             }
         }).post("https://shop.example/merchantEnter/selectMyGroupList", TAG, new HttpParamsUtils("我的团队-未审核").put("type","2")
@@ -230,6 +233,9 @@ public class Team2Fragment extends BaseFragment {
         new HttpPost<BaseBean>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean, String json) {
+                if (mIsDestroy) {
+                    return;
+                }
                 mLoadView.showContentView();
                 if (!"1".equals(baseBean.getCode())) {
                     toast(baseBean.getMsg());
@@ -250,6 +256,9 @@ public class Team2Fragment extends BaseFragment {
 
             @Override
             public void error(String error) {
+                if (mIsDestroy) {
+                    return;
+                }
                 mLoadView.showContentView();
 
             }
