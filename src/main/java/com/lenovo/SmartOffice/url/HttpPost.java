@@ -68,12 +68,13 @@ public class HttpPost<T> {
                     try {
                         // mT is overwritten by every response handled by this instance.
                         mT = toObjectByJson(data, mClass);
-                        if (mCallBack != null) {
-                            mCallBack.success(mT, data);
-                        }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         Log.e("ERROR", Log.getStackTraceString(e));
                         mCallBack.error(e.getMessage());
+                        return;
+                    }
+                    if (mCallBack != null) {
+                        mCallBack.success(mT, data);
                     }
                 }
             }
