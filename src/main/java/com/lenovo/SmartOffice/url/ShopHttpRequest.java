@@ -242,6 +242,13 @@ public class ShopHttpRequest {
                         if (!TextUtils.isEmpty(bean.getPhone())) {
                             headers.put("phone", bean.getPhone() + "");
                         }
+
+                        for (Map.Entry<String, List<String>> stringListEntry : param.mParams.urlParamsMap.entrySet()) {
+                            //遍历
+                            List<String> strings = stringListEntry.getValue();
+                            String values = strings.get(0);
+                            params.put(stringListEntry.getKey(), values, new boolean[0]);
+                        }
                         request.params(params);
                         request.headers(headers);
                     }
