@@ -304,7 +304,7 @@ public static final String Host_Url = "https://shop.example/";
     public static final String getPayStatus = Host_Url + "appPay/getPayStatus";
 
     //名片分享的上传 拿回返回的code
-    public static final String addArticleVisitRecord = Host_Url + "index/addArticleVisitRecord ";
+    public static final String addArticleVisitRecord = Host_Url + "index/addArticleVisitRecord";
     //名片分享的上传  统计数
     public static final String chickActicle = Host_Url + "index/chickActicle";
     public static final String toShareRecord = Host_Url + "index/toShareRecord";//点击分享访问
