@@ -237,6 +237,7 @@ public class BitMapUtils {
 
     public static String toBase64(String srcPath){
         Bitmap bitmap = BitMapUtils.createBitmap(srcPath);
+        if (bitmap == null) return null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         // PNG is lossless, so the encoder ignores the quality value 40.
