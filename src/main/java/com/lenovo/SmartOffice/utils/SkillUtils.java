@@ -52,7 +52,8 @@ public class SkillUtils {
 
                 @Override
                 public void error(String msg) {
-
+                    loadView.showContentView();
+                    VcTost.newInstance(mActivity).toast(msg);
                 }
             }).post("https://shop.example/single/service/skillTypeList", "", new HttpParamsUtils("技能二级"));
         }
