@@ -230,6 +230,7 @@ public class WorkWebActivity extends BaseActivity implements UMShareListener,Pay
 
     @OnClick(R.id.m_title_right)
     void  mTitleRight(){
+        if (bean == null) return;
         shared(bean);
 
     }
@@ -397,7 +398,7 @@ public class WorkWebActivity extends BaseActivity implements UMShareListener,Pay
     }
 
     final void addArticleVisitRecord(String articleId) {
-        String url = "https://mall.example/index/addArticleVisitRecord ";
+        String url = "https://mall.example/index/addArticleVisitRecord";
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
             public void error(String error) {
