@@ -109,7 +109,7 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void onLoadmore() {
-                // The page advances before the request, and error() does not move it back.
+                // The page advances before the request, and a failed request moves it back.
                 mPage++;
                 getData(false);
             }
@@ -130,11 +130,18 @@ public class OrderListFragment extends BaseFragment {
         new HttpPost<OrderBean>(mActivity, OrderBean.class, new HttpPost.IPostCallBack<OrderBean>() {
             @Override
             public void success(OrderBean orderBean, String msg) {
+                if (mIsDestroy) {
+                    return;
+                }
                 mLoadView.showContentView();
-                // A code other than "1" shows the server message and returns. The list and the
-                // refresh state stay as they were.
+                // A code other than "1" shows the server message and returns. The list stays as
+                // it was, the refresh stops and a failed load-more moves the page back.
                 if (!"1".equals(orderBean.getCode())) {
                     toast(orderBean.getMsg());
+                    mRefresh.stop();
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     return;
                 }
                 // Page 1 replaces the rows, and later pages append. Clearing waits for a
@@ -163,8 +170,14 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void error(String msg) {
+                if (mIsDestroy) {
+                    return;
+                }
                 mLoadView.showContentView();
                 mRefresh.stop();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         }).post(url, TAG, new HttpParamsUtils(mTag.contains(KEY_ACCEPT) ? ("承接列表" + mTag) : ("发布列表" + mTag))
                 .put(mTag.contains(KEY_ACCEPT) ? "bidStatus" : "demandStatusCode", mType)
