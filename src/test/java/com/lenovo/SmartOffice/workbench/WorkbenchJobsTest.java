@@ -221,6 +221,38 @@ public class WorkbenchJobsTest {
     }
 
     @Test
+    public void aFailedPageOfSharesIsAskedForAgain() {
+        logIn(true, 1);
+        StringBuilder page = new StringBuilder("{\"code\":\"1\",\"data\":{\"list\":[");
+        for (int i = 0; i < 10; i++) page.append(i == 0 ? "" : ",").append("{\"order_phone\":\"1390000000").append(i).append("\"}");
+        Host.answer("appWb/myShare", "{\"code\":\"1\",\"data\":{\"list\":[]}}");
+        Host.answer("appWb/shareToMe", page + "]}}");
+        SharedListActivity shared = Robolectric.buildActivity(SharedListActivity.class).setup().get();
+        Fragment toMe = shared.getSupportFragmentManager().getFragments().get(1);
+        shows(() -> toMe.getView() != null && row(toMe) != null);
+        Host.answer("appWb/shareToMe", "{\"code\":\"0\",\"msg\":\"忙\"}");
+        pullUp(toMe.getView().findViewById(R.id.m_refresh));
+        shows(() -> "忙".equals(ShadowToast.getTextOfLatestToast()));
+        Host.answer("appWb/shareToMe", "{\"code\":\"1\",\"data\":{\"list\":[{\"order_phone\":\"13900000010\"}]}}");
+        pullUp(toMe.getView().findViewById(R.id.m_refresh));
+        shows(() -> Host.count("appWb/shareToMe") == 3);
+        assertEquals("2", Host.sent("appWb/shareToMe").optString("pageNum"));
+    }
+
+    /** Scrolls the list to its end, then drags it up past the footer and lets go, as a finger would. */
+    private static void pullUp(View spring) {
+        RecyclerView list = spring.findViewById(R.id.m_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shows(() -> !list.canScrollVertically(1));
+        long t = android.os.SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 900, 0));
+        for (int y = 850; y >= 0; y -= 50) {
+            spring.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        spring.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 0, 0));
+    }
+
+    @Test
     public void myDemandOrdersOpenTheirDetails() {
         logIn(true, 1);
         String rows = "{\"code\":\"1\",\"data\":{\"list\":[{\"id\":9,\"demand_base_id\":40,\"demand_type\":4,\"demand_name\":\"服务器故障\","

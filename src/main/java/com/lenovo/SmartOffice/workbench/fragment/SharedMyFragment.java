@@ -55,7 +55,7 @@ public class SharedMyFragment extends BaseFragment {
 
             @Override
             public void onLoadmore() {
-                // The page advances before the request, and error() does not move it back.
+                // The page advances before the request, and a failed request moves it back.
                 mPage++;
                 getData();
             }
@@ -75,6 +75,10 @@ public class SharedMyFragment extends BaseFragment {
                 mLoadView.showContentView();
                 if (!"1".equals(sharedMyBean.getCode())) {
                     toast(sharedMyBean.getMsg());
+                    mRefresh.stop();
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     return;
                 }
                 if (mPage == 1) {
@@ -103,6 +107,9 @@ public class SharedMyFragment extends BaseFragment {
                 }
                 mLoadView.showContentView();
                 mRefresh.stop();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         }).post("https://mall.example/appWb/shareToMe", TAG, new HttpParamsUtils("分享给我")
                 .put("pageNum", mPage + "")
