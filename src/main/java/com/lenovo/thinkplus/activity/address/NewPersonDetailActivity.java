@@ -206,6 +206,7 @@ public class NewPersonDetailActivity extends BaseFragmentActivity<INewPersonDeta
         } else {
             tv_person_beizhu.setVisibility(View.VISIBLE);
             tv_person_beizhu.setText(userInfo.getAlias());
+            tv_person_name.setText(userInfo.getName());
             tv_person_beizhu.setTextSize(19);
             tv_person_name.setTextSize(14);
             tv_person_beizhu.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -180,6 +180,18 @@ public class ContactJobsTest {
     }
 
     @Test
+    public void aFriendWithAnAliasStillShowsTheName() {
+        Backend.answer("user-server/findUserInfoAndEnterpriseInfoByLenovoId",
+                "{\"code\":\"200\",\"data\":{\"friend\":true,\"userInfo\":{\"name\":\"李四\",\"alias\":\"老李\",\"lenovoId\":\"10002\"}}}");
+        Bundle bundle = new Bundle();
+        bundle.putString("lenovoId", "10002");
+        NewPersonDetailActivity person = Robolectric.buildActivity(NewPersonDetailActivity.class,
+                screen(NewPersonDetailActivity.class, bundle)).setup().get();
+        Host.waitFor(() -> ChatJobsTest.shows(person.getWindow().getDecorView(), "老李"));
+        assertEquals("李四", ((TextView) person.findViewById(R.id.tv_person_name)).getText().toString());
+    }
+
+    @Test
     public void friendGetsAnAliasAndAMessage() {
         Backend.answer("user-server/findUserInfoAndEnterpriseInfoByLenovoId",
                 "{\"code\":\"200\",\"data\":{\"friend\":true,\"userInfo\":{\"name\":\"李四\",\"lenovoId\":\"10002\"}}}");
