@@ -110,7 +110,7 @@ public class FileBrowsingActivity extends BaseFragmentActivity<IFileBrowsingView
     public void setFragment(int postion) {
         // Drives the adapter by hand in pager order: instantiate the item into f_layout, mark it
         // primary, then call finishUpdate to end the update.
-        Fragment inFragment = (Fragment) mAdapter.instantiateItem(f_layout, postion);
+        Fragment inFragment = (Fragment) mAdapter.instantiateItem(f_layout, 0);
         mAdapter.setPrimaryItem(f_layout, 0, inFragment);
         mAdapter.finishUpdate(f_layout);
         setStatus(postion);
