@@ -182,6 +182,14 @@ public class MyCollectFaceActivity extends BaseFragmentActivity<IMyCollectFaceVi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * 收到“更新收藏表情列表”消息
      */
