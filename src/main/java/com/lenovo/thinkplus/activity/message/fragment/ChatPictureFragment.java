@@ -171,7 +171,8 @@ public class ChatPictureFragment extends BaseFragment<ChatPictureView, ChatPictu
             // Sending needs a ChatActivity host. It passes false with the presenter's success
             // list.
             case R.id.tv_success:
-                ((ChatActivity) getActivity()).sendImage(false, mPresenter.getmSucesslist());
+                if (getActivity() instanceof ChatActivity)
+                    ((ChatActivity) getActivity()).sendImage(false, mPresenter.getmSucesslist());
                 break;
             case R.id.tv_to_album:
                 mPresenter.jumpPictureBrowsingActivity();
