@@ -338,7 +338,7 @@ public class GroupChatSettingActivity extends BaseActivity<IGroupChatSettingView
         // This also sets rl_group_type, but the depart-group line below overwrites that; only the
         // enabled state of ll_group_type survives.
         setGroupTypeReturnIconVisible(groupDetailBean.isInGroup() && groupDetailBean.isIs_admin());
-        ll_group_manager.setVisibility(groupDetailBean.isDepartGroup() ? View.GONE : View.VISIBLE);
+        ll_group_manager.setVisibility(groupDetailBean.isDepartGroup() || !groupDetailBean.isInGroup() ? View.GONE : View.VISIBLE);
         rl_group_type.setVisibility(groupDetailBean.isDepartGroup() ? View.GONE : View.VISIBLE);
         // ll_group_type needs to be both enabled, as set above, and clickable to open the type
         // selector.
