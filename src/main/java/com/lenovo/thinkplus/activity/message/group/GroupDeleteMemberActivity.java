@@ -56,7 +56,7 @@ public class GroupDeleteMemberActivity extends BaseActivity<IGroupDeleteMemberVi
             public void onClick(View v) {
                 // A non-empty groupUserBean list means the caller handles deletion. The selection
                 // goes back under "deleteList" and nothing is deleted here.
-                if (getGroupUserList().size() > 0) {//有传入的成员列表时 直接返回选中的删除人员
+                if (getGroupUserList() != null && getGroupUserList().size() > 0) {//有传入的成员列表时 直接返回选中的删除人员
                     // The launching intent is reused as result data, so its original extras go
                     // back along with "deleteList".
                     Intent intent = getIntent();
