@@ -141,6 +141,31 @@ public class LocationAndForwardJobsTest {
     }
 
     @Test
+    public void aPlaceSearchedBeforeAnyFixMovesTheMap() {
+        GroupChatActivity chat = GroupChatJobsTest.openGroupFromTheList(app, "h100", "h1");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PoiSearch.clearPois();
+        PoiSearch.addPoi(new PoiItem("p1", new LatLonPoint(40.06, 116.31), "联想大厦", "上地西路6号"));
+        chat.onCallBack(chat.getString(R.string.txt_location));
+        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        aSecondLater();
+        sheet.performItemClick(null, 0, 0);
+        LocationActivity map = open(LocationActivity.class, started(chat, LocationActivity.class).intent);
+        aSecondLater();
+        map.findViewById(R.id.iv_right_item).performClick();
+        ShadowActivity.IntentForResult toSearch = started(map, SearchPoiActivity.class);
+        SearchPoiActivity search = open(SearchPoiActivity.class, toSearch.intent);
+        ((android.widget.EditText) search.findViewById(R.id.tv_search_tool)).setText("联想");
+        RecyclerView found = search.findViewById(R.id.rl);
+        Host.waitFor(() -> found.getAdapter().getItemCount() > 0);
+        MessageJobsTest.layOut(found);
+        found.getChildAt(0).performClick();
+        shadowOf(map).receiveResult(toSearch.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        RecyclerView places = map.findViewById(R.id.rl);
+        Host.waitFor(() -> places.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void aMessageIsForwardedToARecentChatToAColleagueAndToAGroup() {
         RoomHelper.getInstance(app).save(new RoomBean("h201", "周七"));
         Host.waitFor(() -> RoomHelper.getInstance(app).find("h201") != null);

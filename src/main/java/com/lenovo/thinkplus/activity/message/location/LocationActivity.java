@@ -154,7 +154,7 @@ public class LocationActivity extends BaseFragmentActivity<ILocationView,Locatio
 
             @Override
             public void onCameraChangeFinish(CameraPosition arg0) {
-                // locationMarker stays null until the first successful fix, so camera moves before
+                // locationMarker stays null until the first successful fix or search result, so camera moves before
                 // then are ignored. Afterwards the map centre becomes the selected point: it is
                 // reverse-geocoded, the POI list reloads through onRegeocodeSearched, and the
                 // marker bounces.
@@ -389,6 +389,9 @@ public class LocationActivity extends BaseFragmentActivity<ILocationView,Locatio
     //POI列表数据回调
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != 1000 || poiResult == null) {
+            return;
+        }
         LogUtils.e("location====="+poiResult.toString());
         mPresenter.setData(poiResult.getPois());
     }
@@ -498,7 +501,11 @@ public class LocationActivity extends BaseFragmentActivity<ILocationView,Locatio
                 centerPoint=poiItem.getLatLonPoint();
                 currentLp=centerPoint;
                 LatLng latLng=new LatLng(currentLp.getLatitude(),centerPoint.getLongitude());
-                locationMarker.setPosition(latLng);
+                if (locationMarker == null) {
+                    locationMarker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.location_on_map)).anchor(0.5f, 1.0f));
+                } else {
+                    locationMarker.setPosition(latLng);
+                }
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
                 mPresenter.clearPage();
                 mPresenter.doPoiQuery();
