@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -146,6 +147,10 @@ public class SearchPoiActivity extends BaseActivity<IsearchPoiView, SearchPoiPre
      */
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
+        if (rcode != AMapException.CODE_AMAP_SUCCESS) {
+            LogUtils.e("doSearchQuery====onPoiSearched error " + rcode);
+            return;
+        }
         LogUtils.e("doSearchQuery====onPoiSearched" + result.getPois().size());
         // Replies for every page go through setData.
         mPresenter.setData(result.getPois());
