@@ -72,9 +72,13 @@ public class ShareLocationActivity extends AppCompatActivity implements Location
     private TextView tv_share_num;
     /**
      * Markers keyed by user id. An entry appears only once the avatar load has finished, whether
-     * it succeeded or failed, so updates that arrive before then each start another addMarker.
+     * it succeeded or failed; updates that arrive before then are held in pendingLatLng.
      */
     private HashMap<String, Marker> markerHashMap = new HashMap<String, Marker>();
+    /**
+     * Latest position per user id whose avatar load is still running.
+     */
+    private HashMap<String, LatLng> pendingLatLng = new HashMap<String, LatLng>();
     /**
      * True until a fix has centred the camera. The GPS button sets it again.
      */
@@ -191,6 +195,11 @@ public class ShareLocationActivity extends AppCompatActivity implements Location
      */
     public void addMarker(String userId, LatLng latLng) {
         if (!isFinishing()) {
+            if (pendingLatLng.containsKey(userId)) {
+                pendingLatLng.put(userId, latLng);
+                return;
+            }
+            pendingLatLng.put(userId, latLng);
             View markerView = LayoutInflater.from(this).inflate(R.layout.location_maker, null);
             ImageView locImageView = markerView.findViewById(R.id.iv_icon);
             LoadImage.displyCircle(MyApplication.getContext(), IconHelper.getInstance(this).getIconByUserId(userId, false),
@@ -208,7 +217,7 @@ public class ShareLocationActivity extends AppCompatActivity implements Location
                             // Anchored at its centre so the round avatar sits on the position
                             // itself.
                             options.anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromView(markerView));
-                            Marker marker = aMap.addMarker(options.position(latLng));
+                            Marker marker = aMap.addMarker(options.position(pendingLatLng.remove(userId)));
                             markerHashMap.put(userId, marker);
 
                         }
@@ -220,7 +229,7 @@ public class ShareLocationActivity extends AppCompatActivity implements Location
                             locImageView.setImageResource(R.mipmap.icon_user_cricle);
                             MarkerOptions options = new MarkerOptions();
                             options.anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromView(markerView));
-                            Marker marker = aMap.addMarker(options.position(latLng));
+                            Marker marker = aMap.addMarker(options.position(pendingLatLng.remove(userId)));
                             markerHashMap.put(userId, marker);
 
                         }
