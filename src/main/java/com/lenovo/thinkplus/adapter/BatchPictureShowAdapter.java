@@ -367,7 +367,7 @@ public class BatchPictureShowAdapter extends PagerAdapter implements EasyVideoCa
                 }
             });
 
-            if (mOnItemClickLitener != null) {
+            if (mOnItemClickLitener != null && TimeUtils.setDayTime(imageInfo.get(position).getMessage().getSentTime()) < 7) {
                 mOnItemClickLitener.setVisibButton(true);
             }
 
