@@ -754,12 +754,15 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         }
 
         /**
-         * System row. ll_setLync is hidden up front because the holder may have shown the prompt
-         * for another message.
+         * System row. ll_setLync is hidden, and ll_sys and the text are shown and cleared, up front
+         * because the holder may have shown the prompt or hidden the row for another message.
          */
         public void setData(BaseViewHolder helper, Message item) {
             super.setData(helper, item);
             helper.setVisible(R.id.ll_setLync, false);
+            helper.setVisible(R.id.ll_sys, true);
+            helper.setVisible(R.id.tv_sys_content, true);
+            helper.setText(R.id.tv_sys_content, "");
             if (item.getContent() instanceof TextMessage) {
                 TextMessage textMessage = (TextMessage) item.getContent();
                 if (!TextUtils.isEmpty(textMessage.getExtra()) && JsonUtils.isJSONValid(textMessage.getExtra())) {
@@ -898,7 +901,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                         } else {
                             if (item.getConversationType() == Conversation.ConversationType.PRIVATE) {
                                 helper.setText(R.id.tv_sys_content, String.format(mContext.getString(R.string.txt_redpaket_receive), mContext.getString(R.string.txt_you), notifyMessage.getNotifyUserName()));
-                            } else {
+                            } else if (notifyMessage.getUserInfo() != null) {
                                 if (notifyMessage.getUserInfo().getUserId().equals(Constants.getLenovoId(mContext))) {
                                     helper.setText(R.id.tv_sys_content, String.format(mContext.getString(R.string.txt_redpaket_receive), mContext.getString(R.string.txt_you), notifyMessage.getNotifyUserName()));
                                 } else {
@@ -1203,11 +1206,11 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             if (item.getContent() instanceof CustomEmojiMessage) {
                 CustomEmojiMessage textMessage = (CustomEmojiMessage) item.getContent();
                 LogUtils.e(textMessage.getType() + "---msg-----:" + textMessage.getContent());
-                // Type "local" loads through EmojiUtils.convertEmojiText with an empty string.
+                // Type "local" loads through EmojiUtils.convertEmojiText with the content.
                 // Type "url" loads the content as an image address. Any other type leaves the
                 // image view unchanged.
                 if ("local".equals(textMessage.getType())) {
-                    LoadImage.displyOriginalCircleCrop(mContext, EmojiUtils.getInstance().convertEmojiText(mContext, ""), (ImageView) helper.getView(R.id.iv_content));
+                    LoadImage.displyOriginalCircleCrop(mContext, EmojiUtils.getInstance().convertEmojiText(mContext, textMessage.getContent()), (ImageView) helper.getView(R.id.iv_content));
                 } else if ("url".equals(textMessage.getType())) {
                     LoadImage.displyOriginalCircleCrop(mContext, textMessage.getContent(), (ImageView) helper.getView(R.id.iv_content));
                 }
@@ -1249,7 +1252,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 // Same "local" and "url" rule as the received custom emoji, but a local one uses
                 // LoadImage.display.
                 if ("local".equals(textMessage.getType())) {
-                    LoadImage.display(mContext, EmojiUtils.getInstance().convertEmojiText(mContext, ""), (ImageView) helper.getView(R.id.iv_content));
+                    LoadImage.display(mContext, EmojiUtils.getInstance().convertEmojiText(mContext, textMessage.getContent()), (ImageView) helper.getView(R.id.iv_content));
                 } else if ("url".equals(textMessage.getType())) {
                     LoadImage.displyOriginalCircleCrop(mContext, textMessage.getContent(), (ImageView) helper.getView(R.id.iv_content));
                 }
