@@ -253,6 +253,8 @@ public class CombDetailsAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             helper.setText(R.id.tv_rich_name, combRichContentBean.getTitle());
             ImageView iv_content = helper.getView(R.id.iv_content);
             LoadImage.display(mContext, combRichContentBean.getImageUrl(),R.mipmap.group_file_link ,iv_content);
+            helper.setVisible(R.id.ll_defeult_rich_content,true);
+            helper.setVisible(R.id.ll_url_rich_content,false);
             SendInfoBean sendInfoBean = JsonUtils.getBaseBean(item.getExtra(), SendInfoBean.class);
             if(sendInfoBean != null && !TextUtils.isEmpty(sendInfoBean.getApi_type())){
                 if("pnCard".equals(sendInfoBean.getApi_type())){
@@ -265,8 +267,8 @@ public class CombDetailsAdapter extends BaseQuickAdapter<String, BaseViewHolder>
                 }else if("gpCard".equals(sendInfoBean.getApi_type())){
                     LoadImage.display(mContext, combRichContentBean.getImageUrl(),R.mipmap.group_file_link ,iv_content);
                 }else if("url".equals(sendInfoBean.getApi_type())){
-                    // Only this branch changes these two blocks. Rows bound with other api types
-                    // leave them as they are.
+                    // Only this branch switches these two blocks. Rows bound with other api types
+                    // keep the default block shown.
                     helper.setVisible(R.id.ll_defeult_rich_content,false);
                     helper.setVisible(R.id.ll_url_rich_content,true);
                     ImageView iv_url_content = helper.getView(R.id.iv_url_content);
