@@ -48,6 +48,8 @@ public class GroupDeleteMemberAdapter extends BaseQuickAdapter<LoginUserInfoBean
                 helper.setText(R.id.tv_name, item.getName());
                 LoadImage.displyCircle(mContext, IconHelper.getInstance(mContext).getIconByUserId(item.getLenovoId(), false), R.mipmap.icon_user_cricle, (ImageView) helper.getView(R.id.iv_head));
                 helper.setImageResource(R.id.iv_status, mItems.contains(item.getLenovoId()) ? R.mipmap.icon_selected_picker_time : R.mipmap.icon_unselected_picker_time);
+            } else {
+                ll.setVisibility(View.GONE);
             }
 
         }
@@ -76,9 +78,8 @@ public class GroupDeleteMemberAdapter extends BaseQuickAdapter<LoginUserInfoBean
         List<LoginUserInfoBean> list = getData();
         getMemberSelectDatas();
         for (int i = 0; i < list.size(); i++) {
-            // The test runs on the JSON text of the selected id list, so it matches an id as a
-            // substring of that text, not as an exact list entry.
-            if (!GsonUtil.toJson(mItems).contains(list.get(i).getLenovoId())) {
+            // The test matches an id as an exact entry of the selected id list.
+            if (!mItems.contains(list.get(i).getLenovoId())) {
                 listNew.add(list.get(i));
             }
         }
