@@ -21,6 +21,8 @@ public class PoiListAdapter extends BaseQuickAdapter<PoiItemBean, BaseViewHolder
         // is missing. Its text is still set below.
         if (address_str.contains("null")) {
             helper.setVisible(R.id.tv_detail,false);
+        } else {
+            helper.setVisible(R.id.tv_detail,true);
         }
         helper.setText(R.id.tv_detail, item.getPoiItem().getCityName() + item.getPoiItem().getAdName() + item.getPoiItem().getSnippet());
     }
