@@ -128,6 +128,7 @@ public class SearchChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder>
         // Null or empty lists are ignored. Otherwise only the last index is reported as inserted.
         if (datas != null && !datas.isEmpty()) {
             setData(datas);
+            mData = datas;
             notifyItemInserted(datas.size() - 1);
         }
     }
