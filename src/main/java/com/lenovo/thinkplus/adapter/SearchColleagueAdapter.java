@@ -90,7 +90,7 @@ public class SearchColleagueAdapter extends BaseQuickAdapter<LoginUserInfoBean, 
      *            需要匹配的字段，模糊匹配
      */
     public SpannableString getContainsStartEnd(String value, String searchString, String hight) {
-        SpannableString builder = new SpannableString(value);
+        SpannableString builder = new SpannableString(value == null ? "" : value);
         if (TextUtils.isEmpty(value)||value==null)
             return builder;
         try {
