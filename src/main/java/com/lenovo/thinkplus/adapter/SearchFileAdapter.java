@@ -51,7 +51,7 @@ public class SearchFileAdapter extends BaseQuickAdapter<Message ,BaseViewHolder>
         }
         // Uses the sender name carried in the message when present, otherwise looks up a display
         // name by sender id.
-        if (item.getContent().getUserInfo() != null) {
+        if (content != null && content.getUserInfo() != null) {
             helper.setText(R.id.tv_user_name, item.getContent()
                     .getUserInfo().getName());
         } else {
