@@ -118,6 +118,8 @@ public class TranspondAdapter extends BaseQuickAdapter<Conversation, BaseViewHol
                 helper.setText(R.id.item_name, mContext.getString(R.string.txt_thinkplus_assistant));
             else
                 helper.setText(R.id.item_name, RoomHelper.getInstance(mContext).find(item.getTargetId()).getRoomName());
+        } else {
+            helper.setText(R.id.item_name, "");
         }
 
         MessageContent lastMessage = item.getLatestMessage();
@@ -514,6 +516,7 @@ public class TranspondAdapter extends BaseQuickAdapter<Conversation, BaseViewHol
                 helper.setVisible(R.id.tv_usercount, true);
                 helper.setText(R.id.tv_usercount, "(" + count + ")");
             } else {
+                helper.setVisible(R.id.tv_usercount, false);
                 roomHelper.getRoomCount(item.getTargetId(), new OnResponseListener() {
                     @Override
                     public void onSuccess(Object o) {
@@ -526,6 +529,8 @@ public class TranspondAdapter extends BaseQuickAdapter<Conversation, BaseViewHol
                     }
                 });
             }
+        } else {
+            helper.setVisible(R.id.tv_usercount, false);
         }
 
         // This must run before the truncation step, which reads the mention tag's visibility to
