@@ -321,6 +321,7 @@ public abstract class SuperActivity extends AppCompatActivity implements IInitab
         // super.onDestroy.
         dettachPresenter();
         ActivityUtils.finishSingleActivity(this);
+        mHandlerThread.quit();
         System.gc();
         super.onDestroy();
     }
