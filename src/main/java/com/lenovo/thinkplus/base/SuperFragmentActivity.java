@@ -207,6 +207,7 @@ public abstract class SuperFragmentActivity extends FragmentActivity implements 
     @Override
     protected void onDestroy() {
         dettachPresenter();
+        mHandlerThread.quit();
         ActivityUtils.finishSingleActivity(this);
         System.gc();
         super.onDestroy();
