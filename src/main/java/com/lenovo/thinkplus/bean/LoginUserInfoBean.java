@@ -303,11 +303,11 @@ public class LoginUserInfoBean extends DataSupport implements PinyinBean, Serial
     }
 
     public String getLenovoId() {
-        return contactLenovoId;
+        return lenovoId;
     }
 
     public void setLenovoId(String lenovoId) {
-        this.contactLenovoId = lenovoId;
+        this.lenovoId = lenovoId;
     }
 
     public String getTelephone() {
