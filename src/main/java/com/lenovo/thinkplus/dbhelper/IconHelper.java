@@ -79,6 +79,9 @@ public class IconHelper extends DBHelper {
                 }
             }
         }
+        if (iconUrl == null) {
+            iconUrl = "";
+        }
         if (!iconUrl.startsWith("http")) {
             iconUrl = "https://thinkplus.s3.cn-north-1.amazonaws.com.cn/" + iconUrl;
         }
