@@ -110,7 +110,7 @@ public class RoomHelper extends DBHelper {
         DataSupport.updateAllAsync(RoomBean.class, values, "roomId=?", roomId).listen(new UpdateOrDeleteCallback() {
             @Override
             public void onFinish(int rowsAffected) {
-                saveCallback.onFinish(rowsAffected == 0);
+                saveCallback.onFinish(rowsAffected > 0);
             }
         });
     }
