@@ -69,9 +69,9 @@ public class SeacherCollegeHelper extends DBHelper {
 
     /**
      * The key is used directly as a LIKE pattern. Without % wildcards from the caller, only an
-     * exact name matches.
+     * exact name or phone matches.
      */
     public List<LoginUserInfoBean> findUserByNameOrPhone(String key) {
-        return DataSupport.where("name like ?", key).find(LoginUserInfoBean.class);
+        return DataSupport.where("name like ? or telephone like ?", key, key).find(LoginUserInfoBean.class);
     }
 }
