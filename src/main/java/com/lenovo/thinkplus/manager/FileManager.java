@@ -55,7 +55,7 @@ public class FileManager {
         Cursor cursor = mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         if (cursor == null) {
-            return imageData;
+            return new ArrayList<>(imageData);
         }
         try {
             while (cursor.moveToNext()) {
@@ -69,7 +69,7 @@ public class FileManager {
         } finally {
             cursor.close();
         }
-        return imageData;
+        return new ArrayList<>(imageData);
     }
 
     public synchronized List<FileInfoBean> getImageData() {
