@@ -215,7 +215,7 @@ public class PushThinkPlusMsgManager {
 
         public ThinkPlusBuilder addType(String type) {
             try {
-                mJsonObject.put("type", true);
+                mJsonObject.put("type", type);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
