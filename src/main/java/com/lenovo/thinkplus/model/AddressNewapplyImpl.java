@@ -568,7 +568,7 @@ public class AddressNewapplyImpl extends BaseHttpRequest implements IAddressNewa
 
           @Override
           public void onFailure(BaseBean responseBean, String url, String errorMsg) {
-
+            onResponseListener.onFailed(url, errorMsg);
           }
         });
   }
