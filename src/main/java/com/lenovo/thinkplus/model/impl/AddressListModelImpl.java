@@ -75,7 +75,7 @@ public class AddressListModelImpl extends BaseHttpRequest implements IAddressLis
                             }
                         }
                     } catch (Exception e) {
-
+                        onResponseListener.onFailed(e.getMessage(), url);
                     }
 
                 }
