@@ -55,6 +55,7 @@ public class AlbumBrowsingModelImpl extends BaseHttpRequest implements IAlbumBro
                 Cursor cursor = MediaStore.Images.Media.query(mContext.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         STORE_IMAGES);
                 Map<String, AlbumBean> albumMap = new HashMap<>();
+                try {
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(1);
                     String id = cursor.getString(3);
@@ -79,6 +80,11 @@ public class AlbumBrowsingModelImpl extends BaseHttpRequest implements IAlbumBro
                         // The album thumbnail is the id of the first image met in that bucket.
                         value.setBitmap(Integer.parseInt(id));
                         albumMap.put(dirId, value);
+                    }
+                }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
                 mItems.addAll(albumMap.values());
