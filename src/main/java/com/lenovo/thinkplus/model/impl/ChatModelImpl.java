@@ -1272,7 +1272,7 @@ public class ChatModelImpl extends BaseHttpRequest implements IChatModel {
 
             @Override
             public void onFailure(BaseBean baseBean, String errorType, String errorMessage) {
-
+                onResponseListener.onFailed(errorType, errorMessage);
             }
         });
     }
