@@ -30,8 +30,10 @@ public class ChooseMemberModelImpl extends BaseHttpRequest implements IChooseMem
                 BaseBean bean = JsonUtils.getBaseBean(baseBean.getJson(), BaseBean.class);
                 if (bean.get_code() == 200) {
                     // groupId is read from the top level of the raw response, not from _data. A
-                    // non-200 code calls neither callback.
+                    // non-200 code calls onFailed with the server message.
                     onResponseListener.onSuccess(JsonUtils.getString(baseBean.getJson(), "groupId"));
+                } else {
+                    onResponseListener.onFailed(bean.getMsg(), url);
                 }
             }
 
