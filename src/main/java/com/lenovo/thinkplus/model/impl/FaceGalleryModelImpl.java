@@ -182,6 +182,8 @@ public class FaceGalleryModelImpl extends BaseHttpRequest implements IFaceGaller
                         // the response.
                         sendMsg("deleteCustomEmoji", JsonUtils.toJsonArray(beans).toJSONString());
                         listener.onSuccess(baseBean);
+                    } else {
+                        listener.onFailed(baseBean.getMsg(), reservedToken);
                     }
                 } else {
                     listener.onFailed("", "");
@@ -190,7 +192,7 @@ public class FaceGalleryModelImpl extends BaseHttpRequest implements IFaceGaller
 
             @Override
             public void onFailure(BaseBean bean, String reservedToken, String message) {
-
+                listener.onFailed(reservedToken, message);
             }
         });
     }
@@ -211,6 +213,8 @@ public class FaceGalleryModelImpl extends BaseHttpRequest implements IFaceGaller
                             sendMsg("topCustomEmoji", baseBean.get_data().toString());
                         }
                         listener.onSuccess(list);
+                    } else {
+                        listener.onFailed(baseBean.getMsg(), reservedToken);
                     }
                 } else {
                     listener.onFailed("", "");
@@ -219,7 +223,7 @@ public class FaceGalleryModelImpl extends BaseHttpRequest implements IFaceGaller
 
             @Override
             public void onFailure(BaseBean bean, String reservedToken, String message) {
-
+                listener.onFailed(reservedToken, message);
             }
         });
     }
@@ -246,7 +250,7 @@ public class FaceGalleryModelImpl extends BaseHttpRequest implements IFaceGaller
 
             @Override
             public void onFailure(BaseBean bean, String s, String s1) {
-
+                onResponseListener.onFailed(s, s1);
             }
         });
 
