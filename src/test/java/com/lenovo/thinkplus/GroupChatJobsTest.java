@@ -438,6 +438,14 @@ public class GroupChatJobsTest {
     }
 
     @Test
+    public void leavingAGroupThatFailsToReachTheServerSaysSo() {
+        GroupChatSettingActivity member = openSettings("g901", "g6");
+        member.findViewById(R.id.btn_delete_exit).performClick(); // groupDelOwner unanswered: 404
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null // not the loading dialog
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(member.getString(R.string.txt_quit_error)));
+    }
+
+    @Test
     public void anAdminPostsAGroupNoticeWhichTheGroupReceivesAndReads() throws Exception {
         GroupChatSettingActivity settings = openSettings("g900", "g7");
         String notice = "{\"id\":\"n1\",\"type\":\"txt\",\"txt\":\"周五例会\",\"url\":[],\"lenovoId\":\"g900\",\"createTime\":1700000000000}";

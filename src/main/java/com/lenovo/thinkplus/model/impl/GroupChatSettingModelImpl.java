@@ -36,7 +36,7 @@ public class GroupChatSettingModelImpl extends BaseHttpRequest implements IGroup
 
             @Override
             public void onFailure(BaseBean bean, String errMsg, String errCode) {
-
+                onResponseListener.onFailed(errMsg, errCode);
             }
         });
 
