@@ -26,11 +26,13 @@ public class GroupManagerModelImpl extends BaseHttpRequest implements IGroupMana
             @Override
             public void onSuccess(BaseBean bean, String errCode) {
                 BaseBean base = JsonUtils.getBaseBean(bean.getJson(), BaseBean.class);
-                // A non-200 code calls neither listener method. Only transport failures reach
-                // onFailed.
+                // A non-200 code reaches onFailed with the server message and code, as transport
+                // failures do.
                 if (base.get_code() == 200) {
                     // Success carries an empty string, not the parsed bean.
                     listener.onSuccess("");
+                } else {
+                    listener.onFailed(base.getMsg(), String.valueOf(base.get_code()));
                 }
             }
 
