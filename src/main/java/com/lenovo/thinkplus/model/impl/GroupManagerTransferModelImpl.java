@@ -27,10 +27,12 @@ public class GroupManagerTransferModelImpl extends BaseHttpRequest implements IG
             @Override
             public void onSuccess(BaseBean bean, String errCode) {
                 BaseBean base = JsonUtils.getBaseBean(bean.getJson(), BaseBean.class);
-                // Only code 200 calls back, with the parsed bean. Other codes call neither
-                // listener method.
+                // Only code 200 calls onSuccess, with the parsed bean. Other codes call
+                // onFailed with the server message and code.
                 if (base.get_code() == 200) {
                     listener.onSuccess(base);
+                } else {
+                    listener.onFailed(base.getMsg(), String.valueOf(base.get_code()));
                 }
             }
 
