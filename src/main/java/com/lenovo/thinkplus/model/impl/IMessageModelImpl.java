@@ -68,6 +68,7 @@ public class IMessageModelImpl extends BaseHttpRequest implements IMessageModel 
 
             @Override
             public void onFailure(BaseBean baseBean, String exception, String message) {
+                onResponseListener.onFailed("", message);
             }
         });
     }
