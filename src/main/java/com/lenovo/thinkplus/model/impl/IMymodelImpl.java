@@ -46,7 +46,7 @@ public class IMymodelImpl extends BaseHttpRequest implements IMyModel {
                     if (!TextUtils.isEmpty(baseBean.getJson())) {
                         jsonObject = new JSONObject(baseBean.getJson());
                         // org.json throws here when "data" is absent or not an object. The catch
-                        // then records the message and the listener gets no callback.
+                        // then records the message and reports a failure to the listener.
                         JSONObject data = jsonObject.getJSONObject("data");
                         code = jsonObject.optString("code");
                         String msg = jsonObject.optString("message");
@@ -63,10 +63,11 @@ public class IMymodelImpl extends BaseHttpRequest implements IMyModel {
 
                     }
                 } catch (Exception e) {
-                    // The exception text goes only into the login report. loginBack runs after
-                    // every onSuccess, even on an empty body, where code stays null and the result
-                    // counts as unsuccessful.
+                    // The exception text goes into the login report, and the listener gets a
+                    // failure. loginBack runs after every onSuccess, even on an empty body, where
+                    // code stays null and the result counts as unsuccessful.
                     exp = e.getMessage();
+                    listener.onFailed("请求失败", "");
                 }finally {
                     // report the login result back to the server
                     loginBack(exp,baseBean.getJson(),""+loginId,TextUtils.equals("200",code));
@@ -164,6 +165,8 @@ public class IMymodelImpl extends BaseHttpRequest implements IMyModel {
                     if (base.get_code() == 200) {
                         if (base.isSuccess()) {
                             listener.onSuccess(base);
+                        } else {
+                            listener.onFailed(base.getMessage(), "");
                         }
                     } else {
                         listener.onFailed(base.getMessage(), "");
