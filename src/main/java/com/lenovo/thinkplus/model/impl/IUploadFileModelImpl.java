@@ -47,6 +47,7 @@ public class IUploadFileModelImpl extends BaseHttpRequest implements UploadFIleM
                         listener.onFailed(baseBean.getMessage(), message);
                     }
                 } catch (Exception e) {
+                    listener.onFailed(e.getMessage(), message);
                 }
             }
 
@@ -107,6 +108,7 @@ public class IUploadFileModelImpl extends BaseHttpRequest implements UploadFIleM
                         listener.onFailed(baseBean.getMessage(), message);
                     }
                 } catch (Exception e) {
+                    listener.onFailed(e.getMessage(), message);
                 }
             }
 
