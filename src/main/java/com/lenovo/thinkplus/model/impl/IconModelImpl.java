@@ -36,7 +36,7 @@ public class IconModelImpl extends BaseHttpRequest implements IIconModel {
                     BaseBean result = JsonUtils.getBaseBean(baseBean.getJson(), BaseBean.class);
                     // An empty body, null data or an unparseable bean ends silently, with no
                     // listener callback.
-                    if(result.get_data() != null){
+                    if(result != null && result.get_data() != null){
                        final IconInfoBean iconInfoBean =  JsonUtils.getBaseBean(result.get_data().toString(),IconInfoBean.class);
                         if(iconInfoBean != null){
                             // The listener fires once the save finishes, whether or not it
