@@ -88,7 +88,7 @@ public class LoginModelImpl extends BaseHttpRequest implements ILoginModel {
                 }finally {
                     // This runs on every path. successlogin is true only if the 200 branch was
                     // reached, and expected holds the exception message, if any.
-                    logModel.httpapiExceptionLog(""+System.currentTimeMillis(),"",expected, Constants.getLenovoId(mContext),baseBean==null?"":baseBean.getJson(),getLoginJson(Ipsust).toString(),Constants.APP_LOGIN,successlogin);
+                    logModel.httpapiExceptionLog(""+System.currentTimeMillis(),"",expected, Constants.getLenovoId(mContext),baseBean==null?"":baseBean.getJson(),getLoggedLoginJson(Ipsust),Constants.APP_LOGIN,successlogin);
                     // If parsing failed before code was set, code is still "", so this reports
                     // false.
                     iMymodel.loginBack(expected,baseBean.getJson(),"", TextUtils.equals("200",code));
@@ -101,7 +101,7 @@ public class LoginModelImpl extends BaseHttpRequest implements ILoginModel {
                 onResponseListener.onFailed(code,filename);
                 // No body was parsed here, so expected is still "". The raw code stands in for the
                 // body when baseBean is null.
-                logModel.httpapiExceptionLog(""+System.currentTimeMillis(),"",expected, Constants.getLenovoId(mContext),baseBean==null? code:baseBean.getJson(),getLoginJson(Ipsust).toString(),Constants.APP_LOGIN,false);
+                logModel.httpapiExceptionLog(""+System.currentTimeMillis(),"",expected, Constants.getLenovoId(mContext),baseBean==null? code:baseBean.getJson(),getLoggedLoginJson(Ipsust),Constants.APP_LOGIN,false);
 
             }
         });
@@ -144,7 +144,7 @@ public class LoginModelImpl extends BaseHttpRequest implements ILoginModel {
                         onResponseListener.onFailed(filename, filename);
                     }
                 } catch (Exception e) {
-
+                    onResponseListener.onFailed(e.getMessage(), filename);
                 }
             }
 
@@ -171,6 +171,12 @@ public class LoginModelImpl extends BaseHttpRequest implements ILoginModel {
         LogUtils.e("---登录参数--"+logged.toString());
         return map;
 
+    }
+
+    private String getLoggedLoginJson(String token){
+        Map<String,String> map=getLoginJson(token);
+        map.remove("lpsust");
+        return map.toString();
     }
     /**
      * Starts from the shared base body from JsonUtils.getJson. The puts below overwrite any base
