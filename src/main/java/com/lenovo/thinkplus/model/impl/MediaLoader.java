@@ -59,6 +59,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         List<PictureBrowsingBean> pictureBrowsingBeans = new ArrayList<>();
         try {
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 String path = data.getString(data.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
                 String name = data.getString(data.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME));
@@ -88,10 +89,9 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
                 }
                 pictureBrowsingBeans.add(bean);
             }
-            // The callback runs before close. An exception in the loop skips both, and only the
-            // stack trace is printed.
+            // The cursor belongs to the loader and is not closed here. An exception in the loop
+            // skips the callback, and only the stack trace is printed.
             mLoader.onData(pictureBrowsingBeans);
-            data.close();
         } catch (Exception e) {
             e.printStackTrace();
 
