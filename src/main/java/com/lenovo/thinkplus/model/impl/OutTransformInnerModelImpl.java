@@ -27,10 +27,13 @@ public class OutTransformInnerModelImpl extends BaseHttpRequest implements IOutT
         postUnencrypted(Constants.APP_OUT_TRANSFORM_INNER, getJson(groupId, property), new IHttpCall() {
             @Override
             public void onSuccess(BaseBean baseBean, String filename) {
-                // The listener is called only when the parsed code is 200; other codes call
-                // neither callback.
-                if (JsonUtils.getBaseBean(baseBean.getJson(), BaseBean.class).get_code() == 200) {
+                // onSuccess is called only when the parsed code is 200; other codes call
+                // onFailed with the server message and that code.
+                BaseBean result = JsonUtils.getBaseBean(baseBean.getJson(), BaseBean.class);
+                if (result.get_code() == 200) {
                     listener.onSuccess(JsonUtils.getString(baseBean.getJson(), ""));
+                } else {
+                    listener.onFailed(result.getMsg(), String.valueOf(result.get_code()));
                 }
             }
 
