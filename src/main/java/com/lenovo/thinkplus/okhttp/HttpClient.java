@@ -269,9 +269,11 @@ public class HttpClient {
                             if (!TextUtils.isEmpty(content) && JsonUtils.isJSONValid(content)) {
 
                                 // A plain substring test, so "code" anywhere in the text matches.
-                                // Valid JSON without it results in no callback at all.
+                                // Valid JSON without it gets the fixed message.
                                 if (content.contains("code")) {
                                     callback.onFailure(content, JsonUtils.getBaseBean(content, BaseBean.class).getMsg(), tag);
+                                } else {
+                                    callback.onFailure(content, "服务器错误", tag);
                                 }
 
                             } else {
@@ -418,6 +420,8 @@ public class HttpClient {
         OkHttpUtils
                 .postString()
                 .url(url)
+                .mediaType(CONTENT_TYPE)
+                .content(jsonObject == null ? "" : jsonObject.toString())
                 .build()
                 .execute(new onCallBack(mContext, call, showDialog, tag) {
                 });
