@@ -246,8 +246,8 @@ public class AddressListPresenter extends BasePresenterImpl<IAddressListView> {
         for (LoginUserInfoBean bean : mSortList) {
             //汉字转换成拼音
             String pinyin = characterParser.getSelling(bean.getName());
-            // The pinyin must be non-empty for substring(0, 1). For example, "li" becomes "L".
-            String sortString = pinyin.toUpperCase().substring(0, 1);
+            // An empty pinyin goes to "#"; otherwise its first letter is used, e.g. "li" becomes "L".
+            String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.toUpperCase().substring(0, 1);
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 bean.setLetter(sortString);

@@ -95,6 +95,20 @@ public class ContactJobsTest {
         assertEquals("10002", person.getBundleExtra("bundleParam").getString("lenovoId"));
     }
 
+    @Test
+    public void aContactWithoutANameStillLetsTheListLoad() {
+        Backend.answer("address-server/v2/contact/getMyContacts",
+                "{\"_code\":200,\"_data\":[{\"name\":\"\",\"lenovoId\":\"10006\"},{\"name\":\"李四\",\"lenovoId\":\"10002\"}]}");
+        Backend.answer("address-server/v2/friendRequest/countNewFriendRequests", "{\"_code\":200,\"_data\":0}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView tabs = home.findViewById(R.id.ll_rv);
+        Host.waitFor(() -> tabs.getChildCount() == 2);
+        tabs.getChildAt(1).findViewById(R.id.item_dialog_ff).performClick();
+        RecyclerView list = home.findViewById(R.id.lv);
+        Host.waitFor(() -> ChatJobsTest.shows(list, "李四"));
+        assertTrue(ChatJobsTest.shows(list, "#"));
+    }
+
     private static Intent screen(Class<?> type, Bundle bundle) {
         return new Intent(RuntimeEnvironment.getApplication(), type).putExtra("bundleParam", bundle);
     }
