@@ -383,8 +383,8 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
 
 
         } else {
-            // A non-image message ends the sequential chain here, because downFile never calls
-            // save for the remaining items, and mCleanlist keeps them.
+            // A non-image message is downloaded by downFile, which continues with the remaining
+            // items in mCleanlist.
             downFile(message);
         }
     }
@@ -397,6 +397,9 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
             @Override
             public void onSuccess(Message message) {
                 LogUtils.e("down=======onSuccess" + message.getObjectName());
+                if (continueSave(message)) {
+                    return;
+                }
                 ToastUtils.showText(getContext(), R.string.cowork_my_lioading_sucess);
                 LodingUtil.dismissCompressDialog();
             }
@@ -409,6 +412,9 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 LogUtils.e("down======onError" + errorCode.getValue());
+                if (continueSave(message)) {
+                    return;
+                }
                 LodingUtil.dismissCompressDialog();
             }
 
@@ -417,6 +423,16 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
 
             }
         });
+    }
+
+    private boolean continueSave(Message message) {
+        if (message != null && mCleanlist != null && mCleanlist.size() > 1
+                && mCleanlist.get(0).getMessageId() == message.getMessageId()) {
+            mCleanlist.remove(0);
+            save(mCleanlist.get(0));
+            return true;
+        }
+        return false;
     }
 
     /*
@@ -468,18 +484,18 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
                 mId = getView().getCurrentImg().getSentTime();
             }
         } else {
+            /*获取上拉加载的起始时间*/
+            if (mAlllistBatch != null && mAlllistBatch.size() > 0 && mAlllistBatch.get(0).getBatchPhoto() != null && mAlllistBatch.get(0).getBatchPhoto().size() > 0) {
+                // On later pages, mId becomes the sent time of the first photo in the first
+                // group, and the anchor is moved to it.
+                mId = mAlllistBatch.get(0).getBatchPhoto().get(0).getMessage().getSentTime();
+            }
             /*判断是否已到头*/
             if (mId == messageIdBundle) {
                 getView().setRefreshing(false);
                 return;
             } else {
-                /*获取上拉加载的起始时间*/
-                if (mAlllistBatch != null && mAlllistBatch.size() > 0 && mAlllistBatch.get(0).getBatchPhoto() != null && mAlllistBatch.get(0).getBatchPhoto().size() > 0) {
-                    // On later pages, the anchor becomes the sent time of the first photo in the
-                    // first group. mId is set to the same value.
-                    messageIdBundle = mAlllistBatch.get(0).getBatchPhoto().get(0).getMessage().getSentTime();
-                    mId = mAlllistBatch.get(0).getBatchPhoto().get(0).getMessage().getSentTime();
-                }
+                messageIdBundle = mId;
             }
         }
         // Fetches up to 1000 image and sight messages in the FRONT direction from the anchor time.
