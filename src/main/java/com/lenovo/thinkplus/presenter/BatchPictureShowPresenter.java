@@ -303,7 +303,7 @@ public class BatchPictureShowPresenter extends BasePresenterImpl<BatchPictureSho
     public void recognition() {
         qrCore = "";
 
-        if (((BatchPictureShowView) getView()).getImgList() != null && ((BatchPictureShowView) getView()).getImgList().size() > 0 ) {
+        if (((BatchPictureShowView) getView()).getImgList() != null && ((BatchPictureShowView) getView()).getImgList().size() > 0 && mList.size() > 0) {
             if (mList.get(getView().getViewpagerPosition()).getMessage().getContent() instanceof ImageMessage) {
                 ImageMessage imageMessage = (ImageMessage) mList.get(getView().getViewpagerPosition()).getMessage().getContent();
 
