@@ -2126,7 +2126,7 @@ public abstract class ChatPresenter<V extends IChatView>
 
     /**
      * Stops a playing voice clip before deleting. Removal searches from the end for the first row
-     * with the same UId.
+     * with the same message id.
      */
     public void deleteSingleMsg(final Message bean, boolean isPrivate) {
         ActionSheet action = null;
@@ -2151,7 +2151,7 @@ public abstract class ChatPresenter<V extends IChatView>
                                 public void onSuccess(Boolean result) {
                                     if (result) {
                                         for (int i = mAdapter.getData().size() - 1; i >= 0; i--) {
-                                            if (mAdapter.getItem(i).getUId() == bean.getUId()) {
+                                            if (mAdapter.getItem(i).getMessageId() == bean.getMessageId()) {
                                                 mAdapter.remove(i);
                                                 break;
                                             }
@@ -2581,10 +2581,9 @@ public abstract class ChatPresenter<V extends IChatView>
                 }
                 if (null != message) {
                     if (mAdapter != null)
-                        if (mAdapter != null && mAdapter.getData().size() == 1) {
-                            if (message.getMessageId() == mAdapter.getData().get(0).getMessageId()) {
-                                return;
-                            }
+                        if (mAdapter.getData().size() == 1
+                                && message.getMessageId() == mAdapter.getData().get(0).getMessageId()) {
+                            return;
                         } else {
                             mAdapter.addData(message);
                         }
