@@ -75,7 +75,7 @@ public class CombDetailsPresenter extends BasePresenterImpl<ICombDetailsView> {
                         } else if (bean.getObjectName().equals(ImageMessage.class.getAnnotation(MessageTag.class).value())) {
                             // The viewer gets the URLs of every image item in the list, in list
                             // order.
-                            JumpActivityUtils.getInstance(getContext()).jumpPictureStringShowActivity(addImgItems(), position);
+                            JumpActivityUtils.getInstance(getContext()).jumpPictureStringShowActivity(addImgItems(), getImgIndex(position));
                         } else if (bean.getObjectName().equals(RichContentMessage.class.getAnnotation(MessageTag.class).value())) {//图文
                             CombRichContentBean richContentBean = (CombRichContentBean) JsonUtils.getBaseBean(bean.getContent(), CombRichContentBean.class);
                             if (!TextUtils.isEmpty(bean.getExtra())) {
@@ -120,6 +120,17 @@ public class CombDetailsPresenter extends BasePresenterImpl<ICombDetailsView> {
             }
         }
         return mObjects;
+    }
+
+    private int getImgIndex(int position) {
+        int index = 0;
+        for (int i = 0; i < position; i++) {
+            CombBean bean = (CombBean) JsonUtils.getBaseBean(mAdapter.getItem(i), CombBean.class);
+            if (bean.getObjectName().equals(ImageMessage.class.getAnnotation(MessageTag.class).value())) {
+                index++;
+            }
+        }
+        return index;
     }
 
     private void addHeadTime() {
