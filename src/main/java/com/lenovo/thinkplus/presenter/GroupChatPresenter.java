@@ -178,13 +178,13 @@ public class GroupChatPresenter extends ChatPresenter<IGroupChatView> {
                     iDisNameModel.getGroupChatDisPlayName(getView().getRoomId(), new OnResponseListener<String>() {
                         @Override
                         public void onSuccess(String displayName) {
-                            // A stored room name wins over the intent name. Either way the server
+                            // A stored room name wins over the fetched display name. Either way the server
                             // count is appended.
                             RoomBean roomBean = roomHelper.find(getView().getRoomId());
                             if (roomBean != null){
                                 getView().setRoomName(String.format("%s(%d)", roomBean.getRoomName(), bean.getUsers_count()));
                             }else {
-                                getView().setRoomName(String.format("%s(%d)", getView().getIntentRoomName(), bean.getUsers_count()));
+                                getView().setRoomName(String.format("%s(%d)", displayName, bean.getUsers_count()));
                             }
                         }
 
