@@ -292,6 +292,7 @@ public class GroupCreateNoticePresenter extends BasePresenterImpl<IGroupCreateNo
         // One upload starts per local image. Each success appends the server path. When the
         // success count reaches imageNum, the notice is saved. A failure lowers imageNum by one,
         // but the comparison runs only inside onSuccess.
+        uploadimageNames.clear();
         imageNum = uploadList.size();
         List<String> stringList = removeStitchedUrl();
         for (final String avatarUrl : stringList) {
@@ -340,6 +341,7 @@ public class GroupCreateNoticePresenter extends BasePresenterImpl<IGroupCreateNo
             @Override
             public void onFailed(String code, String message) {
                 getView().showFailing(code);
+                getView().hideLoading();
             }
         });
     }
@@ -497,11 +499,11 @@ public class GroupCreateNoticePresenter extends BasePresenterImpl<IGroupCreateNo
         imageNames.clear();//清空已网络上传的list
         boolean isOld = false;
         if (mAdapter.getItemCount() > 1) {
-            // With 9 or more cells every cell is treated as an image; otherwise the last cell is
-            // skipped as the placeholder. Entries without an http: or https: scheme are local
+            // When the last cell is the empty placeholder it is skipped; otherwise every cell is
+            // treated as an image. Entries without an http: or https: scheme are local
             // paths to upload. The others are stripped of the prefix and reused. Returns true only
             // when at least one local path exists.
-            for (int i = 0; i < (mAdapter.getItemCount() >= 9 ? mAdapter.getItemCount() : mAdapter.getItemCount() - 1); i++) {
+            for (int i = 0; i < (!TextUtils.isEmpty(mAdapter.getItem(mAdapter.getItemCount() - 1)) ? mAdapter.getItemCount() : mAdapter.getItemCount() - 1); i++) {
                 if (!mAdapter.getItem(i).startsWith("http:") && !mAdapter.getItem(i).startsWith("https:")) {
                     uploadList.add(mAdapter.getItem(i));
                     isOld = true;
