@@ -571,6 +571,27 @@ public class GroupChatJobsTest {
     }
 
     @Test
+    public void theMembersToRemoveLoadPageByPage() throws Exception {
+        signIn(app, "g900");
+        StringBuilder page = new StringBuilder("{\"code\":200,\"data\":{\"total\":11,\"users\":[");
+        for (int i = 0; i < 10; i++) page.append(i == 0 ? "" : ",").append("{\"lenovoId\":\"g9" + (10 + i) + "\",\"name\":\"成员" + i + "\"}");
+        Backend.answer("group-server/group_usersList", page.append("]}}").toString().replace("g910", "g900"));
+        Bundle bundle = new Bundle();
+        bundle.putString("roomId", "g12");
+        bundle.putBoolean("isAdmin", true);
+        GroupDeleteMemberActivity delete = open(GroupDeleteMemberActivity.class,
+                new Intent(app, GroupDeleteMemberActivity.class).putExtra("bundleParam", bundle));
+        RecyclerView people = delete.findViewById(R.id.lv);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) people.getAdapter();
+        Host.waitFor(() -> adapter.getData().size() == 9); // without oneself
+        Backend.answer("group-server/group_usersList", "{\"code\":200,\"data\":{\"total\":11,\"users\":[{\"lenovoId\":\"g930\",\"name\":\"末页\"}]}}");
+        people.scrollToPosition(9);
+        MessageJobsTest.layOut(people);
+        Host.waitFor(() -> adapter.getData().size() == 10);
+        assertEquals(1, new org.json.JSONObject(body("group-server/group_usersList")).getInt("pageNumber"));
+    }
+
+    @Test
     public void theOwnerHandsTheGroupToAMember() throws Exception {
         GroupChatSettingActivity settings = openSettings("g900", "g12");
         aSecondLater();

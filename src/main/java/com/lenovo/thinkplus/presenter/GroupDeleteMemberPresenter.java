@@ -35,6 +35,7 @@ public class GroupDeleteMemberPresenter extends BasePresenterImpl<IGroupDeleteMe
     private List<LoginUserInfoBean> mItems = new ArrayList<>();
     private int page = 0;
     private int pageSize = 10;
+    private int fetchedSize;
     private IGroupMemberModel groupMemberModel;
     private IGroupDeleteMemberModel deleteMemberModel;
 
@@ -86,6 +87,7 @@ public class GroupDeleteMemberPresenter extends BasePresenterImpl<IGroupDeleteMe
         groupMemberModel.getGroupMember(getView().getRoomId(), page, false, new OnResponseListener<AllGroupMemberBean>() {
             @Override
             public void onSuccess(AllGroupMemberBean allGroupMemberBean) {
+                fetchedSize = allGroupMemberBean != null ? allGroupMemberBean.getUsers().size() : 0;
                 if(allGroupMemberBean != null && allGroupMemberBean.getUsers().size() > 0)  {
                     for(int i=0;i<allGroupMemberBean.getUsers().size();i++) {
                         // For admins, the signed-in user's own entry is removed from the page
@@ -97,7 +99,7 @@ public class GroupDeleteMemberPresenter extends BasePresenterImpl<IGroupDeleteMe
                         }
                     }
                 }
-                setData(page==1,allGroupMemberBean.getUsers());
+                setData(page==0,allGroupMemberBean.getUsers());
             }
 
             @Override
@@ -149,8 +151,9 @@ public class GroupDeleteMemberPresenter extends BasePresenterImpl<IGroupDeleteMe
     }
 
     /**
-     * A null list counts as size 0. A page shorter than pageSize ends paging: 7 items calls
-     * loadMoreEnd, while 10 calls loadMoreComplete and allows another page.
+     * A null list counts as size 0. A page that came back shorter than pageSize (counted before
+     * the admin's own entry is removed) ends paging: 7 items calls loadMoreEnd, while 10 calls
+     * loadMoreComplete and allows another page.
      */
     private void setData(boolean isRefresh,List<LoginUserInfoBean> newDatas) {
         int size = newDatas == null ? 0 : newDatas.size();
@@ -161,7 +164,7 @@ public class GroupDeleteMemberPresenter extends BasePresenterImpl<IGroupDeleteMe
                 mAdapter.addData(newDatas);
             }
         }
-        if(size < pageSize) {
+        if(fetchedSize < pageSize) {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             mAdapter.loadMoreComplete();
