@@ -117,12 +117,14 @@ public class GroupMemberPresenter extends BasePresenterImpl<IGroupMemberView> {
             public void onSuccess(AllGroupMemberBean allGroupMemberBean) {
                 if(allGroupMemberBean != null && allGroupMemberBean.getUsers().size() > 0)  {
                     // A total of 0 leaves the shown count unchanged. An empty or null response
-                    // calls neither loadMoreEnd nor loadMoreComplete.
+                    // ends load-more.
                     if(allGroupMemberBean.getTotal() != 0) {
                         getView().setPeople(allGroupMemberBean.getTotal());
                     }
                     // Page 0 replaces the grid, and later pages are appended.
                     setData(page==0,allGroupMemberBean.getUsers());
+                } else {
+                    mAdapter.loadMoreEnd(page==0);
                 }
             }
 
@@ -132,6 +134,7 @@ public class GroupMemberPresenter extends BasePresenterImpl<IGroupMemberView> {
                 // 回退页码以便重新加载失败的页
                 if(page > 0) {
                     page--;
+                    mAdapter.loadMoreFail();
                 }
             }
         });
@@ -145,11 +148,11 @@ public class GroupMemberPresenter extends BasePresenterImpl<IGroupMemberView> {
         int size = data.size();
         if (isRefresh) {
             mItems.clear();
-            // dataConversionGd returns mItems itself, so the adapter receives the presenter's
-            // shared list.
+            // dataConversionGd returns mItems itself, so the adapter receives a copy of the
+            // presenter's shared list.
             List<LoginUserInfoBean> loginUserInfoBeans = dataConversionGd(data);
             LogUtils.e("setDatasss",loginUserInfoBeans.toString());
-            mAdapter.setNewData(loginUserInfoBeans);
+            mAdapter.setNewData(new ArrayList<>(loginUserInfoBeans));
         } else {
             if (size > 0) {
                 List<LoginUserInfoBean> loginUserInfoBeans = dataConversionGd(data);
