@@ -72,6 +72,10 @@ public class GroupQrCodePresenter extends BasePresenterImpl<IGroupQrCodeView> {
         Canvas canvas = new Canvas(mBitmap);
         getView().getQrCodeView().draw(canvas);
         String path = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), mBitmap, null, null);
+        if (path == null) {
+            AlertDialogUtils.showDialog(getContext(), getString(R.string.txt_save_fail), R.mipmap.dialog_error, null);
+            return;
+        }
         String file_path = getRealPathFromURI(Uri.parse(path));
         ImageMessage imageMessage = ImageMessage.obtain(Uri.parse("file://" + file_path), Uri.parse("file://" + file_path), true);
         JumpActivityUtils.getInstance(getContext()).jumpTranspondActivity(imageMessage, "share");
