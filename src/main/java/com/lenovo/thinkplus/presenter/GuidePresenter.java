@@ -46,6 +46,10 @@ public class GuidePresenter extends BasePresenterImpl<IGuideView> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The view can be gone by the time the delay ends.
+                    if(null == getView()){
+                        return;
+                    }
                     // After 1000 ms, a user with no stored user info, or with empty info, goes to
                     // login. Everyone else goes home.
                     if(Constants.getUserInfo(getContext()) == null){
