@@ -30,6 +30,7 @@ public class MentionedPresenter extends BasePresenterImpl<IMentionedView>{
     private MentionedAdapter mAdapter;
     private int page = 0;
     private int pageSize = 10;
+    private int fetchedSize;
     private List<LoginUserInfoBean> mItems;
     private IGroupMemberModel groupMemberModel;
 
@@ -116,6 +117,7 @@ public class MentionedPresenter extends BasePresenterImpl<IMentionedView>{
         groupMemberModel.getGroupMember(getView().getRoomId(), page, false, new OnResponseListener<AllGroupMemberBean>() {
             @Override
             public void onSuccess(AllGroupMemberBean groupMemberBean) {
+                fetchedSize = groupMemberBean != null ? groupMemberBean.getUsers().size() : 0;
                 // 列表中去掉自己
                 if (groupMemberBean != null && groupMemberBean.getUsers().size() > 0) {
                     for (int i = 0; i < groupMemberBean.getUsers().size(); i++) {
@@ -124,7 +126,7 @@ public class MentionedPresenter extends BasePresenterImpl<IMentionedView>{
                         }
                     }
                 }
-                setData(page == 1, groupMemberBean != null ? groupMemberBean.getUsers() : null);
+                setData(page == 0, groupMemberBean != null ? groupMemberBean.getUsers() : null);
             }
 
             @Override
@@ -149,7 +151,7 @@ public class MentionedPresenter extends BasePresenterImpl<IMentionedView>{
             }
         }
         // A short page ends loading: with pageSize 10, 7 results end it and 10 keep it open.
-        if (size < pageSize){
+        if (fetchedSize < pageSize){
             mAdapter.loadMoreEnd(flag);//第一页如果不够一页就不显示没有更多数据布局
         }else {
             mAdapter.loadMoreComplete();
