@@ -612,7 +612,7 @@ public class MessagePresenter extends BasePresenterImpl<IMessageView> {
                 }
                 //后台置顶列表有,本地置顶列表没有的,设置本地置顶
                 for (int i = 0; i < tids.size(); i++) {
-                    if (!topConversations.contains(tids.get(i))) {
+                    if (!containsTarget(topConversations, tids.get(i))) {
                         setTopConversations(tids.get(i), MyApplication.topBeans.get(i).getChatType(), true, i == tids.size());
                     }
                 }
@@ -631,6 +631,13 @@ public class MessagePresenter extends BasePresenterImpl<IMessageView> {
             getTopList(true);
         }
 
+    }
+
+    private boolean containsTarget(List<Conversation> list, String tid) {
+        for (Conversation c : list) {
+            if (tid != null && tid.equals(c.getTargetId())) return true;
+        }
+        return false;
     }
 
     /**
