@@ -109,6 +109,7 @@ public class MyCollectFacePresenter extends BasePresenterImpl<IMyCollectFaceView
             }
         } else {
             clearEditStatus();
+            editList.clear();
             if (mList != null && (mList.size() == 0 || !TextUtils.isEmpty(mList.get(0).getFaceId()))) {
                 mList.add(0, new CollectEmojiBean());
             }
