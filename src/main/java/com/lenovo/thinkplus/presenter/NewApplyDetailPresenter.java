@@ -61,6 +61,8 @@ public class NewApplyDetailPresenter extends BasePresenterImpl<INewApplyDetailVi
                 if (bean != null) {
                     // Prefers the large image and falls back to the small one.
                     String iconUrl = !TextUtils.isEmpty(bean.getImage()) ? bean.getImage() : bean.getSmallImage();
+                    if (TextUtils.isEmpty(iconUrl))
+                        return;
                     // Relative paths get the file host prefixed. Absolute ones are used as they
                     // are.
                     if (!iconUrl.startsWith("http"))
