@@ -97,7 +97,7 @@ public class NewPersonDetailPresenter extends BasePresenterImpl<INewPersonDetail
                             } else {
                                 icon = iconInfoBean.getSmallImage();
                             }
-                            if (!icon.startsWith("http")) {
+                            if (icon != null && !icon.startsWith("http")) {
                                 icon = "https://files.example/" + icon;
                             }
                             getView().setIcon(icon);
