@@ -48,13 +48,13 @@ public class PictureBrowsingPresenter extends BasePresenterImpl<IPictureBrowsing
 
 
     /**
-     * Adds up getSize() only when more than one item is selected. With zero or one item the result
+     * Adds up getSize() of every selected item. With no item the result
      * is "0B".
      */
     public  String getSize() {
         int total = 0;
-        // 仅在选中多于一项时累加大小
-        if(mSelectItems.size() > 1){
+        // 仅在有选中项时累加大小
+        if(mSelectItems.size() > 0){
             for (int i = 0; i < mSelectItems.size(); i++) {
                 total += mSelectItems.get(i).getSize();
             }
