@@ -146,6 +146,7 @@ public class PictureStringShowPresenter extends BasePresenterImpl<IPictureString
                 public void onLongClick(View E,int position) {
                     if (((IPictureStringShowView)getView()).getImgList() != null && ((IPictureStringShowView)getView()).getImgList().size() > 0) {
 
+                        possion = position;
                         showPicDialog(possion);
                     }
                 }
