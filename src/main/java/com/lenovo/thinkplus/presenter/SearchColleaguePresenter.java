@@ -212,6 +212,7 @@ public class SearchColleaguePresenter extends BasePresenterImpl<ISearchColleague
                     mAdapter.setKeyWord(content);
                     mAdapter.setNewData(filterList);
                 } else {
+                    mAdapter.setNewData(null);
                     if (mAdapter.getData() == null || mAdapter.getData().size() == 0) {
                         noSearchResult("",getString(R.string.txt_search_no_result));
                     }
