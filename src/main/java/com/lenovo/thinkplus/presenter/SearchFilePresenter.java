@@ -92,7 +92,10 @@ public class SearchFilePresenter extends BasePresenterImpl<ISearchFileView> {
         {
             getView().setNoAboutPShow(false);
             page=0;
-            getUpSearchModel();
+            if (getView().getMessage()!=null)
+            {
+                getUpSearchModel();
+            }
             mAdapter.setedit("");
             return;
         }
