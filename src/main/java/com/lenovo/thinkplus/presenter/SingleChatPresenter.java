@@ -273,7 +273,7 @@ public class SingleChatPresenter extends ChatPresenter<ISingleChatView> {
 
             @Override
             public void onFailed(String errorCode, String errorMessage) {
-
+                getView().showFailing(errorCode);
             }
         });
     }
