@@ -79,6 +79,7 @@ public class SealNotificationReceiver extends PushMessageReceiver {
 
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("type",0);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
     }
