@@ -213,7 +213,10 @@ public class CombTranspondUtils {
             }
 
             // This needs at least one supported message. With none, messageIds is empty and
-            // substring(0, -1) throws.
+            // nothing is forwarded.
+            if (messageIds.length() == 0) {
+                return;
+            }
             CombMessage combMessage = CombMessage.obtain(combineTitle, summary.toString(), messageIds.substring(0, messageIds.length() - 1),
                     combineMessagesJson);
             JumpActivityUtils.getInstance(context).jumpTranspondActivity(combMessage);
