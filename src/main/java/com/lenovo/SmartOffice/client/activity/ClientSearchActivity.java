@@ -76,9 +76,9 @@ public class ClientSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Searches only when the action carries a KeyEvent. Returning false keeps the
-                    // editor's default handling.
-                    if (event != null) {
+                    // Searches on the keyboard's action (no KeyEvent) or on the Enter key-down, and
+                    // consumes it. Returning false otherwise keeps the editor's default handling.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String str = mContent.getText().toString().trim();
                         if (TextUtils.isEmpty(str)) {
                             toast("请输入搜索关键字");
@@ -87,6 +87,7 @@ public class ClientSearchActivity extends BaseActivity {
                             search(str);
 
                         }
+                        return true;
                     }
                 }
                 return false;
@@ -167,8 +168,8 @@ public class ClientSearchActivity extends BaseActivity {
 
         // When the new list would pass the cap, the oldest (last) entry is cut. With 10 stored and
         // a new term the list has 11, and removing ",<last>" brings it back to 10.
-        if ((isDelete && mHistoryList.size() > KEY_HISTORY_NUM) || (!isDelete && mHistoryList.size() + 1 > KEY_HISTORY_NUM)) {
-            s = s.replace(last, "");
+        if (((isDelete && mHistoryList.size() > KEY_HISTORY_NUM) || (!isDelete && mHistoryList.size() + 1 > KEY_HISTORY_NUM)) && s.endsWith(last)) {
+            s = s.substring(0, s.length() - last.length());
         }
         mUserInfo.setData("USER_CLIENT_SEARCH", s);
 
