@@ -121,6 +121,8 @@ public class Team1Fragment extends BaseFragment {
                 // adds nothing to the list.
                 if (!"1".equals(bean.getCode())) {
                     toast(bean.getMsg());
+                    if (mPage > 1) mPage--;
+                    mRefresh.stop();
                     return;
                 }
                 // Page 1 replaces the list and later pages append. This works because every
@@ -148,6 +150,7 @@ public class Team1Fragment extends BaseFragment {
                     return;
                 }
                 mLoadView.showContentView();
+                if (mPage > 1) mPage--;
                 mRefresh.stop();
             }
         }).post("https://shop.example/merchantEnter/selectMyGroupList", TAG, new HttpParamsUtils("我的团队")
@@ -246,6 +249,9 @@ public class Team1Fragment extends BaseFragment {
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
             public void success(BaseBean bean, String json) {
+                if (mIsDestroy) {
+                    return;
+                }
                 mLoadView.showContentView();
                 if (!"1".equals(bean.getCode())) {
                     toast(bean.getMsg());
@@ -261,6 +267,9 @@ public class Team1Fragment extends BaseFragment {
 
             @Override
             public void error(String e) {
+                if (mIsDestroy) {
+                    return;
+                }
                 mLoadView.showContentView();
             }
         }).post("https://shop.example/merchantEnter/editMyGroupPeople", TAG, new HttpParamsUtils("修改我的团队")
@@ -278,6 +287,9 @@ public class Team1Fragment extends BaseFragment {
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
             public void success(BaseBean bean, String json) {
+                if (mIsDestroy) {
+                    return;
+                }
                 mLoadView.showContentView();
                 if (!"1".equals(bean.getCode())) {
                     toast(bean.getMsg());
@@ -294,6 +306,9 @@ public class Team1Fragment extends BaseFragment {
 
             @Override
             public void error(String e) {
+                if (mIsDestroy) {
+                    return;
+                }
                 mLoadView.showContentView();
             }
         }).post("https://shop.example/merchantEnter/delMyGroupPeople", TAG, new HttpParamsUtils("删除我的团队")
