@@ -79,7 +79,13 @@ public class MySharedFragment extends BaseFragment {
                         return;
                     }
                     showData();
-                } else toast(data.getMsg());
+                } else {
+                    toast(data.getMsg());
+                    mRefresh.stop();
+                    if (mPage > 1) {
+                        mPage--;
+                    }
+                }
             }
 
             @Override
@@ -89,6 +95,9 @@ public class MySharedFragment extends BaseFragment {
                 }
                 mLoadView.showContentView();
                 mRefresh.stop();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         }).post("https://shop.example/appWb/myShare", TAG, new HttpParamsUtils("我的分享").put("pageNum", "" + mPage).put("pageSize", "" + MyApp.mPageNum));
     }
