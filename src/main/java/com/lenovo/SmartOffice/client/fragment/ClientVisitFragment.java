@@ -103,6 +103,9 @@ public class ClientVisitFragment extends BaseFragment {
 
                 if (!"1".equals(bean.getCode())) {
                     toast(bean.getMsg());
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     return;
                 }
                 mTotal  = bean.getData().getTotal();
@@ -127,6 +130,9 @@ public class ClientVisitFragment extends BaseFragment {
             @Override
             public void error(String msg) {
                 mRefresh.stop();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         }).post("https://shop.example/merchantEnter/microVisitDetail", TAG,
                 new HttpParamsUtils("备注访问列表")
