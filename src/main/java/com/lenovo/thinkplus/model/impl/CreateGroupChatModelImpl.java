@@ -50,6 +50,7 @@ public class CreateGroupChatModelImpl extends BaseHttpRequest implements ICreate
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onResponseListener.onFailed("", "");
                     }
                 }
             }
