@@ -110,15 +110,15 @@ public class ChooseColleaguePresenter extends BasePresenterImpl<IChooseColleague
 
     /**
      * Gives each user a section letter: the upper-cased first pinyin letter, or "#" when that is
-     * not A to Z. A name whose pinyin starts with a digit, for example, goes under "#". Each
-     * pinyin string needs at least one character for substring(0, 1).
+     * not A to Z. A name whose pinyin starts with a digit, for example, goes under "#", and so
+     * does an empty one.
      */
     private List<LoginUserInfoBean> filledData(List<LoginUserInfoBean> data) {
         List<LoginUserInfoBean> mSortList = new ArrayList<>();
         for (LoginUserInfoBean sortModel : data) {
             String name = sortModel.getUserNameEn();
             String pinyin = characterParser.getSelling(name);
-            String sortString = pinyin.toUpperCase().substring(0, 1);
+            String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.toUpperCase().substring(0, 1);
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
