@@ -114,7 +114,7 @@ public class GroupManagerTransferPresenter extends BasePresenterImpl<IGroupManag
         for (LoginUserInfoBean people : list) {
             // 汉字转换成拼音
             String name = characterParser.getSelling(people.getName());
-            String sortString = name.toUpperCase().substring(0, 1);
+            String sortString = TextUtils.isEmpty(name) ? "#" : name.toUpperCase().substring(0, 1);
             if (sortString.matches("[A-Z]")) {
                 people.setLetter(sortString);
             } else {
