@@ -97,18 +97,7 @@ public class LocationAndForwardJobsTest {
         Host.waitFor(() -> places.getAdapter().getItemCount() > 1);
 
         // a place searched by name moves the map there
-        aSecondLater();
-        map.findViewById(R.id.iv_right_item).performClick();
-        ShadowActivity.IntentForResult toSearch = started(map, SearchPoiActivity.class);
-        SearchPoiActivity search = open(SearchPoiActivity.class, toSearch.intent);
-        ((android.widget.EditText) search.findViewById(R.id.tv_search_tool)).setText("联想");
-        RecyclerView found = search.findViewById(R.id.rl);
-        Host.waitFor(() -> found.getAdapter().getItemCount() > 0);
-        MessageJobsTest.layOut(found);
-        assertTrue(texts(found).contains("联想大厦"));
-        found.getChildAt(0).performClick();
-        assertTrue(search.isFinishing());
-        shadowOf(map).receiveResult(toSearch.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        pickSearchedPlace(map);
         GroupChatJobsTest.idle();
         MessageJobsTest.layOut(places);
         rowWith(places, "联想大厦").performClick(); // below the current location
@@ -151,6 +140,13 @@ public class LocationAndForwardJobsTest {
         aSecondLater();
         sheet.performItemClick(null, 0, 0);
         LocationActivity map = open(LocationActivity.class, started(chat, LocationActivity.class).intent);
+        pickSearchedPlace(map);
+        RecyclerView places = map.findViewById(R.id.rl);
+        Host.waitFor(() -> places.getAdapter().getItemCount() > 0);
+    }
+
+    /** Searches the map's place search for 联想 and hands the first result back to the map. */
+    private static void pickSearchedPlace(LocationActivity map) {
         aSecondLater();
         map.findViewById(R.id.iv_right_item).performClick();
         ShadowActivity.IntentForResult toSearch = started(map, SearchPoiActivity.class);
@@ -159,10 +155,10 @@ public class LocationAndForwardJobsTest {
         RecyclerView found = search.findViewById(R.id.rl);
         Host.waitFor(() -> found.getAdapter().getItemCount() > 0);
         MessageJobsTest.layOut(found);
+        assertTrue(texts(found).contains("联想大厦"));
         found.getChildAt(0).performClick();
+        assertTrue(search.isFinishing());
         shadowOf(map).receiveResult(toSearch.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        RecyclerView places = map.findViewById(R.id.rl);
-        Host.waitFor(() -> places.getAdapter().getItemCount() > 0);
     }
 
     @Test

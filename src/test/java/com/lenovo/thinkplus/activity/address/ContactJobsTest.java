@@ -65,13 +65,7 @@ public class ContactJobsTest {
 
     @Test
     public void contactsTabListsContactsAndLeadsToRequests() {
-        Backend.answer("address-server/v2/contact/getMyContacts",
-                "{\"_code\":200,\"_data\":[{\"name\":\"王五\",\"lenovoId\":\"10003\"},{\"name\":\"李四\",\"lenovoId\":\"10002\"}]}");
-        Backend.answer("address-server/v2/friendRequest/countNewFriendRequests", "{\"_code\":200,\"_data\":2}");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView tabs = home.findViewById(R.id.ll_rv);
-        Host.waitFor(() -> tabs.getChildCount() == 2);
-        tabs.getChildAt(1).findViewById(R.id.item_dialog_ff).performClick();
+        HomeActivity home = openContacts("[{\"name\":\"王五\",\"lenovoId\":\"10003\"},{\"name\":\"李四\",\"lenovoId\":\"10002\"}]", 2);
         assertEquals("通讯录", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
         Host.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
@@ -97,16 +91,21 @@ public class ContactJobsTest {
 
     @Test
     public void aContactWithoutANameStillLetsTheListLoad() {
-        Backend.answer("address-server/v2/contact/getMyContacts",
-                "{\"_code\":200,\"_data\":[{\"name\":\"\",\"lenovoId\":\"10006\"},{\"name\":\"李四\",\"lenovoId\":\"10002\"}]}");
-        Backend.answer("address-server/v2/friendRequest/countNewFriendRequests", "{\"_code\":200,\"_data\":0}");
+        HomeActivity home = openContacts("[{\"name\":\"\",\"lenovoId\":\"10006\"},{\"name\":\"李四\",\"lenovoId\":\"10002\"}]", 0);
+        RecyclerView list = home.findViewById(R.id.lv);
+        Host.waitFor(() -> ChatJobsTest.shows(list, "李四"));
+        assertTrue(ChatJobsTest.shows(list, "#"));
+    }
+
+    /** Opens the IM home's contacts tab with these contacts and this many new requests answered. */
+    private static HomeActivity openContacts(String contacts, int requests) {
+        Backend.answer("address-server/v2/contact/getMyContacts", "{\"_code\":200,\"_data\":" + contacts + "}");
+        Backend.answer("address-server/v2/friendRequest/countNewFriendRequests", "{\"_code\":200,\"_data\":" + requests + "}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView tabs = home.findViewById(R.id.ll_rv);
         Host.waitFor(() -> tabs.getChildCount() == 2);
         tabs.getChildAt(1).findViewById(R.id.item_dialog_ff).performClick();
-        RecyclerView list = home.findViewById(R.id.lv);
-        Host.waitFor(() -> ChatJobsTest.shows(list, "李四"));
-        assertTrue(ChatJobsTest.shows(list, "#"));
+        return home;
     }
 
     private static Intent screen(Class<?> type, Bundle bundle) {
