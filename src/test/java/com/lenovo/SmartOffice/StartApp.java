@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.SmartOffice.axianniu.activity.StartActivity;
+import com.lenovo.SmartOffice.utils.UserInfoUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,7 +41,8 @@ public class StartApp {
         Host.answer("index/getVersionInfo",
                 "{\"code\":\"1\",\"msg\":\"成功\",\"data\":{\"version\":1000,\"isNeed\":0,\"versionMsg\":\"\",\"appUrl\":\"\"}}");
         Activity start = Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        Host.waitFor(() -> Host.count("index/getVersionInfo") > 0);
+        // the answer stores the guest roles; the clock moves only then, or the 3 s retry would cancel it
+        Host.waitFor(() -> UserInfoUtils.getInstans(start).getRole().containsKey("105004"));
         Host.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return shadowOf(start).peekNextStartedActivity() != null;

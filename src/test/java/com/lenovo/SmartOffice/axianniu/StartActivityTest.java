@@ -53,6 +53,7 @@ public class StartActivityTest {
     @Test
     public void currentVersionOpensTheFirstUseRoleChoiceAsGuest() {
         StartActivity start = launch("{\"code\":\"1\",\"data\":{\"version\":1000,\"isNeed\":0}}");
+        Host.waitFor(() -> UserInfoUtils.getInstans(start).getRole().containsKey("105004")); // the answer, before the clock moves on to the retry
         Host.waitFor(() -> {
             pastSplash();
             return shadowOf(start).peekNextStartedActivity() != null;
@@ -65,6 +66,7 @@ public class StartActivityTest {
     @Test
     public void failedVersionRequestStillStartsAsGuest() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Host.waitFor(() -> UserInfoUtils.getInstans(start).getRole().containsKey("105004"));
         Host.waitFor(() -> {
             pastSplash();
             return shadowOf(start).peekNextStartedActivity() != null;

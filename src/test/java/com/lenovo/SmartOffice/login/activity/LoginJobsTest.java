@@ -253,7 +253,10 @@ public class LoginJobsTest {
     /** Launches the app as its icon does, past the version check and the splash, to the screen it opens. */
     private static Intent launch(Class<?> expected) {
         Host.answer("index/getVersionInfo", "{\"code\":\"1\",\"data\":{\"version\":1000,\"isNeed\":0}}");
+        UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).setRole(new ArrayList<>());
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        // the answer stores the guest roles; the clock moves only then, or the 3 s retry would cancel it
+        Host.waitFor(() -> UserInfoUtils.getInstans(start).getRole().containsKey("105004"));
         Host.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             return shadowOf(start).peekNextStartedActivity() != null;
