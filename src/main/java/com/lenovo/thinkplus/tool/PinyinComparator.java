@@ -11,7 +11,7 @@ public class PinyinComparator implements Comparator<PinyinBean> {
     public int compare(PinyinBean lhs, PinyinBean rhs) {
         // "@" entries are sorted to the end
         if (!TextUtils.isEmpty(lhs.getLetter()) && "@".equals(lhs.getLetter())) {
-            return 1;
+            return "@".equals(rhs.getLetter()) ? 0 : 1;
         } else if (!TextUtils.isEmpty(rhs.getLetter()) && "@".equals(rhs.getLetter())) {
             return -1;
         } else {
