@@ -50,7 +50,8 @@ public class DialogUtils {
         // same string resources. onDismiss follows every selection, after onPositive, even when
         // the label matches neither resource. Both calls are skipped when callback is null.
         ActionSheet actionSheet = new ActionSheet(context);
-        actionSheet.addMenuItem(context.getString(R.string.txt_item_by_item_transpond), ActionSheet.SheetItemColor.Blue).setMenuListener(new ActionSheet.MenuListener() {
+        actionSheet.addMenuItem(context.getString(R.string.txt_item_by_item_transpond), ActionSheet.SheetItemColor.Blue);
+        actionSheet.addMenuItem(context.getString(R.string.txt_merge_transpond), ActionSheet.SheetItemColor.Blue).setMenuListener(new ActionSheet.MenuListener() {
             @Override
             public void onItemSelected(int position, String label) {
                 if (context.getString(R.string.txt_item_by_item_transpond).equals(label)) {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -33,10 +34,12 @@ import com.lenovo.thinkplus.activity.message.face.FaceShowActivity;
 import com.lenovo.thinkplus.activity.message.face.MyCollectFaceActivity;
 import com.lenovo.thinkplus.activity.message.voip.CameraActivity;
 import com.lenovo.thinkplus.dbhelper.CollectEmojiHelper;
+import com.lenovo.thinkplus.tool.IntentUtils;
 import com.lenovo.thinkplus.utils.EmojiUtils;
 import com.lenovo.thinkplus.utils.FileUtils;
 import com.lenovo.thinkplus.utils.PrepostUtil;
 import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
+import com.lenovo.thinkplus.widget.CombMessage;
 import com.lenovo.thinkplus.widget.CustomEmojiMessage;
 import com.lenovo.thinkplus.widget.MyTextMessage;
 
@@ -372,6 +375,27 @@ public class ChatJobsTest {
         assertEquals(FaceShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("https://images.storage.example/f2.png", show.getBundleExtra("bundleParam").getString("url"));
         Robolectric.buildActivity(FaceShowActivity.class, show).setup();
+    }
+
+    @Test
+    public void selectedMessagesAreForwardedAsOneMergedMessage() {
+        SingleChatActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.lv);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("你好");
+        chat.findViewById(R.id.tv_send).performClick();
+        Host.waitFor(() -> shows(list, "你好"));
+        find(list, "你好").performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_menu_multipe).performClick();
+        MessageJobsTest.layOut(list);
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_msg_select).performClick();
+        RecyclerView actions = chat.findViewById(R.id.lv_more_menu);
+        MessageJobsTest.layOut(actions);
+        actions.getChildAt(0).performClick();
+        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        sheet.performItemClick(null, 1, 1);
+        assertEquals(TranspondActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        CombMessage merged = (CombMessage) ((List<?>) IntentUtils.getObj()).get(0);
+        assertTrue(merged.getContent(), merged.getContent().contains("你好"));
     }
 
     @Test
