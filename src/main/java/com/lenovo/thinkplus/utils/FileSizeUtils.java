@@ -2,6 +2,8 @@ package com.lenovo.thinkplus.utils;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtils {
     public static final int SIZETYPE_B = 1;
@@ -57,7 +59,7 @@ public class FileSizeUtils {
     }
 
     public static double FormetFileSize(long fileS, int sizeType) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         switch (sizeType) {
             case SIZETYPE_B:
                 return fileS;
