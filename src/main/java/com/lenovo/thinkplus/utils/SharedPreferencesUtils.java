@@ -157,8 +157,8 @@ public class SharedPreferencesUtils {
     }
 
     /**
-     * Returns false only when at least 5 codes were counted and the stored time is over an hour
-     * old. For example, 5 requests with the last stored time 61 minutes ago give false. Within the
+     * Returns false only when at least 5 codes were counted and the stored time is within the last
+     * hour. For example, 5 requests with the last stored time 59 minutes ago give false. After the
      * hour the time is reset to now and the count to 1.
      */
     public boolean isValidateCode(Context context, String oneHourKey, String validateCodeKey) {
@@ -170,11 +170,11 @@ public class SharedPreferencesUtils {
         long lastValidateTime = (long) sharedPreferencesUtils.get(oneHourKey, System.currentTimeMillis());
 
         if (count >= max_length) {
-            //大于五次验证码，判断时间大于1个小时返回false
-            if (lastValidateTime + 1000 * 60 * 60 < System.currentTimeMillis()) {
+            //大于五次验证码，判断时间小于1个小时返回false
+            if (lastValidateTime + 1000 * 60 * 60 >= System.currentTimeMillis()) {
                 return false;
             }
-            //如果小于1个小时，重置验证码时间开始计算
+            //如果大于1个小时，重置验证码时间开始计算
             sharedPreferencesUtils.put(oneHourKey, System.currentTimeMillis());
             //重置获取次数一次
             sharedPreferencesUtils.put(validateCodeKey, 1);
