@@ -201,8 +201,9 @@ public class SoundUtils implements MediaRecorder.OnErrorListener{
 	 * @param context
 	 */
 	public void play(Context context, int raw) {
-		mMediaPlayer = MediaPlayer.create(context, raw);
-		mMediaPlayer.reset();
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+		}
 		mMediaPlayer = MediaPlayer.create(context, raw);
 		mMediaPlayer.start();
 	}
