@@ -127,9 +127,9 @@ public class TimeUtils {
 	public static String getDayAndBefore(long time, Context mContext) {
 		String result;
 		long current = System.currentTimeMillis();
-		if (getDay(time) == getDay(current)) {
+		if (isSameData(time, current)) {
 			result = getFormatTimeDefault(time, "HH:mm");
-		} else if ((getDay(current) - getDay(time)) == 1) {
+		} else if (isYesterday(time)) {
 			result = mContext.getString(R.string.yesterday);
 		} else {
 			result = TimeUtils.getPrefix_min(time, mContext);
@@ -1320,7 +1320,7 @@ public class TimeUtils {
 		cal.setTimeInMillis(current);
 		int cu_day = cal.get(Calendar.DAY_OF_YEAR);
 		LogUtils.e("time2");
-		return cu_day - day == 1;
+		return day - cu_day == 1;
 	}
 	
 	//时间格式化
