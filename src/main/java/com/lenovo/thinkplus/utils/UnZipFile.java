@@ -51,9 +51,9 @@ public class UnZipFile {
             if (fileName.contains("../")) {
                 throw new Exception("发现不安全的 zip 文件解压路径!");
             }
-            // The entry name is appended as is, with no separator added: "/data/out" and "a/b.txt"
-            // give "/data/outa/b.txt".
-            fileName = outPathString + fileName;
+            // The entry name is appended after a separator: "/data/out" and "a/b.txt"
+            // give "/data/out/a/b.txt".
+            fileName = outPathString + File.separator + fileName;
 
             int lastSep = fileName.lastIndexOf(File.separator);
 
@@ -65,6 +65,9 @@ public class UnZipFile {
             // created here.
             if (!parenDirFile.exists() || !parenDirFile.isDirectory()) {
                 parenDirFile.mkdirs();
+            }
+            if (zipEntry.isDirectory()) {
+                continue;
             }
             File file = new File(fileName);
 
