@@ -103,7 +103,9 @@ public class ApplyEditDialog extends Dialog {
                 // dismiss and receives the text as typed, including an empty string.
                 DeviceUtils.hideKeyboard(et_content);
                 dismiss();
-                iResPathCallBack.onCallBack(et_content.getText().toString());
+                if (iResPathCallBack != null) {
+                    iResPathCallBack.onCallBack(et_content.getText().toString());
+                }
             }
         });
 
