@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import io.rong.common.ParcelUtils;
 import io.rong.common.RLog;
+import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
@@ -26,6 +27,7 @@ public abstract class BaseJsonMessage extends MessageContent {
     protected BaseJsonMessage(Parcel in) {
         extra = ParcelUtils.readFromParcel(in);
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     protected abstract void writeJson(JSONObject jsonObject) throws JSONException;
@@ -86,13 +88,14 @@ public abstract class BaseJsonMessage extends MessageContent {
     }
 
     /**
-     * Writes extra and the user first; a message writes its own fields after, in the order its
+     * Writes extra, the user and mentionedInfo first; a message writes its own fields after, in the order its
      * Parcel constructor reads them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, extra);
         ParcelUtils.writeToParcel(dest, getUserInfo());
+        ParcelUtils.writeToParcel(dest, getMentionedInfo());
     }
 
     public String getExtra() {
