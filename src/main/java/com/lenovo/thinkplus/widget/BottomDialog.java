@@ -124,8 +124,11 @@ public class BottomDialog {
         ImageView three_image = mDialog.findViewById(R.id.three_layout_image);
         // The third row becomes visible when it has a title or an icon.
         if (!TextUtils.isEmpty(three_title) || delate_carema != -1) {
-            three_image.setImageResource(delate_carema);
             three_layout.setVisibility(View.VISIBLE);
+        }
+        if (delate_carema != -1) {
+            three_image.setImageResource(delate_carema);
+            three_image.setVisibility(View.VISIBLE);
         }
         //第四层
         RelativeLayout bottom_layout = mDialog.findViewById(R.id.bottom_layout);
