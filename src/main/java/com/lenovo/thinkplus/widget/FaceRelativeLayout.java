@@ -263,7 +263,7 @@ public class FaceRelativeLayout extends RelativeLayout implements AdapterView.On
         for (FaceBean faces : mItemsFaces) {
             if (faces.getType().equals(type)) {
                 // Side effect: updates the preview column count for this type.
-                NumColumns = faces.getRow();
+                NumColumns = faces.getRow() != 0 ? faces.getRow() : 4;
                 return faces.getPageItems().size();
             }
         }
@@ -396,7 +396,7 @@ public class FaceRelativeLayout extends RelativeLayout implements AdapterView.On
                 // substring(alltext - 1) equals "]" only when the cursor is at the very end and
                 // the text ends with "]". The whole tag is then removed back to the last "[" in
                 // the text.
-                if ("]".equals(text.substring(alltext - 1))) {
+                if ("]".equals(text.substring(alltext - 1)) && text.lastIndexOf("[") >= 0) {
                     int start = text.lastIndexOf("[");
                     int end = alltext;
                     et_sendmessage.getText().delete(start, end);

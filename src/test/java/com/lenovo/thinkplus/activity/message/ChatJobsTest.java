@@ -378,6 +378,18 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void theDeleteFaceAfterABracketWithoutAFaceTakesOneCharacter() {
+        SingleChatActivity chat = openChat();
+        chat.findViewById(R.id.iv_emjio).performClick();
+        Host.waitFor(() -> grid(chat.findViewById(R.id.face_layout)) != null);
+        EditText input = chat.findViewById(R.id.et_content);
+        input.setText("价格]");
+        input.setSelection(3);
+        grid(chat.findViewById(R.id.face_layout)).performItemClick(null, 20, 20); // a page's last item deletes
+        assertEquals("价格", input.getText().toString());
+    }
+
+    @Test
     public void selectedMessagesAreForwardedAsOneMergedMessage() {
         SingleChatActivity chat = openChat();
         RecyclerView list = chat.findViewById(R.id.lv);
