@@ -118,7 +118,7 @@ public class TopBarView extends FrameLayout {
         } else if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
-        if (res_bg != 0) setBackgroundColor(res_bg);
+        if (res_bg != 0) setBackgroundResource(res_bg);
 
         // The default back action casts the context to Activity, so this view must be inflated
         // with an Activity context. Replace it with setOnClickBackListener.
@@ -296,7 +296,7 @@ public class TopBarView extends FrameLayout {
      */
     public void setOnClickRightTxtListener(int strId, int colorId, OnClickListener listener) {
         tv_right.setVisibility(ViewUtils.getVisible(strId != 0));
-        tv_right.setText(strId);
+        if (strId != 0) tv_right.setText(strId);
         if (colorId != 0) {
             // colorId must be a color resource id, not a color value.
             tv_right.setTextColor(getResources().getColor(colorId));
