@@ -38,6 +38,9 @@ public class ViewEmpty {
 
         iv_empty.setImageResource(imgRes);
         tv_empty.setText(strRes);
+        if (listener != null) {
+            emptyView.setOnClickListener(listener);
+        }
 
         return emptyView;
     }
