@@ -79,6 +79,7 @@ public class AudioRecordLayout extends RelativeLayout {
     }
 
     private boolean isflag = true;
+    private boolean isRecordStarted = false;
     private RecordStatus Status = RecordStatus.PREPARE_RECOIRD;
 
 
@@ -160,6 +161,7 @@ public class AudioRecordLayout extends RelativeLayout {
                 //检查是否在录音按钮上
                 if (containRecordBtn()) {
                     Status = RecordStatus.STARTE_RECORD;
+                    isRecordStarted = true;
                     updateButton();
                     tv_time.setText("00:00");
                     if (null != mOnRecordStatusListener) {
@@ -204,18 +206,20 @@ public class AudioRecordLayout extends RelativeLayout {
                 }
                 break;
             }
-            // Runs on every release, whatever the current Status. Where the finger lifts decides
-            // cancel versus complete.
+            // Runs on every release, whatever the current Status. For a press that started
+            // recording, where the finger lifts decides cancel versus complete.
             case MotionEvent.ACTION_UP: {
                 // Must be set before updateButton() so that it takes the idle branch and hides
                 // both buttons.
                 Status = RecordStatus.CANCLE_RECORD;
                 resetTime();
-                if (containDeleteView()) {
+                boolean started = isRecordStarted;
+                isRecordStarted = false;
+                if (started && containDeleteView()) {
                     if (null != mOnRecordStatusListener) {
                         mOnRecordStatusListener.onRecordCancle();
                     }
-                } else {
+                } else if (started) {
                     if (null != mOnRecordStatusListener) {
                         mOnRecordStatusListener.onRecordComplete();
                     }
