@@ -68,13 +68,8 @@ public abstract class BasePopupUtils extends PopupWindow {
         this.setOutsideTouchable(isFocus);
         this.setFocusable(isFocus);
         this.setBackgroundDrawable(new ColorDrawable(0x00000000));//要为popWindow设置一个背景才有效
-        // The activity window is dimmed here, at construction, not when the popup is shown. Only
-        // the dismiss listener below brings it back.
-        WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
-        params.width = mActivity.getResources().getDisplayMetrics().widthPixels;
-        params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        params.alpha = mAlpha;//设置背景半透明
-        mActivity.getWindow().setAttributes(params);
+        // The activity window is dimmed each time the popup is shown through the show methods
+        // below. Only the dismiss listener below brings it back.
         // An anim of 0 falls back to the library's default animation style.
         if (anim != 0) {
             setAnimationStyle(anim);//设置动画效果
@@ -119,12 +114,22 @@ public abstract class BasePopupUtils extends PopupWindow {
 
     public BasePopupUtils showAtLocationStart(View parent, int gravity, int x, int y) {
         this.showAtLocation(parent, gravity, x, y);
+        dimBackground();
         return this;
     }
 
     public BasePopupUtils showAsDropDownStart(View anchor, int offsetX, int offsetY) {
         this.showAsDropDown(anchor, offsetX, offsetY);
+        dimBackground();
         return this;
+    }
+
+    private void dimBackground() {
+        WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
+        params.width = mActivity.getResources().getDisplayMetrics().widthPixels;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        params.alpha = mAlpha;//设置背景半透明
+        mActivity.getWindow().setAttributes(params);
     }
 
     /**
