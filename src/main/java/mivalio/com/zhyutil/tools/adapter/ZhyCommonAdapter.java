@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -117,7 +118,14 @@ public abstract class ZhyCommonAdapter<T> extends BaseAdapter {
         viewHolder = (ZhyViewHolder) convertView.getTag();
         if (mIsSingleRefresh) {
             // Holders are remembered by position only in single-refresh mode;
-            // notifyDataSetChanged(int) depends on this map.
+            // notifyDataSetChanged(int) depends on this map. A recycled holder is
+            // dropped from any position it was recorded for earlier.
+            Iterator<Map.Entry<Integer, ZhyViewHolderBean>> it = mViewHolderMap.entrySet().iterator();
+            while (it.hasNext()) {
+                if (it.next().getValue().getViewHolder() == viewHolder) {
+                    it.remove();
+                }
+            }
             mViewHolderMap.put(position, new ZhyViewHolderBean(viewHolder, position));
         }
         convert(viewHolder, getItem(position), position);
