@@ -91,7 +91,7 @@ public class GroupBulletinPresenter extends BasePresenterImpl<IGroupBulletinView
             getView().setBullntinLayout();
             // If updated on the same day as now, the full yyyy-MM-dd HH:mm:ss time is shown;
             // otherwise the getPrefixTime form is used.
-            getView().setBulletinTime(TimeUtils.getDay(item.getUpdateTime()) == TimeUtils.getDay(System.currentTimeMillis()) ?
+            getView().setBulletinTime(TimeUtils.isSameData(item.getUpdateTime(), System.currentTimeMillis()) ?
                     TimeUtils.getFormatTime(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss") : TimeUtils.getPrefixTime(item.getUpdateTime(), getContext()));
             if (!TextUtils.isEmpty(item.getLenovoId())) {
                 // getDisplayName returns a name now and may call back later. Both results are
@@ -142,7 +142,7 @@ public class GroupBulletinPresenter extends BasePresenterImpl<IGroupBulletinView
                     item = groupNoticeBean;
                     getView().setEtEdit(false);
                     getView().setBullntinLayout();
-                    getView().setBulletinTime(TimeUtils.getDay(groupNoticeBean.getUpdateTime()) == TimeUtils.getDay(System.currentTimeMillis()) ?
+                    getView().setBulletinTime(TimeUtils.isSameData(groupNoticeBean.getUpdateTime(), System.currentTimeMillis()) ?
                             TimeUtils.getFormatTime(groupNoticeBean.getUpdateTime(), "yyyy-MM-dd HH:mm:ss") : TimeUtils.getPrefixTime(groupNoticeBean.getUpdateTime(), getContext()));
                     if (!TextUtils.isEmpty(item.getLenovoId())) {
                         String name = RoomHelper.getInstance(getContext()).getDisplayName(item.getLenovoId(), new OnResponseListener<String>() {
