@@ -189,9 +189,9 @@ public class GroupNoticeAdapter extends BaseQuickAdapter<GroupNoticeBean.GroupNo
         }
 
         public void setData(BaseViewHolder helper, GroupNoticeBean.GroupNoticesBean item) {
-            // When getDay gives the same value for the update time and for now, the full
-            // yyyy-MM-dd HH:mm:ss is shown; otherwise the form from getPrefixTime.
-            String date = TimeUtils.getDay(item.getUpdateTime()) == TimeUtils.getDay(System.currentTimeMillis()) ? TimeUtils.getFormatTime(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss")
+            // When the update time falls on today, the full yyyy-MM-dd HH:mm:ss is shown;
+            // otherwise the form from getPrefixTime.
+            String date = TimeUtils.isSameData(item.getUpdateTime(), System.currentTimeMillis()) ? TimeUtils.getFormatTime(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss")
                     : TimeUtils.getPrefixTime(item.getUpdateTime(), mContext);
             helper.setText(R.id.tv_date, date);
             if (!TextUtils.isEmpty(item.getLenovoId())) {
