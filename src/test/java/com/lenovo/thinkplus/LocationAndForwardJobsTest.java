@@ -84,14 +84,7 @@ public class LocationAndForwardJobsTest {
         fix.setLongitude(116.30);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        PoiSearch.clearPois();
-        PoiSearch.addPoi(new PoiItem("p1", new LatLonPoint(40.06, 116.31), "联想大厦", "上地西路6号"));
-
-        chat.onCallBack(chat.getString(R.string.txt_location));
-        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
-        aSecondLater();
-        sheet.performItemClick(null, 0, 0);
-        ShadowActivity.IntentForResult pick = started(chat, LocationActivity.class);
+        ShadowActivity.IntentForResult pick = openTheMap(chat);
         LocationActivity map = open(LocationActivity.class, pick.intent);
         RecyclerView places = map.findViewById(R.id.rl);
         Host.waitFor(() -> places.getAdapter().getItemCount() > 1);
@@ -133,16 +126,21 @@ public class LocationAndForwardJobsTest {
     public void aPlaceSearchedBeforeAnyFixMovesTheMap() {
         GroupChatActivity chat = GroupChatJobsTest.openGroupFromTheList(app, "h100", "h1");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationActivity map = open(LocationActivity.class, openTheMap(chat).intent);
+        pickSearchedPlace(map);
+        RecyclerView places = map.findViewById(R.id.rl);
+        Host.waitFor(() -> places.getAdapter().getItemCount() > 0);
+    }
+
+    /** With 联想大厦 to be found, "location" in the chat's sheet: the map screen it starts. */
+    private static ShadowActivity.IntentForResult openTheMap(GroupChatActivity chat) {
         PoiSearch.clearPois();
         PoiSearch.addPoi(new PoiItem("p1", new LatLonPoint(40.06, 116.31), "联想大厦", "上地西路6号"));
         chat.onCallBack(chat.getString(R.string.txt_location));
         ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         aSecondLater();
         sheet.performItemClick(null, 0, 0);
-        LocationActivity map = open(LocationActivity.class, started(chat, LocationActivity.class).intent);
-        pickSearchedPlace(map);
-        RecyclerView places = map.findViewById(R.id.rl);
-        Host.waitFor(() -> places.getAdapter().getItemCount() > 0);
+        return started(chat, LocationActivity.class);
     }
 
     /** Searches the map's place search for 联想 and hands the first result back to the map. */
