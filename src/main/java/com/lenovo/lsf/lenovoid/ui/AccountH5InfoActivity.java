@@ -42,12 +42,12 @@ public class AccountH5InfoActivity extends Activity {
     }
 
     /** 取页面地址的任务结束 */
-    static void access$16000(AccountH5InfoActivity activity) {
+    static void clearH5PageLoadTask(AccountH5InfoActivity activity) {
         activity.h5PageLoadTask = null;
     }
 
     /** 页面返回结果 */
-    static void access$16300(AccountH5InfoActivity activity, String result) {
+    static void finishWithResult(AccountH5InfoActivity activity, String result) {
         activity.setResult(RESULT_OK, new Intent().setData(Uri.parse(result)));
         activity.finish();
     }

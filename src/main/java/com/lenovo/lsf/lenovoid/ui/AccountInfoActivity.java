@@ -91,32 +91,32 @@ public class AccountInfoActivity extends Activity {
     }
 
     /** 用户信息任务结束 */
-    static void access$17000(AccountInfoActivity activity) {
+    static void clearUserInfoLoadTask(AccountInfoActivity activity) {
         activity.userInfoLoadTask = null;
     }
 
     /** 密保问题任务结束 */
-    static void access$17800(AccountInfoActivity activity) {
+    static void clearSafeQuestionCheckTask(AccountInfoActivity activity) {
         activity.safeQuestionCheckTask = null;
     }
 
     /** 附加信息任务结束 */
-    static void access$18500(AccountInfoActivity activity) {
+    static void clearUserExtraInfoTask(AccountInfoActivity activity) {
         activity.userExtraInfoTask = null;
     }
 
     /** 登录已失效：告知调用方已退出 */
-    static void access$18700(AccountInfoActivity activity) {
+    static void setResultCanceled(AccountInfoActivity activity) {
         activity.setResult(RESULT_CANCELED);
     }
 
     /** 显示头像 */
-    static void access$18800(AccountInfoActivity activity) {
+    static void showDefaultAvatar(AccountInfoActivity activity) {
         new AvatarTarget(activity).onBitmapLoaded(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.default_user_icon));
     }
 
     /** 账号通知：标题、内容，有链接时可打开 */
-    static void access$18900(AccountInfoActivity activity, String title, String message, String link) {
+    static void showNoticeDialog(AccountInfoActivity activity, String title, String message, String link) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)

@@ -24,7 +24,7 @@ final class H5PageLoadTask extends AsyncTask
     {
         String s = (String)obj;
         // Runs before the null check, so it happens on both success and failure.
-        AccountH5InfoActivity.access$16000(activity);
+        AccountH5InfoActivity.clearH5PageLoadTask(activity);
         if(s != null)
         {
             obj = activity.buildH5Url(s);

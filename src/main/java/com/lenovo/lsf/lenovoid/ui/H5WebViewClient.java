@@ -33,7 +33,7 @@ final class H5WebViewClient extends WebViewClient
             if(!s.startsWith("http"))
             {
                 LogUtil.debug("AccountH5InfoActivity", (new StringBuilder("\u8FD4\u56DE\u7684:")).append(s).toString());
-                AccountH5InfoActivity.access$16300(activity, s);
+                AccountH5InfoActivity.finishWithResult(activity, s);
                 return true;
             }
         }catch(Exception exception) { }

@@ -23,13 +23,13 @@ final class SafeQuestionCheckTask extends AsyncTask
     }
 
     /**
-     * A null result or a finishing activity leaves all views unchanged. access$17800 still runs in
-     * both cases.
+     * A null result or a finishing activity leaves all views unchanged. clearSafeQuestionCheckTask
+     * still runs in both cases.
      */
     protected final void onPostExecute(Object obj)
     {
         obj = (String)obj;
-        AccountInfoActivity.access$17800(activity);
+        AccountInfoActivity.clearSafeQuestionCheckTask(activity);
         if(!activity.isFinishing() && obj != null)
         {
             LogUtil.debug("AccountInfoActivity", (new StringBuilder("HasSafeQuestionTask:")).append(((String) (obj))).toString());

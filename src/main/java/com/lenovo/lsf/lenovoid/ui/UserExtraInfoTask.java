@@ -28,16 +28,16 @@ final class UserExtraInfoTask extends AsyncTask
     {
         obj = (UserExtraInfo)obj;
         // Nothing else happens when the result is null or carries an error code.
-        AccountInfoActivity.access$18500(activity);
+        AccountInfoActivity.clearUserExtraInfoTask(activity);
         if(obj != null)
         {
             LogUtil.log("AccountInfoActivity", (new StringBuilder("userExtraInfo:")).append(((UserExtraInfo) (obj)).toString()).toString());
             if(((UserExtraInfo) (obj)).getErrorCode() == null)
                 if(!RegionUtil.isOverseas(activity))
                 {
-                    // Only status "2" hands the title, message and link to access$18900.
+                    // Only status "2" hands the title, message and link to showNoticeDialog.
                     if("2".equals(((UserExtraInfo) (obj)).getStatus()))
-                        AccountInfoActivity.access$18900(activity, ((UserExtraInfo) (obj)).getTitle(), ((UserExtraInfo) (obj)).getMessage(), ((UserExtraInfo) (obj)).getLink());
+                        AccountInfoActivity.showNoticeDialog(activity, ((UserExtraInfo) (obj)).getTitle(), ((UserExtraInfo) (obj)).getMessage(), ((UserExtraInfo) (obj)).getLink());
                     CommonUtil.setCountryCode("+86");
                     return;
                 } else

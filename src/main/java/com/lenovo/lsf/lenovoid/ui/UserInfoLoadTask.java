@@ -33,7 +33,7 @@ final class UserInfoLoadTask extends AsyncTask
     {
         obj = (UserInfo)obj;
         // Runs before the isFinishing check, so it happens even when the activity is closing.
-        AccountInfoActivity.access$17000(activity);
+        AccountInfoActivity.clearUserInfoLoadTask(activity);
         if(activity.isFinishing())
             return;
         // Success needs a non-null result with no error code. A null result takes the failure
@@ -96,12 +96,12 @@ final class UserInfoLoadTask extends AsyncTask
                 // Toast duration 0 is Toast.LENGTH_SHORT. doInBackground has already called logout
                 // under the same condition.
                 Toast.makeText(activity, ResourceUtil.getId(activity, "string", "com_lenovo_lsf_tgt_error"), 0).show();
-                AccountInfoActivity.access$18700(activity);
+                AccountInfoActivity.setResultCanceled(activity);
                 activity.finish();
             }
         }
         // Runs on every path that gets past the isFinishing check, including right after finish().
-        AccountInfoActivity.access$18800(activity);
+        AccountInfoActivity.showDefaultAvatar(activity);
     }
 
     protected final Object doInBackground(Object aobj[])
