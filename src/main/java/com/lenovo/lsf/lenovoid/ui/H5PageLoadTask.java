@@ -27,11 +27,11 @@ final class H5PageLoadTask extends AsyncTask
         AccountH5InfoActivity.clearH5PageLoadTask(activity);
         if(s != null)
         {
-            obj = activity.buildH5Url(s);
+            String url = activity.buildH5Url(s);
             // The client is set before loading so that its onPageFinished dismisses the loading
             // indicator from onPreExecute.
             activity.webView.setWebViewClient(activity.webViewClient);
-            activity.webView.loadUrl(((String) (obj)));
+            activity.webView.loadUrl(url);
             return;
         } else
         {

@@ -28,13 +28,13 @@ final class SafeQuestionCheckTask extends AsyncTask
      */
     protected final void onPostExecute(Object obj)
     {
-        obj = (String)obj;
+        String result = (String)obj;
         AccountInfoActivity.clearSafeQuestionCheckTask(activity);
-        if(!activity.isFinishing() && obj != null)
+        if(!activity.isFinishing() && result != null)
         {
-            LogUtil.debug("AccountInfoActivity", (new StringBuilder("HasSafeQuestionTask:")).append(((String) (obj))).toString());
+            LogUtil.debug("AccountInfoActivity", (new StringBuilder("HasSafeQuestionTask:")).append(result).toString());
             // "1": question set, "-1": none set, anything else: request failed
-            if(((String) (obj)).equals("1"))
+            if(result.equals("1"))
             {
                 activity.hasSafeQuestion = true;
                 activity.safeQuestionActionText.setText(activity.getStringId("info_modify"));
@@ -42,7 +42,7 @@ final class SafeQuestionCheckTask extends AsyncTask
                 // failures.
                 activity.safeQuestionHint.setVisibility(4);
             } else
-            if(((String) (obj)).equals("-1"))
+            if(result.equals("-1"))
             {
                 activity.hasSafeQuestion = false;
                 activity.safeQuestionHint.setVisibility(0);

@@ -26,23 +26,23 @@ final class UserExtraInfoTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
-        obj = (UserExtraInfo)obj;
+        UserExtraInfo extraInfo = (UserExtraInfo)obj;
         // Nothing else happens when the result is null or carries an error code.
         AccountInfoActivity.clearUserExtraInfoTask(activity);
-        if(obj != null)
+        if(extraInfo != null)
         {
-            LogUtil.log("AccountInfoActivity", (new StringBuilder("userExtraInfo:")).append(((UserExtraInfo) (obj)).toString()).toString());
-            if(((UserExtraInfo) (obj)).getErrorCode() == null)
+            LogUtil.log("AccountInfoActivity", (new StringBuilder("userExtraInfo:")).append(extraInfo.toString()).toString());
+            if(extraInfo.getErrorCode() == null)
                 if(!RegionUtil.isOverseas(activity))
                 {
                     // Only status "2" hands the title, message and link to showNoticeDialog.
-                    if("2".equals(((UserExtraInfo) (obj)).getStatus()))
-                        AccountInfoActivity.showNoticeDialog(activity, ((UserExtraInfo) (obj)).getTitle(), ((UserExtraInfo) (obj)).getMessage(), ((UserExtraInfo) (obj)).getLink());
+                    if("2".equals(extraInfo.getStatus()))
+                        AccountInfoActivity.showNoticeDialog(activity, extraInfo.getTitle(), extraInfo.getMessage(), extraInfo.getLink());
                     CommonUtil.setCountryCode("+86");
                     return;
                 } else
                 {
-                    CommonUtil.setCountryCode(((UserExtraInfo) (obj)).getCountryCode());
+                    CommonUtil.setCountryCode(extraInfo.getCountryCode());
                 }
         }
     }

@@ -31,40 +31,40 @@ final class UserInfoLoadTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
-        obj = (UserInfo)obj;
+        UserInfo userInfo = (UserInfo)obj;
         // Runs before the isFinishing check, so it happens even when the activity is closing.
         AccountInfoActivity.clearUserInfoLoadTask(activity);
         if(activity.isFinishing())
             return;
         // Success needs a non-null result with no error code. A null result takes the failure
         // path.
-        if(obj != null && ((UserInfo) (obj)).getErrorCode() == null)
+        if(userInfo != null && userInfo.getErrorCode() == null)
         {
-            activity.userInfo = ((UserInfo) (obj));
+            activity.userInfo = userInfo;
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. The hidden tip keeps its layout space.
-            if(((UserInfo) (obj)).isVerified())
+            if(userInfo.isVerified())
                 activity.verifyTipView.setVisibility(4);
             else
                 activity.verifyTipView.setVisibility(0);
             // Bound means the bind info has a non-empty account. accountName is then replaced by
             // the server's user name.
-            if(((UserInfo) (obj)).getBindInfo() != null && !TextUtils.isEmpty(((UserInfo) (obj)).getBindInfo().getAccount()))
+            if(userInfo.getBindInfo() != null && !TextUtils.isEmpty(userInfo.getBindInfo().getAccount()))
             {
                 activity.isBound = true;
-                activity.accountName = ((UserInfo) (obj)).getUserName();
+                activity.accountName = userInfo.getUserName();
                 // A name containing "@" is shown in the email row and the bound account in the
                 // phone row. Otherwise the two rows swap.
                 if(activity.accountName.contains("@"))
                 {
                     activity.emailText.setText(activity.accountName);
                     activity.emailActionText.setText(activity.getStringId("info_modify"));
-                    activity.phoneText.setText(activity.formatAccount(((UserInfo) (obj)).getBindInfo().getAccount()));
+                    activity.phoneText.setText(activity.formatAccount(userInfo.getBindInfo().getAccount()));
                     activity.phoneActionText.setText(activity.getStringId("info_modify"));
                 } else
                 {
                     activity.phoneText.setText(activity.formatAccount(activity.accountName));
                     activity.phoneActionText.setText(activity.getStringId("info_modify"));
-                    activity.emailText.setText(((UserInfo) (obj)).getBindInfo().getAccount());
+                    activity.emailText.setText(userInfo.getBindInfo().getAccount());
                     activity.emailActionText.setText(activity.getStringId("info_modify"));
                 }
             } else
@@ -91,7 +91,7 @@ final class UserInfoLoadTask extends AsyncTask
             activity.verifyTipView.setVisibility(4);
             activity.isBound = false;
             // USS-0120: the stored TGT is no longer valid
-            if(obj != null && "USS-0120".equals(((UserInfo) (obj)).getErrorCode()) && !TextUtils.isEmpty(tgtData))
+            if(userInfo != null && "USS-0120".equals(userInfo.getErrorCode()) && !TextUtils.isEmpty(tgtData))
             {
                 // Toast duration 0 is Toast.LENGTH_SHORT. doInBackground has already called logout
                 // under the same condition.
