@@ -1,6 +1,7 @@
 package com.lenovo.lsf.lenovoid.ui;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.lenovo.lsf.lenovoid.STInfo;
 import com.lenovo.lsf.lenovoid.net.AccountApi;
@@ -40,19 +41,19 @@ final class SafeQuestionCheckTask extends AsyncTask
                 activity.safeQuestionActionText.setText(activity.getStringId("info_modify"));
                 // The hint is hidden only when a question is set. It is shown for "-1" and for
                 // failures.
-                activity.safeQuestionHint.setVisibility(4);
+                activity.safeQuestionHint.setVisibility(View.INVISIBLE);
             } else
             if(result.equals("-1"))
             {
                 activity.hasSafeQuestion = false;
-                activity.safeQuestionHint.setVisibility(0);
+                activity.safeQuestionHint.setVisibility(View.VISIBLE);
                 activity.safeQuestionActionText.setText(activity.getStringId("info_set"));
             } else
             {
                 // On failure the action label keeps its previous text. Only the hint, the flag and
                 // an error toast change.
                 activity.hasSafeQuestion = false;
-                activity.safeQuestionHint.setVisibility(0);
+                activity.safeQuestionHint.setVisibility(View.VISIBLE);
                 ToastUtil.showErrorToast(activity);
                 return;
             }

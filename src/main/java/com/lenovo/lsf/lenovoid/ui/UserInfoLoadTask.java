@@ -2,6 +2,7 @@ package com.lenovo.lsf.lenovoid.ui;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lenovo.lsf.lenovoid.data.DataStore;
@@ -41,11 +42,11 @@ final class UserInfoLoadTask extends AsyncTask
         if(userInfo != null && userInfo.getErrorCode() == null)
         {
             activity.userInfo = userInfo;
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE. The hidden tip keeps its layout space.
+            // The hidden tip keeps its layout space.
             if(userInfo.isVerified())
-                activity.verifyTipView.setVisibility(4);
+                activity.verifyTipView.setVisibility(View.INVISIBLE);
             else
-                activity.verifyTipView.setVisibility(0);
+                activity.verifyTipView.setVisibility(View.VISIBLE);
             // Bound means the bind info has a non-empty account. accountName is then replaced by
             // the server's user name.
             if(userInfo.getBindInfo() != null && !TextUtils.isEmpty(userInfo.getBindInfo().getAccount()))
@@ -88,14 +89,13 @@ final class UserInfoLoadTask extends AsyncTask
             }
         } else
         {
-            activity.verifyTipView.setVisibility(4);
+            activity.verifyTipView.setVisibility(View.INVISIBLE);
             activity.isBound = false;
             // USS-0120: the stored TGT is no longer valid
             if(userInfo != null && "USS-0120".equals(userInfo.getErrorCode()) && !TextUtils.isEmpty(tgtData))
             {
-                // Toast duration 0 is Toast.LENGTH_SHORT. doInBackground has already called logout
-                // under the same condition.
-                Toast.makeText(activity, ResourceUtil.getId(activity, "string", "com_lenovo_lsf_tgt_error"), 0).show();
+                // doInBackground has already called logout under the same condition.
+                Toast.makeText(activity, ResourceUtil.getId(activity, "string", "com_lenovo_lsf_tgt_error"), Toast.LENGTH_SHORT).show();
                 AccountInfoActivity.setResultCanceled(activity);
                 activity.finish();
             }
