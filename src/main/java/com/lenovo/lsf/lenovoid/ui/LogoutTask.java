@@ -1,7 +1,6 @@
 package com.lenovo.lsf.lenovoid.ui;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.lenovo.lsf.lenovoid.userauth.LogoutHelper;
@@ -28,10 +27,7 @@ final class LogoutTask extends AsyncTask
     protected final void onPreExecute()
     {
         progressDialog = new ProgressDialog(activity);
-        Context context = activity.getBaseContext();
-        ProgressDialog progressdialog = progressDialog;
-        String s = activity.getString(activity.getStringId("lenovouser_userinfo_logouting"));
-        DialogUtil.showProgressDialog(context, progressdialog, s);
+        DialogUtil.showProgressDialog(activity.getBaseContext(), progressDialog, activity.getString(activity.getStringId("lenovouser_userinfo_logouting")));
     }
 
     protected final void onPostExecute(Object obj)
