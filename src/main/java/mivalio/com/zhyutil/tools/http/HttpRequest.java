@@ -11,7 +11,6 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.net.Proxy;
 import java.util.List;
@@ -79,7 +78,7 @@ public class HttpRequest {
      */
     public void post(String apiUrl, String tag, final HttpParamsUtils param, final HttpCallBack callBack) {
         Log.e(param.getTag(), "url:" + apiUrl);
-        ((PostRequest) OkGo.post(apiUrl).tag(tag))
+        OkGo.post(apiUrl).tag(tag)
                 .execute(new StringCallback() {
                     // The params are not sent as given. The first value of each key goes into one
                     // JSON object, whose text is AES-encrypted and sent as the single "data"
