@@ -22,12 +22,12 @@ final class H5PageLoadTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
-        String s = (String)obj;
+        String pageUrl = (String)obj;
         // Runs before the null check, so it happens on both success and failure.
         AccountH5InfoActivity.clearH5PageLoadTask(activity);
-        if(s != null)
+        if(pageUrl != null)
         {
-            String url = activity.buildH5Url(s);
+            String url = activity.buildH5Url(pageUrl);
             // The client is set before loading so that its onPageFinished dismisses the loading
             // indicator from onPreExecute.
             activity.webView.setWebViewClient(activity.webViewClient);
@@ -47,7 +47,7 @@ final class H5PageLoadTask extends AsyncTask
         LoadingUtil.showLoading(activity, activity.getStringId("common_msg_loading"));
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // The ST info is kept on the activity as well as used for this request.
         activity.stInfo = StInfoProvider.getStInfo(activity, "account_realm.service.example", true);

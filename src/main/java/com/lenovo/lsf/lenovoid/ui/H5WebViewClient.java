@@ -23,33 +23,33 @@ final class H5WebViewClient extends WebViewClient
     /**
      * Always returns true, so the WebView never handles a URL on its own. A null URL is dropped.
      */
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
-        if(s == null)
+        if(url == null)
             return true;
         try
         {
             // Non-http URLs are results handed back by the H5 page
-            if(!s.startsWith("http"))
+            if(!url.startsWith("http"))
             {
-                LogUtil.debug("AccountH5InfoActivity", (new StringBuilder("\u8FD4\u56DE\u7684:")).append(s).toString());
-                AccountH5InfoActivity.finishWithResult(activity, s);
+                LogUtil.debug("AccountH5InfoActivity", (new StringBuilder("\u8FD4\u56DE\u7684:")).append(url).toString());
+                AccountH5InfoActivity.finishWithResult(activity, url);
                 return true;
             }
         }catch(Exception exception) { }
         // Reached for http URLs, and also when the check above throws.
-        webview.loadUrl(s);
+        webview.loadUrl(url);
         return true;
     }
 
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    public final void onPageStarted(WebView webview, String url, Bitmap bitmap)
     {
-        super.onPageStarted(webview, s, bitmap);
+        super.onPageStarted(webview, url, bitmap);
     }
 
-    public final void onPageFinished(WebView webview, String s)
+    public final void onPageFinished(WebView webview, String url)
     {
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
         // This also hides the indicator that H5PageLoadTask.onPreExecute shows.
         LoadingUtil.dismissLoading();
     }

@@ -47,7 +47,7 @@ final class LogoutTask extends AsyncTask
         activity.finish();
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         LogUtil.log("AccountInfoActivity", "user choosed logout");
         // Passes true, where UserInfoLoadTask passes false.

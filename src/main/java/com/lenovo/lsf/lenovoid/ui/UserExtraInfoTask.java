@@ -51,7 +51,7 @@ final class UserExtraInfoTask extends AsyncTask
     {
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // A fresh ST is fetched for every run.
         STInfo stInfo = StInfoProvider.getStInfo(activity, "account_realm.service.example", true);

@@ -104,7 +104,7 @@ final class UserInfoLoadTask extends AsyncTask
         AccountInfoActivity.showDefaultAvatar(activity);
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // On USS-0120 with a stored TGT, logout runs here on the background thread. onPostExecute
         // then handles the UI for the same case.
