@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 if (l != null) {
-                    l.onRegeocodeSearched(result, 1000);
+                    l.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });
@@ -72,7 +73,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 if (l != null) {
-                    l.onGeocodeSearched(result, 1000);
+                    l.onGeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -61,7 +62,7 @@ public class PoiSearch {
             @Override
             public void run() {
                 if (l != null) {
-                    l.onPoiSearched(result, 1000);
+                    l.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });
