@@ -3,6 +3,7 @@ package com.coorchice.library;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -98,7 +99,7 @@ public class SuperTextView extends TextView {
         if (isPressed() && pressBgColor != 0) {
             paint.setColor(pressBgColor);
         } else if (shaderEnable) {
-            paint.setColor(0xff000000);
+            paint.setColor(Color.BLACK);
             paint.setShader(new LinearGradient(0, 0, getWidth(), 0, shaderStartColor, shaderEndColor, Shader.TileMode.CLAMP));
         } else {
             paint.setColor(solid);
