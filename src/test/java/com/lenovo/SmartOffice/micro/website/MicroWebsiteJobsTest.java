@@ -432,8 +432,7 @@ public class MicroWebsiteJobsTest {
                 .putExtra(ServerActivity.PHONE, "4008001234").putExtra(ServerActivity.QQ, "10001"));
         Host.answer("index/addOrUpdateCustomer", "{\"code\":\"1\"}");
         tap(server.findViewById(R.id.m_right));
-        ServerActivity saving = server;
-        Host.waitFor(saving::isFinishing);
+        Host.waitFor(server::isFinishing);
         assertEquals("4008001234", Host.sent("index/addOrUpdateCustomer").optString("serviceMobile"));
     }
 }
