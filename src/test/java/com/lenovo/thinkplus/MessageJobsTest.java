@@ -72,7 +72,6 @@ public class MessageJobsTest {
         setStatic(ForegroundCallbacks.class, "instance", null);
         setStatic(ClickUtil.class, "lastAllowedTime", 0L);
         setStatic(ClickUtil.class, "lastViewClickTime", 0L);
-        // ButterKnife re-enables clicks from a message that the end of the last test dropped
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
