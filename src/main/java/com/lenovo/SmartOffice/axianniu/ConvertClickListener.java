@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 点击时转给 MainActivity$12 的 convert 回调处理
+ * 点击时转给 MicroStationSelectDialog 的 convert 回调处理
  */
 public final class ConvertClickListener implements View.OnClickListener{
-    private final MainActivity$12 outer;
+    private final MicroStationSelectDialog dialog;
     private final LinearLayout firstLayout;
     private final ImageView firstImage;
     private final TextView firstText;
@@ -18,11 +18,11 @@ public final class ConvertClickListener implements View.OnClickListener{
     private final ImageView secondImage;
     private final TextView secondText;
     private final ImageView secondTrailingImage;
-    public ConvertClickListener(MainActivity$12 outer, LinearLayout firstLayout,
+    public ConvertClickListener(MicroStationSelectDialog dialog, LinearLayout firstLayout,
                                 ImageView firstImage, TextView firstText,
                                 ImageView firstTrailingImage, LinearLayout secondLayout,
                                 ImageView secondImage, TextView secondText, ImageView secondTrailingImage) {
-        this.outer = outer;
+        this.dialog = dialog;
         this.firstLayout = firstLayout;
         this.firstImage = firstImage;
         this.firstText = firstText;
@@ -37,7 +37,7 @@ public final class ConvertClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         // Argument order matters: first row, then second row, then the clicked view, matching the
         // target method's parameters.
-        outer._lambda$convert$0$MainActivity$12(firstLayout,
+        dialog.handleClick(firstLayout,
                 firstImage, firstText, firstTrailingImage, secondLayout,
                 secondImage, secondText, secondTrailingImage, view);
     }

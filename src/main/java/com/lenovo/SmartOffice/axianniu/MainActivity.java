@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity {
      * 未入驻微站时选择创建或加入
      */
     public void showDialog() {
-        new MainActivity$12(this);
+        new MicroStationSelectDialog(this);
     }
 
     @Override

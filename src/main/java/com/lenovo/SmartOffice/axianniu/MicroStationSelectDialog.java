@@ -12,12 +12,12 @@ import mivalio.com.zhyutil.dialog.BaseDialogUtils;
 /**
  * MainActivity.showDialog 的弹窗：在“创建微站”和“加入微站”两行中选一行，确定后进入对应流程
  */
-public class MainActivity$12 extends BaseDialogUtils {
+public class MicroStationSelectDialog extends BaseDialogUtils {
     private MainActivity mMainActivity;
     /** 0 未选，1 创建，2 加入 */
     private int mSelect = 0;
 
-    public MainActivity$12(MainActivity activity) {
+    public MicroStationSelectDialog(MainActivity activity) {
         super(activity, R.layout.dialog_micro_station_select);
         mMainActivity = activity;
     }
@@ -41,7 +41,7 @@ public class MainActivity$12 extends BaseDialogUtils {
         return true;
     }
 
-    public void _lambda$convert$0$MainActivity$12(LinearLayout firstLayout, ImageView firstImage, TextView firstText,
+    public void handleClick(LinearLayout firstLayout, ImageView firstImage, TextView firstText,
                                                  ImageView firstTrailingImage, LinearLayout secondLayout,
                                                  ImageView secondImage, TextView secondText,
                                                  ImageView secondTrailingImage, View view) {
