@@ -91,7 +91,7 @@ class ColorTransitionPagerTitleViewNew extends TextView implements IMeasurablePa
         Rect bounds = new Rect();     // 文本显示范围框
         String text = getText().toString();    // 指定的文本
         getPaint().getTextBounds(text, 0, getText().length(), bounds);
-        contentWidth = (int) bounds.width();      //计算整个文本的宽度
+        contentWidth = bounds.width();      //计算整个文本的宽度
         // The measured text width is centred in the view, so an indicator spans the text rather
         // than the full tab.
         return getLeft() + getWidth() / 2 - contentWidth / 2;
@@ -113,7 +113,7 @@ class ColorTransitionPagerTitleViewNew extends TextView implements IMeasurablePa
         Rect bounds = new Rect();     // 文本显示范围框
         String text = getText().toString();    // 指定的文本
         getPaint().getTextBounds(text, 0, getText().length(), bounds);
-        contentWidth = (int) bounds.width();      //计算整个文本的宽度
+        contentWidth = bounds.width();      //计算整个文本的宽度
         return getLeft() + getWidth() / 2 + contentWidth / 2;
     }
 

@@ -124,7 +124,7 @@ public class NewHomePageFragment extends BaseFragment {
                     case 0:
                         titleList.add("整机");
                         titleList.add("备件");
-                        for (String string : (ArrayList<String>) titleList) {
+                        for (String string : titleList) {
                             View view = View.inflate(mContext, R.layout.item_home_page_viewpage_content, null);
                             ViewPager viewPager1 = view.findViewById(R.id.viewPager);
                             // A limit of at least page count minus one keeps every tab's inner
@@ -143,7 +143,7 @@ public class NewHomePageFragment extends BaseFragment {
                         break;
                     case 1:
                         titleList.add("待接需求");
-                        for (String string : (ArrayList<String>) titleList) {
+                        for (String string : titleList) {
                             views.add(View.inflate(mContext, R.layout.item_home_page_viewpage, null));
                         }
                         layoutParams.height = DpUtils.dp2px(mContext, 260);
@@ -154,7 +154,7 @@ public class NewHomePageFragment extends BaseFragment {
                         titleList.add("企业IT服务");
                         titleList.add("联想服务站");
                         titleList.add("社区维修店");
-                        for (String string : (ArrayList<String>) titleList) {
+                        for (String string : titleList) {
                             views.add(View.inflate(mContext, R.layout.item_home_page_viewpage1, null));
                         }
                         layoutParams.height = DpUtils.dp2px(mContext, 250);
@@ -163,7 +163,7 @@ public class NewHomePageFragment extends BaseFragment {
                         layoutParams.height = DpUtils.dp2px(mContext, 365);
 
                         titleList.add("我的工单");
-                        for (String string : (ArrayList<String>) titleList) {
+                        for (String string : titleList) {
                             View view = View.inflate(mContext, R.layout.item_home_page_viewpage2, null);
                             // The end time is 13 h ahead: 13 * 60 * 60 * 1000 = 46,800,000 ms.
                             // These products are int arithmetic and overflow past about 596 hours,
@@ -190,7 +190,7 @@ public class NewHomePageFragment extends BaseFragment {
                         titleList.add("待接单需求");
                         titleList.add("服务需求");
                         titleList.add("备件需求");
-                        for (String string : (ArrayList<String>) titleList) {
+                        for (String string : titleList) {
                             View view = View.inflate(mContext, R.layout.item_home_page_viewpage3, null);
                             // The end time is 20 h ahead: 72,000,000 ms, still within int range.
                             setTimer(view.findViewById(R.id.m_btn1),

@@ -301,7 +301,7 @@ public class TabListLeftView extends LinearLayout {
         mTotalScroX = (int) (Math.abs(mLastPosition - mPosition) * mTabWidth);// item的移动距离
         // Example: tab 0 to tab 2 with 84px tabs gives a total of 168 and a step of 26. That is
         // six steps plus a final 12, or 7 ticks.
-        mEveryScroX = (int) (mTotalScroX * 16 / 100);// 以滚动距离的16/100为单位滑动
+        mEveryScroX = mTotalScroX * 16 / 100;// 以滚动距离的16/100为单位滑动
         Log.e("haha", "mTotalScroX::" + mTotalScroX);
         Log.e("haha", "mEveryScroX::" + mEveryScroX);
 
