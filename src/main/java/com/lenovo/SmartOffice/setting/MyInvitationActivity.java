@@ -81,7 +81,7 @@ public class MyInvitationActivity extends BaseActivity {
 
         // On API 21+, the layout draws under a transparent status bar. setStatusBarColor requires
         // API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             StatusBarUtil.setStatusBarColor(this, false);
@@ -140,8 +140,7 @@ public class MyInvitationActivity extends BaseActivity {
 
         ViewGroup.LayoutParams mStatusBarL = mStatusBar.getLayoutParams();
         mStatusBarL.height = barHeight;
-        // -1 is MATCH_PARENT.
-        mStatusBarL.width = -1;
+        mStatusBarL.width = ViewGroup.LayoutParams.MATCH_PARENT;
         mStatusBar.setLayoutParams(mStatusBarL);
 
     }

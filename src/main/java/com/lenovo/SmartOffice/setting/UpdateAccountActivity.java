@@ -1,6 +1,7 @@
 package com.lenovo.SmartOffice.setting;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ public class UpdateAccountActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             tvCode.setBackgroundResource(R.drawable.shape_gray_button_commit_16);
-            tvCode.setTextColor(0xFFFFFFFF);
+            tvCode.setTextColor(Color.WHITE);
             tvCode.setText(millisUntilFinished / 1000 + "s");
             tvCode.setEnabled(false);
         }
@@ -54,7 +55,7 @@ public class UpdateAccountActivity extends BaseActivity {
         @Override
         public void onFinish() {
             tvCode.setBackgroundResource(R.drawable.shape_red_button_commit_16);
-            tvCode.setTextColor(0xFFFFFFFF);
+            tvCode.setTextColor(Color.WHITE);
             tvCode.setText("重新发送");
             tvCode.setEnabled(true);
         }
@@ -116,7 +117,7 @@ public class UpdateAccountActivity extends BaseActivity {
         // Only the style changes here. The commit button is never disabled, so the blank check in
         // tvCommit is what blocks empty input.
         tvCommit.setBackgroundResource(etCode.getText().toString().trim().length() > 0 ? R.drawable.shape_red_button_commit_16 : R.drawable.shape_gray_button_commit_16);
-        tvCommit.setTextColor(etCode.getText().toString().trim().length() > 0 ? 0xFFFFFFFF : 0xFF666666);
+        tvCommit.setTextColor(etCode.getText().toString().trim().length() > 0 ? Color.WHITE : 0xFF666666);
     }
 
     private void checkMobile() {

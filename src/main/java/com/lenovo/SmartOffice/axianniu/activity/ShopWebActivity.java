@@ -92,7 +92,7 @@ public class ShopWebActivity extends BaseActivity {
         if (getIntent().getSerializableExtra("sharedBean") != null)
             sharedBean = (SharedBean) getIntent().getSerializableExtra("sharedBean");
         mTitleRight.setVisibility(sharedBean == null ? View.INVISIBLE : View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         if (getIntent().getStringExtra("title") != null) {

@@ -85,9 +85,8 @@ public class AddressListActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.m_title_return:
-                // -1 is Activity.RESULT_OK. The caller gets the same result on back and after a
-                // successful select.
-                setResult(-1);
+                // The caller gets the same result on back and after a successful select.
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.m_btn: {
@@ -183,7 +182,7 @@ public class AddressListActivity extends BaseActivity {
                 if (!"success".equals(bean.getStatus())) {
                     return;
                 }
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 
@@ -222,12 +221,12 @@ public class AddressListActivity extends BaseActivity {
     }
 
     /**
-     * The back key ends with the same -1 result as the title's back arrow.
+     * The back key ends with RESULT_OK, the same result as the title's back arrow.
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return true;
         }

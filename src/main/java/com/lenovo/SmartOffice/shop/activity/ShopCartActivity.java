@@ -135,7 +135,7 @@ public class ShopCartActivity extends BaseActivity {
                     if (result.getData().size() > 0) {
                         mLl_buy.setVisibility(View.VISIBLE);
                     } else {
-                        ((LoadViewHolder) mLoadView.getHolder()).setmEmptyImageContent(R.mipmap.bg_img_null_cart, "购物车是空的", -2, -2);
+                        ((LoadViewHolder) mLoadView.getHolder()).setmEmptyImageContent(R.mipmap.bg_img_null_cart, "购物车是空的", LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         mLoadView.showEmptyView();
                         mLl_buy.setVisibility(View.GONE);
                         getGoodsguess();//猜你喜欢
