@@ -5,6 +5,7 @@ import android.content.Context;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -50,7 +51,7 @@ public class GaoDeLocationUtils {
 
             @Override
             public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                if (rCode == 1000 && result != null && result.getGeocodeAddressList() != null
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getGeocodeAddressList() != null
                         && result.getGeocodeAddressList().size() > 0) {
                     LatLonPoint point = result.getGeocodeAddressList().get(0).getLatLonPoint();
                     listener.onLatLon(point.getLatitude(), point.getLongitude());

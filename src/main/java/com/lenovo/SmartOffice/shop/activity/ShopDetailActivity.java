@@ -67,6 +67,7 @@ import com.lenovo.thinkplus.utils.DialogUtils;
 import com.lenovo.thinkplus.utils.LogUtils;
 import com.lenovo.thinkplus.utils.ToastUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import mivalio.com.zhyutil.dialog.BaseDialogUtils;
@@ -615,7 +616,7 @@ public class ShopDetailActivity extends BaseActivity {
         } else {
             galleryLists.addAll(baseBean.getData().getGallery_list());
         }
-        mBanner.addBannerLifecycleObserver(ShopDetailActivity.this).setAdapter(new ImageAdapter(mActivity, baseBean.getData().getGallery_list())).setIndicatorGravity(2);
+        mBanner.addBannerLifecycleObserver(ShopDetailActivity.this).setAdapter(new ImageAdapter(mActivity, baseBean.getData().getGallery_list())).setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         // The banner's own indicator is removed; the page number is shown in tv_indicator out of
         // tv_count instead.
         mBanner.removeIndicator();
