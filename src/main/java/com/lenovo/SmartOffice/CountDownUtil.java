@@ -24,10 +24,10 @@ public class CountDownUtil {
     public void start(long startTime, int timeDurations, OnCountDownCallBack callBack) {
         // A 13-digit value is taken as milliseconds; any other length is taken as seconds and
         // multiplied by 1000.
-        boolean isSecond = String.valueOf(startTime).length() == 13;
+        boolean isMillis = String.valueOf(startTime).length() == 13;
         // Duration in milliseconds. For example, 30 minutes gives 30 * 60 * 1000 = 1,800,000.
         long max = timeDurations * 60 * interval;
-        startTime = startTime * (isSecond ? 1 : interval);
+        startTime = startTime * (isMillis ? 1 : interval);
         long endTime = startTime + max;
         long currentTimeMillis = System.currentTimeMillis();
         long millisInFuture = endTime - currentTimeMillis;
@@ -54,23 +54,22 @@ public class CountDownUtil {
         return new CountDownTimer(millisInFuture, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // "seconds" holds the whole minutes left and "minutes" holds the leftover seconds.
-                // They reach onProcess in the (minuets, ss) slots. For example, 3,725,000 ms gives
-                // 62 and 5, then 1 hour and 2, so onProcess(0, 1, 2, 5).
-                int seconds = (int) (millisUntilFinished / interval / 60);
-                int minutes = (int) (millisUntilFinished / interval % 60);
+                // For example, 3,725,000 ms gives 62 minutes and 5 seconds, then 1 hour and 2
+                // minutes, so onProcess(0, 1, 2, 5).
+                int minutes = (int) (millisUntilFinished / interval / 60);
+                int seconds = (int) (millisUntilFinished / interval % 60);
                 int hours = 0;
                 int days = 0;
-                if (seconds > 60) {
-                    hours = seconds / 60;
-                    seconds = seconds % 60;
+                if (minutes > 60) {
+                    hours = minutes / 60;
+                    minutes = minutes % 60;
                 }
                 if (hours > 24) {
                     days = hours / 24;
                     hours = hours % 24;
                 }
                 if (callBack != null) {
-                    callBack.onProcess(days, hours, seconds, minutes);
+                    callBack.onProcess(days, hours, minutes, seconds);
                 }
             }
 

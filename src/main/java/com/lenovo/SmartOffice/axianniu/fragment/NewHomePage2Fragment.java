@@ -103,10 +103,10 @@ public class NewHomePage2Fragment extends BaseFragment implements CancelAdapt {
 
     @Override
     public void initView() {
-        // The name reads inverted: this is true only when there is no auth token and the IS_LOGIN
-        // flag is false, which is when the login prompt is shown.
-        boolean isUserLogin = TextUtils.isEmpty(mUserInfo.getUserBean().getAuth()) && !mUserInfo.getBoolean("IS_LOGIN");
-        mNoLogin.setVisibility(isUserLogin ? View.VISIBLE : View.GONE);
+        // True only when there is no auth token and the IS_LOGIN flag is false, which is when the
+        // login prompt is shown.
+        boolean isLoggedOut = TextUtils.isEmpty(mUserInfo.getUserBean().getAuth()) && !mUserInfo.getBoolean("IS_LOGIN");
+        mNoLogin.setVisibility(isLoggedOut ? View.VISIBLE : View.GONE);
         mHomeUtils = new HomeUtils(mActivity);
         getData();
     }
@@ -316,8 +316,8 @@ public class NewHomePage2Fragment extends BaseFragment implements CancelAdapt {
      * with the requested page of the order list.
      */
     private void getData() {
-        boolean isUserLogin = TextUtils.isEmpty(mUserInfo.getUserBean().getAuth()) && !mUserInfo.getBoolean("IS_LOGIN");
-        mNoLogin.setVisibility(isUserLogin ? View.VISIBLE : View.GONE);
+        boolean isLoggedOut = TextUtils.isEmpty(mUserInfo.getUserBean().getAuth()) && !mUserInfo.getBoolean("IS_LOGIN");
+        mNoLogin.setVisibility(isLoggedOut ? View.VISIBLE : View.GONE);
         getHomeData();
         getBanner();
         requestClassify();
