@@ -741,7 +741,7 @@ public class SparePartsProcurementActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_MORE_INFO_CODE:
                 // Only result code 20001 applies the returned text and images.
-                if (resultCode == 20001) {
+                if (resultCode == MoreInfoActivity.RESULT_MORE_INFO_CODE) {
                     setMoreInfo(data.getStringExtra("content"),
                             (ArrayList<Image>) data.getSerializableExtra("mImageList"));
                 }

@@ -469,7 +469,7 @@ public class SparePartsQuotedPriceFragment extends BaseFragment {
         }
         // Only result code 20001 from the explanation page is applied. A result without data
         // returns early and keeps the current explanation.
-        if (requestCode == REQUEST_MORE_INFO_CODE && resultCode == 20001) {
+        if (requestCode == REQUEST_MORE_INFO_CODE && resultCode == MoreInfoActivity.RESULT_MORE_INFO_CODE) {
             String content = data.getStringExtra("content");
             ArrayList<Image> mImageList = (ArrayList<Image>) data.getSerializableExtra("mImageList");
             setMoreInfo(content, mImageList);
