@@ -305,13 +305,13 @@ public class SearchResultActivity extends BaseActivity {
         if (isSame == 0) { // 历史搜索中不存在
             // A new keyword on a full history of 10 gives 11 entries. Removing the last old entry
             // brings it back to 10.
-            if (userSearch.size() + 1 > 10 && realSearch.endsWith(oldLastStr)) { //如果历史搜索已大于等于十个，就删除最后一个
+            if (userSearch.size() + 1 > SearchActivity.KEY_HISTORY_NUM && realSearch.endsWith(oldLastStr)) { //如果历史搜索已大于等于十个，就删除最后一个
                 realSearch = realSearch.substring(0, realSearch.length() - oldLastStr.length());
             }
         } else { //如果历史搜索中存在
             // A repeated keyword does not change the count, so trimming is needed only when the
             // stored history already held more than 10.
-            if (userSearch.size() > 10 && realSearch.endsWith(oldLastStr)) { //如果历史搜索大于十个，也需要删除最后一个
+            if (userSearch.size() > SearchActivity.KEY_HISTORY_NUM && realSearch.endsWith(oldLastStr)) { //如果历史搜索大于十个，也需要删除最后一个
                 realSearch = realSearch.substring(0, realSearch.length() - oldLastStr.length());
             }
         }
