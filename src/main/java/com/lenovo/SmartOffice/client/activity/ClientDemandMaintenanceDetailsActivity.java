@@ -269,14 +269,14 @@ public class ClientDemandMaintenanceDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Dials only after the permission helper runs the callback and the SIM state equals 5.
+     * Dials only after the permission helper runs the callback and the SIM state is SIM_STATE_READY.
      * Otherwise it shows a toast and no call is placed.
      */
     public void call(Activity activity, String hostNum, String simpleOrderId) {
         ZhyPermissionsUtils.start(activity, "拨打电话权限暂未开启，请在设置中开启",
                 () -> {
                     TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-                    boolean isSIMCardExist = tm.getSimState() == 5; // sim状态是否可用
+                    boolean isSIMCardExist = tm.getSimState() == TelephonyManager.SIM_STATE_READY; // sim状态是否可用
                     if (!isSIMCardExist) {
                         VcTost.newInstance(activity).toast("请确认sim卡是否插入或者sim卡暂时不可用");
                     } else {

@@ -150,7 +150,7 @@ public class EnquiryOrderDetailActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // The transparent status bar needs API 21. The layout flags let content draw under the
         // status bar, and mStatusBar is sized to its height so the title bar is not covered.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
