@@ -124,7 +124,7 @@ public class ClientDemandFragment extends BaseFragment {
         new HttpPost<ClientDemandBean>(mActivity, ClientDemandBean.class,
                 new HttpPost.IPostCallBack<ClientDemandBean>() {
                     @Override
-                    public void success(ClientDemandBean bean, String can) {
+                    public void success(ClientDemandBean bean, String json) {
                         // The response can arrive after the fragment is destroyed, when its views
                         // are no longer usable.
                         if (mIsDestroy) {
@@ -280,7 +280,7 @@ public class ClientDemandFragment extends BaseFragment {
         new HttpPost<ImVerifyBean>(mActivity, ImVerifyBean.class,
                 new HttpPost.IPostCallBack<ImVerifyBean>() {
                     @Override
-                    public void success(ImVerifyBean bean, String can) {
+                    public void success(ImVerifyBean bean, String json) {
                         if (mIsDestroy) {
                             return;
                         }
@@ -304,7 +304,7 @@ public class ClientDemandFragment extends BaseFragment {
         new HttpPost<BaseBean>(mActivity, BaseBean.class,
                 new HttpPost.IPostCallBack<BaseBean>() {
                     @Override
-                    public void success(BaseBean bean, String can) {
+                    public void success(BaseBean bean, String json) {
                         if (mIsDestroy) {
                             return;
                         }
@@ -370,7 +370,7 @@ public class ClientDemandFragment extends BaseFragment {
         new HttpPost<ClientChildBean>(mActivity, ClientChildBean.class,
                 new HttpPost.IPostCallBack<ClientChildBean>() {
                     @Override
-                    public void success(ClientChildBean bean, String can) {
+                    public void success(ClientChildBean bean, String json) {
                         if (mIsDestroy) {
                             return;
                         }

@@ -115,7 +115,7 @@ public class AddToPriceActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean data, String requests) {
+            public void success(BaseBean data, String json) {
                 mLoadView.showContentView();
                 // Only code "1" counts as success: the caller named by the "tag" extra is told to
                 // refresh and the screen closes. Any other code shows the server message and keeps

@@ -342,7 +342,7 @@ public class AllDemandActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, DemandBean.class, new HttpPost.IPostCallBack<DemandBean>() {
             @Override
-            public void success(DemandBean result, String code) {
+            public void success(DemandBean result, String json) {
                 mLoadView.showContentView();
                 mRefresh.stop();
                 // Only code "1" updates the list. Any other code shows the server message and

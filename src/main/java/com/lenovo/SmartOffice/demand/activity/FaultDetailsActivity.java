@@ -222,7 +222,7 @@ public class FaultDetailsActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean data, String code) {
+            public void success(BaseBean data, String json) {
                 mLoadView.showContentView();
                 if ("1".equals(data.getCode())) {
                     // Tells the screen registered under mTag to reload before this one closes.
@@ -247,7 +247,7 @@ public class FaultDetailsActivity extends BaseActivity {
         mLoadView.isFirstPost().showLoadingView().setLoadNum(isLoad ? 3 : 1);
         new HttpPost<>(mActivity, FaultStatusBean.class, new HttpPost.IPostCallBack<FaultStatusBean>() {
             @Override
-            public void success(FaultStatusBean data, String code) {
+            public void success(FaultStatusBean data, String json) {
                 mLoadView.showContentView();
                 if ("1".equals(data.getCode())) {
                     mStatusList.clear();
@@ -283,7 +283,7 @@ public class FaultDetailsActivity extends BaseActivity {
         mLoadView.showContentView();
         new HttpPost<>(mActivity, CompanyBean.class, new HttpPost.IPostCallBack<CompanyBean>() {
             @Override
-            public void success(CompanyBean data, String code) {
+            public void success(CompanyBean data, String json) {
                 mLoadView.showContentView();
                 if ("1".equals(data.getCode())) {
                     mCompanyBean = data.getData();
@@ -342,7 +342,7 @@ public class FaultDetailsActivity extends BaseActivity {
         mLoadView.showContentView();
         new HttpPost<>(mActivity, FaultStatusTextBean.class, new HttpPost.IPostCallBack<FaultStatusTextBean>() {
             @Override
-            public void success(FaultStatusTextBean data, String code) {
+            public void success(FaultStatusTextBean data, String json) {
                 mLoadView.showContentView();
                 if ("1".equals(data.getCode())) {
                     mMessage1.setText(data.getData().getStatus());
@@ -372,7 +372,7 @@ public class FaultDetailsActivity extends BaseActivity {
     private void getDemandInfo(String status) {
         new HttpPost<>(mActivity, FaultInfoBean.class, new HttpPost.IPostCallBack<FaultInfoBean>() {
             @Override
-            public void success(FaultInfoBean data, String code) {
+            public void success(FaultInfoBean data, String json) {
                 ((FaultDetailsActivity) mActivity).mLoadView.showContentView();
                 if ("1".equals(data.getCode())) {
                     initFragment(status, data.getData());

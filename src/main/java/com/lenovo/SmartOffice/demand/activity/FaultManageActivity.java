@@ -575,7 +575,7 @@ public class FaultManageActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean o, String url) {
+            public void success(BaseBean o, String json) {
                 mLoadView.showContentView();
                 // Code "1" means success. The success dialog finishes the activity when it is
                 // dismissed. Any other code toasts the server message and keeps the form open.

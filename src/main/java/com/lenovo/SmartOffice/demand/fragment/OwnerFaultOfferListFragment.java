@@ -192,7 +192,7 @@ public class OwnerFaultOfferListFragment extends BaseFragment {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, OffoerListBean.class, new HttpPost.IPostCallBack<OffoerListBean>() {
             @Override
-            public void success(OffoerListBean bean, String url) {
+            public void success(OffoerListBean bean, String json) {
                 // The content view is restored before the code check, so the loading view does not
                 // stay up when the server returns an error code.
                 mLoadView.showContentView();

@@ -434,7 +434,7 @@ public class SecondPartyFaultOfferFragment extends BaseFragment {
         ((FaultDetailsActivity) mActivity).mLoadView.showLoadingView();
         new HttpPost<BaseBean>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean data, String requet) {
+            public void success(BaseBean data, String json) {
                 ((FaultDetailsActivity) mActivity).mLoadView.showContentView();
                 // Only code "1" counts as success. The list owner is told to refresh, and closing
                 // the success dialog finishes the activity. Any other code shows the server

@@ -609,7 +609,7 @@ public class EnquiryOrderSearchActivity extends BaseActivity {
     public void readOrder(int id) {
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean data, String tag) {
+            public void success(BaseBean data, String json) {
 
             }
 
@@ -677,7 +677,7 @@ public class EnquiryOrderSearchActivity extends BaseActivity {
         mRefresh.setMoreData(refreshStatus);
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean data, String tag) {
+            public void success(BaseBean data, String json) {
                 mLoadView.showContentView();
                 mRefresh.stop();
                 // Only code "1" counts as success. Any other code shows the server message and
@@ -744,7 +744,7 @@ public class EnquiryOrderSearchActivity extends BaseActivity {
     public void delOrder(int position) {
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean data, String tag) {
+            public void success(BaseBean data, String json) {
                 mLoadView.showContentView();
                 if (!"1".equals(data.getCode())) {
                     toast(data.getMsg());
@@ -775,7 +775,7 @@ public class EnquiryOrderSearchActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean data, String tag) {
+            public void success(BaseBean data, String json) {
                 mLoadView.showContentView();
                 if (!"1".equals(data.getCode())) {
                     toast(data.getMsg());

@@ -514,7 +514,7 @@ public class AddExampleActivity extends BaseActivity {
         String jsonContent = GsonUtils.getObjToJson(contentBeans);
         HttpPost<BaseBean> httpPost = new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean result, String tag) {
+            public void success(BaseBean result, String json) {
                 mLoadView.showContentView();
                 // Only code "1" counts as success. Any other code shows the server's message and
                 // keeps the page open so the user can retry.

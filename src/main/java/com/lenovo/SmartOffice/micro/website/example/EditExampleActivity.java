@@ -301,7 +301,7 @@ public class EditExampleActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean bean, String flag) {
+            public void success(BaseBean bean, String json) {
                 mLoadView.showContentView();
                 // A code of "1" means success. Any other code shows the server's message and
                 // leaves the screen empty.
@@ -619,7 +619,7 @@ public class EditExampleActivity extends BaseActivity {
 
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean bean, String flag) {
+            public void success(BaseBean bean, String json) {
                 mLoadView.showContentView();
                 if ("1".equals(bean.getCode())) {
                     toast("已应用到微站");

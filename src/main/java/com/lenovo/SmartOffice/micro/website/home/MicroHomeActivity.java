@@ -345,7 +345,7 @@ public class MicroHomeActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean bean, String mode) {
+            public void success(BaseBean bean, String json) {
                 mLoadView.showContentView();
                 // Code "1" means success. Only then does the screen close; otherwise the server
                 // message is shown and edits are kept.
@@ -437,7 +437,7 @@ public class MicroHomeActivity extends BaseActivity {
         mLoadView.isFirstPost().showLoadingView();
         new HttpPost<>(mActivity, MicroHomeBean.class, new HttpPost.IPostCallBack<MicroHomeBean>() {
             @Override
-            public void success(MicroHomeBean bean, String mode) {
+            public void success(MicroHomeBean bean, String json) {
                 mLoadView.showContentView();
                 if ("1".equals(bean.getCode())) {
                     // The snapshot copies field by field from the loaded bean, so later edits to

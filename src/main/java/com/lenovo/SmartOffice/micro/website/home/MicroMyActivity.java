@@ -269,7 +269,7 @@ public class MicroMyActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean baseBean, String code) {
+            public void success(BaseBean baseBean, String json) {
                 mLoadView.showContentView();
                 // Only code "1" closes the screen. Any other code shows the server message and
                 // keeps the edits so they can be applied again.
@@ -300,7 +300,7 @@ public class MicroMyActivity extends BaseActivity {
         mLoadView.isFirstPost().showLoadingView();
         new HttpPost<>(mActivity, MicroMyBean.class, new HttpPost.IPostCallBack<MicroMyBean>() {
             @Override
-            public void success(MicroMyBean microMyBean, String code) {
+            public void success(MicroMyBean microMyBean, String json) {
                 mLoadView.showContentView();
                 if ("1".equals(microMyBean.getCode())) {
                     mMicroMyBean = microMyBean.getData();

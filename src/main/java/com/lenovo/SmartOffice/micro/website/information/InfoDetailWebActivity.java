@@ -90,7 +90,7 @@ public class InfoDetailWebActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean baseBean, String sendKey) {
+            public void success(BaseBean baseBean, String json) {
                 // Only code "1" counts as success. The data is turned back into text and parsed as
                 // ServiceListBean, and its jump_url is what gets loaded.
                 if ("1".equals(baseBean.getCode())) {

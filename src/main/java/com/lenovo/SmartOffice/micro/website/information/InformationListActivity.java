@@ -82,7 +82,7 @@ public class InformationListActivity extends BaseActivity {
         // message.
         new HttpPost<>(mActivity, MicroWebsiteInformationBean.class, new HttpPost.IPostCallBack<MicroWebsiteInformationBean>() {
             @Override
-            public void success(MicroWebsiteInformationBean bean, String sendKey) {
+            public void success(MicroWebsiteInformationBean bean, String json) {
                 mLoadView.showContentView();
                 if ("1".equals(bean.getCode())) {
                     initFragment(bean.getData());

@@ -295,7 +295,7 @@ public class EditSolutionActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean data, String tag) {
+            public void success(BaseBean data, String json) {
                 mLoadView.showContentView();
                 // A code of "1" means success; any other code shows the server's message and
                 // leaves the screen empty.
@@ -620,7 +620,7 @@ public class EditSolutionActivity extends BaseActivity {
         String json = GsonUtils.getObjToJson(upList);
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean data, String tag) {
+            public void success(BaseBean data, String json) {
                 mLoadView.showContentView();
                 if (!"1".equals(data.getCode())) {
                     toast(data.getMsg());

@@ -163,7 +163,7 @@ public class MyTeamActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, TeamRoleBean.class, new HttpPost.IPostCallBack<TeamRoleBean>() {
             @Override
-            public void success(TeamRoleBean r, String success) {
+            public void success(TeamRoleBean r, String json) {
                 // The loading view is cleared on every path, success or error, before anything
                 // else happens.
                 mLoadView.showContentView();
@@ -245,7 +245,7 @@ public class MyTeamActivity extends BaseActivity {
         mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean r, String success) {
+            public void success(BaseBean r, String json) {
                 mLoadView.showContentView();
                 // Any code other than "1" is shown in a one-button dialog whose buttons do nothing
                 // but close it. The form input is not kept.

@@ -299,7 +299,7 @@ public class SparePartsQuotedPriceDetailActivity extends BaseActivity {
 	private void secondPartyHeaderDetail() {
 		new HttpPost<BaseBean>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
 			@Override
-			public void success(BaseBean baseBean, String url) {
+			public void success(BaseBean baseBean, String json) {
 				mLoadView.showContentView();
 				if ("1".equals(baseBean.getCode())) {
 					// Header data is parsed from the string form of getData(), so the payload must
@@ -329,7 +329,7 @@ public class SparePartsQuotedPriceDetailActivity extends BaseActivity {
 	private void getQuotedPriceDetail() {
 		new HttpPost<BaseBean>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
 			@Override
-			public void success(BaseBean baseBean, String url) {
+			public void success(BaseBean baseBean, String json) {
 				mLoadView.showContentView();
 				if ("1".equals(baseBean.getCode())) {
 					prtQuotedBean = GsonUtils.getJsonToObj(baseBean.getData().toString(), new TypeToken<PartQuotedBean>() {
@@ -478,7 +478,7 @@ public class SparePartsQuotedPriceDetailActivity extends BaseActivity {
 	private void addPayInfo() {
 		new HttpPost<BaseBean>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
 			@Override
-			public void success(BaseBean baseBean, String url) {
+			public void success(BaseBean baseBean, String json) {
 				mLoadView.showContentView();
 				if ("1".equals(baseBean.getCode())) {
 					OrderPayInfoBean infoBean = GsonUtils.getJsonToObj(baseBean.getData().toString(), new TypeToken<OrderPayInfoBean>() {
@@ -575,7 +575,7 @@ public class SparePartsQuotedPriceDetailActivity extends BaseActivity {
 		mLoadView.showLoadingView();
 		new HttpPost<BaseBean>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
 			@Override
-			public void success(BaseBean baseBean, String url) {
+			public void success(BaseBean baseBean, String json) {
 				mLoadView.showContentView();
 				if ("1".equals(baseBean.getCode())) {
 					tvBuy.setText("去评价");

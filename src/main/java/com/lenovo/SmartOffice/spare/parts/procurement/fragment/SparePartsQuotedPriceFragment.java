@@ -481,7 +481,7 @@ public class SparePartsQuotedPriceFragment extends BaseFragment {
         ((SparePartsDetailActivity) mActivity).mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean baseBean, String cookie) {
+            public void success(BaseBean baseBean, String json) {
                 ((SparePartsDetailActivity) mActivity).mLoadView.showContentView();
                 // Any code other than "1" is a rejection: the server's message is shown and the
                 // form stays open.
@@ -534,7 +534,7 @@ public class SparePartsQuotedPriceFragment extends BaseFragment {
         ((SparePartsDetailActivity) mActivity).mLoadView.showLoadingView();
         new HttpPost<>(mActivity, BaseBean.class, new HttpPost.IPostCallBack<BaseBean>() {
             @Override
-            public void success(BaseBean baseBean, String cookie) {
+            public void success(BaseBean baseBean, String json) {
                 if (!"1".equals(baseBean.getCode())) {
                     toast(baseBean.getMsg());
                     ((SparePartsDetailActivity) mActivity).mLoadView.showContentView();
