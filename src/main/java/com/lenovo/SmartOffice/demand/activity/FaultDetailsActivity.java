@@ -526,8 +526,8 @@ public class FaultDetailsActivity extends BaseActivity {
             if (movePosition >= 0 && movePosition < mListStatus.getChildCount()) {
                 // In this horizontal list, scrolling by the child's left offset puts that item at
                 // the left edge.
-                int top = mListStatus.getChildAt(movePosition).getLeft();
-                mListStatus.smoothScrollBy(top, 0);
+                int left = mListStatus.getChildAt(movePosition).getLeft();
+                mListStatus.smoothScrollBy(left, 0);
             }
         } else {
             //第三种可能:跳转位置在最后可见项之后
