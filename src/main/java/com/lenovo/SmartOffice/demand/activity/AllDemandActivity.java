@@ -132,8 +132,8 @@ public class AllDemandActivity extends BaseActivity {
             }
         });
         // Registered under TAG, the same value passed to detail screens as the "tag" extra.
-        ZhyEvent.newInstance().register(TAG, intent -> {
-            if (REFRESH_POSITION.equals(intent)) {
+        ZhyEvent.newInstance().register(TAG, data -> {
+            if (REFRESH_POSITION.equals(data)) {
                 mDemandList.get(mSelectPosition).setWid(1);
                 mDemandAdapter.notifyDataSetChanged();
             }
@@ -277,7 +277,7 @@ public class AllDemandActivity extends BaseActivity {
         // Each opening starts from the applied type, so a choice left without confirming is
         // dropped.
         mClassifyTemporaryCode = mClassifyCode;     // 临时记录从当前分类开始
-        RecyclerBaseAdapter<SingleSelectBean> mCountyAdapter = new RecyclerBaseAdapter<SingleSelectBean>(mActivity, mRecycle,
+        RecyclerBaseAdapter<SingleSelectBean> mClassifyAdapter = new RecyclerBaseAdapter<SingleSelectBean>(mActivity, mRecycle,
                 dataList, R.layout.item_pop_classify) {
             @Override
             public void convert(RecycleHolder holder, SingleSelectBean item, int Position) {
@@ -298,7 +298,7 @@ public class AllDemandActivity extends BaseActivity {
                 notifyDataSetChanged();
             }
         };
-        mRecycle.setAdapter(mCountyAdapter);
+        mRecycle.setAdapter(mClassifyAdapter);
     }
 
     private void setList1(ZhyRecycleView mRecycle,BasePopupUtils pop) {
@@ -308,7 +308,7 @@ public class AllDemandActivity extends BaseActivity {
         dataList.add(new SingleSelectBean("1", "最新发布"));
         dataList.add(new SingleSelectBean("2", "价格从高到低"));
         dataList.add(new SingleSelectBean("3", "价格从低到高"));
-        RecyclerBaseAdapter<SingleSelectBean> mCountyAdapter = new RecyclerBaseAdapter<SingleSelectBean>(mActivity, mRecycle,
+        RecyclerBaseAdapter<SingleSelectBean> mSortAdapter = new RecyclerBaseAdapter<SingleSelectBean>(mActivity, mRecycle,
                 dataList, R.layout.item_pop_classify) {
             @Override
             public void convert(RecycleHolder holder, SingleSelectBean item, int Position) {
@@ -330,7 +330,7 @@ public class AllDemandActivity extends BaseActivity {
                 getData();
             }
         };
-        mRecycle.setAdapter(mCountyAdapter);
+        mRecycle.setAdapter(mSortAdapter);
     }
 
 
