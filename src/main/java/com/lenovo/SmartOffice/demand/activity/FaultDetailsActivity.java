@@ -294,25 +294,25 @@ public class FaultDetailsActivity extends BaseActivity {
                     ImageLoad.loadImgDefault(mActivity, mCompanyImage, mCompanyBean.getShopLogo());
                     mConmpanyName.setText(mCompanyBean.getCompanyName());
                     mConmpanyStatus.setText(mCompanyBean.getDemandStatusCodeStr());
-                    int color = -4539718;
+                    int color = 0xFFBABABA;
                     switch (mCompanyBean.getDemandStatusCodeStr()) {
                         case "已完成":
                         case "已关闭":
-                            color = -4539718;
+                            color = 0xFFBABABA;
                             break;
                         case "待支付":
-                            color = -438706;
+                            color = 0xFFF94E4E;
                             break;
 
                         default:
-                            color = -32226;
+                            color = 0xFFFF821E;
                             break;
                     }
                     mConmpanyStatus.setTextColor(color);
                     mConmpanyStatus.setStrokeColor(color);
                     // The completed state keeps its text colour but gets a different outline.
                     if ("已完成".equals(mCompanyBean.getDemandStatusCodeStr())) {
-                        mConmpanyStatus.setStrokeColor(-13421773);
+                        mConmpanyStatus.setStrokeColor(0xFF333333);
                     }
                     // With overt 2 and identity 2, "议价" replaces the budget range, and the tax
                     // note on the next line is blanked.
