@@ -129,7 +129,7 @@ public class AddToPriceActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String requests) {
+            public void error(String msg) {
                 // On failure the loading view is cleared and the entered counts stay for another
                 // try.
                 mLoadView.showContentView();

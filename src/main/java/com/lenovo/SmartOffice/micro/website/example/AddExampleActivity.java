@@ -531,7 +531,7 @@ public class AddExampleActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String tag) {
+            public void error(String msg) {
                 mLoadView.showContentView();
                 toast("请求服务器失败");
             }

@@ -319,7 +319,7 @@ public class EditExampleActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String flag) {
+            public void error(String msg) {
                 mLoadView.showContentView();
                 toast("请求服务器失败");
             }
@@ -633,7 +633,7 @@ public class EditExampleActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String flag) {
+            public void error(String msg) {
                 mLoadView.showContentView();
                 toast("请求服务器失败");
             }

@@ -240,7 +240,7 @@ public class ManageActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String json) {
+            public void error(String msg) {
                 mLoadView.showContentView();
                 toast(getString(R.string.error_hint));
             }
@@ -297,7 +297,7 @@ public class ManageActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String json) {
+            public void error(String msg) {
                 mLoadView.showContentView();
                 toast(getString(R.string.error_hint));
             }
@@ -342,7 +342,7 @@ public class ManageActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String json) {
+            public void error(String msg) {
                 mLoadView.showContentView();
                 toast(getString(R.string.error_hint));
             }
@@ -371,7 +371,7 @@ public class ManageActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String json) {
+            public void error(String msg) {
                 mLoadView.showContentView();
                 toast(getString(R.string.error_hint));
             }

@@ -104,7 +104,7 @@ public class InfoDetailWebActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String sendKey) {
+            public void error(String msg) {
                 mLoadView.showContentView();
                 toast("请求服务器失败");
             }

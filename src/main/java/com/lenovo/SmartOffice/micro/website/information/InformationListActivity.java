@@ -92,7 +92,7 @@ public class InformationListActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String sendKey) {
+            public void error(String msg) {
                 mLoadView.showContentView();
             }
         }).post("https://shop.example/sjCase/selectArticleCatList", TAG, new HttpParamsUtils("资讯分类"));
