@@ -140,10 +140,10 @@ public class AddToPriceActivity extends BaseActivity {
     private void showData() {
         mAdapter = new CommonAdapter<ScondSelectBean.DataBean.BidFaultResultBean.BidManListBean>(mActivity, mPersonnelList, R.layout.item_add_to_price) {
             @Override
-            public void convert(ZhyViewHolder holder, ScondSelectBean.DataBean.BidFaultResultBean.BidManListBean bidManId, int position) {
+            public void convert(ZhyViewHolder holder, ScondSelectBean.DataBean.BidFaultResultBean.BidManListBean bidManListBean, int position) {
                 // Commas in the skill types become ">", e.g. "A,B", level "L2", price 300 gives
                 // "A>B>L2>300/人天".
-                holder.setText(R.id.m_hint, bidManId.getSkillTypeCodeStr().replace(",", ">") + ">" + bidManId.getEngineerLevelStr() + ">" + bidManId.getUnitPrice() + "/人天");
+                holder.setText(R.id.m_hint, bidManListBean.getSkillTypeCodeStr().replace(",", ">") + ">" + bidManListBean.getEngineerLevelStr() + ">" + bidManListBean.getUnitPrice() + "/人天");
 
                 final EditText textView = holder.getView(R.id.m_text);
                 InputFilter[] filters = {new CashierInputFilter()};
@@ -168,7 +168,7 @@ public class AddToPriceActivity extends BaseActivity {
                     public void afterTextChanged(Editable editable) {
                         // Each edit writes the parsed count into this row's bean so the total
                         // stays current while typing.
-                        bidManId.setAdd_to_num(MathUtils.getInt(textView.getText().toString()));
+                        bidManListBean.setAdd_to_num(MathUtils.getInt(textView.getText().toString()));
                         setNum();
                     }
                 };
