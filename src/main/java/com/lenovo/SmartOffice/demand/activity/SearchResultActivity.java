@@ -277,8 +277,7 @@ public class SearchResultActivity extends BaseActivity {
      * For example, stored "a,b,c" and a search for "b" gives "b,a,c". Duplicates and empty entries
      * are dropped.
      */
-    private void search(String mContentStr1) {
-        String content = mContentStr1;
+    private void search(String content) {
         String keyContent = content + ",";
         List<String> userSearch = new ArrayList<>();
         userSearch.addAll(Arrays.asList(mUserInfo.getString("USER_DEMAND_SEARCH").split(",")));
