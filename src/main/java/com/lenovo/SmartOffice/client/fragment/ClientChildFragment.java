@@ -164,8 +164,8 @@ public class ClientChildFragment extends BaseFragment {
         getData();
     }
 
-    public void refreshData(ScreenBean bundle) {
-        mBean = bundle;
+    public void refreshData(ScreenBean bean) {
+        mBean = bean;
         mPage = 1;
         getData();
     }
