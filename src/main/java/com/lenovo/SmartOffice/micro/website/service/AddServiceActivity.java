@@ -95,13 +95,13 @@ public class AddServiceActivity extends BaseActivity {
      * The field's container gets a red outline while focused and the grey background otherwise.
      */
     @OnFocusChange(R.id.et_title)
-    void etTitle(boolean z) {
-        ll_title.setBackgroundResource(z ? R.drawable.shape_red_line_corner_4dp : R.drawable.shape_f7f7f7_corner_4dp);
+    void etTitle(boolean hasFocus) {
+        ll_title.setBackgroundResource(hasFocus ? R.drawable.shape_red_line_corner_4dp : R.drawable.shape_f7f7f7_corner_4dp);
     }
 
     @OnFocusChange(R.id.et_desc)
-    void etDesc(boolean z) {
-        ll_desc.setBackgroundResource(z ? R.drawable.shape_red_line_corner_4dp : R.drawable.shape_f7f7f7_corner_4dp);
+    void etDesc(boolean hasFocus) {
+        ll_desc.setBackgroundResource(hasFocus ? R.drawable.shape_red_line_corner_4dp : R.drawable.shape_f7f7f7_corner_4dp);
     }
 
     @Override

@@ -186,13 +186,13 @@ public class AddSolutionActivity extends BaseActivity {
      * the grey.
      */
     @OnFocusChange(R.id.et_title)
-    void etTitle(boolean e){
-        ll_title.setBackgroundResource(e?R.drawable.shape_red_line_corner_4dp:R.drawable.shape_f7f7f7_corner_4dp);
+    void etTitle(boolean hasFocus){
+        ll_title.setBackgroundResource(hasFocus?R.drawable.shape_red_line_corner_4dp:R.drawable.shape_f7f7f7_corner_4dp);
     }
 
     @OnFocusChange(R.id.et_desc)
-    void etDesc(boolean e){
-        ll_desc.setBackgroundResource(e?R.drawable.shape_red_line_corner_4dp:R.drawable.shape_f7f7f7_corner_4dp);
+    void etDesc(boolean hasFocus){
+        ll_desc.setBackgroundResource(hasFocus?R.drawable.shape_red_line_corner_4dp:R.drawable.shape_f7f7f7_corner_4dp);
     }
 
     @Override
