@@ -29,6 +29,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.animation.TranslateAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -366,9 +367,9 @@ public class LocationActivity extends BaseFragmentActivity<ILocationView,Locatio
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // 1000 is the AMap success code. Other codes, and results without a formatted address,
+        // Codes other than the AMap success code, and results without a formatted address,
         // leave title, city and the POI list unchanged.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
              title = regeocodeResult.getRegeocodeAddress().getFormatAddress();
@@ -389,7 +390,7 @@ public class LocationActivity extends BaseFragmentActivity<ILocationView,Locatio
     //POI列表数据回调
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i != 1000 || poiResult == null) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
             return;
         }
         LogUtils.e("location====="+poiResult.toString());
