@@ -371,7 +371,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
             String sendText;
             sendText = "您好，我是联想售后工程师 - " + Constants.getUsername(mContext) + "，非常荣幸为您服务，您当前遇到的问题是：" + getpProblem();
             et_content.setText(sendText);
-            ((ChatPresenter) mPresenter).sendTxt();
+            mPresenter.sendTxt();
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
             @Override
             public void onRefresh() {
                 setRefreshing(true);
-                ((ChatPresenter) mPresenter).onRefresh();
+                mPresenter.onRefresh();
             }
         });
         topbar.setOnClickBackListener(new View.OnClickListener() {
@@ -436,7 +436,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
                 LogUtils.e("CharSequence+start==" + start + "before====" + before + "count==" + count);
                 if (charSequence.length() > 0) {
                     setSendState(true);
-                    ((ChatPresenter) mPresenter).setTypeStatus(TextMessage.class.getAnnotation(MessageTag.class).value());
+                    mPresenter.setTypeStatus(TextMessage.class.getAnnotation(MessageTag.class).value());
                 }
                 // In enter-to-send mode this block is skipped and the button states are left as
                 // they were. The mode is read once in initListeners, so a later change to the
@@ -477,7 +477,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
                         // Removes the first newline in the text and sends. That is the trailing
                         // one only when the text has no earlier line break.
                         editable.delete(editable.toString().indexOf("\n"), editable.toString().indexOf("\n") + 1);
-                        ((ChatPresenter) mPresenter).sendTxt();
+                        mPresenter.sendTxt();
                     }
                     et_content.addTextChangedListener(this);
                 }
@@ -491,7 +491,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
                 // Applies only in enter-to-send mode. The event is null for IME action callbacks,
                 // so the key check is guarded.
                 if (entet_statue && (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN))) {
-                    ((ChatPresenter) mPresenter).sendTxt();
+                    mPresenter.sendTxt();
                     return true;
                 }
                 return false;
@@ -517,11 +517,11 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
                 // 键盘高度大于屏幕的四分之一时视为键盘已弹出
                 boolean isKeyboardShowing = heightDifference > screenHeight / 4;
                 if (isKeyboardShowing) {
-                    ((ChatPresenter) mPresenter).scrollStackBottom();
+                    mPresenter.scrollStackBottom();
                     isSoftWareVisible = true;
                 } else {
                     isSoftWareVisible = false;
-                    ((ChatPresenter) mPresenter).dismissPopupwindows();
+                    mPresenter.dismissPopupwindows();
                 }
             }
         });
@@ -946,12 +946,12 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
 
     @Override
     public void sendImage(boolean isFull, List<PictureBrowsingBean> list) {
-        ((ChatPresenter) mPresenter).sendImage(list, isFull);
+        mPresenter.sendImage(list, isFull);
     }
 
     @Override
     public void sendVoice(String local_uri, int time) {
-        ((ChatPresenter) mPresenter).sendVoice(local_uri, time);
+        mPresenter.sendVoice(local_uri, time);
     }
 
     @Override
@@ -1008,64 +1008,64 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
             //语音输入
             LogUtils.e("uoi", "123");
 
-            ((ChatPresenter) mPresenter).openMenu(ChatPresenter.MenuStatus.SEND_VOICE);
+            mPresenter.openMenu(ChatPresenter.MenuStatus.SEND_VOICE);
         } else if (id == R.id.iv_pictuer) {
             //拍摄
-            ((ChatPresenter) mPresenter).jumpTakePicture();
+            mPresenter.jumpTakePicture();
         } else if (id == R.id.iv_photo) {
             //图片
-            ((ChatPresenter) mPresenter).openMenu(ChatPresenter.MenuStatus.SEND_IMAGE);
+            mPresenter.openMenu(ChatPresenter.MenuStatus.SEND_IMAGE);
         } else if (id == R.id.iv_file) {
             //发送文件
-            ((ChatPresenter) mPresenter).showFileMenu(this);
+            mPresenter.showFileMenu(this);
         } else if (id == R.id.iv_emjio) {
             //表情
-            ((ChatPresenter) mPresenter).openMenu(ChatPresenter.MenuStatus.SEND_FACIAL);
+            mPresenter.openMenu(ChatPresenter.MenuStatus.SEND_FACIAL);
         } else if (id == R.id.ll_dialogimage) {
             //截屏图片点击
-            JumpActivityUtils.getInstance(mContext).jumpShotImagePreviewActivity(((ChatPresenter) mPresenter).getShotImgUrl(),1010);
+            JumpActivityUtils.getInstance(mContext).jumpShotImagePreviewActivity(mPresenter.getShotImgUrl(),1010);
             // The screenshot thumbnail is hidden once its preview is opened.
             setImageVisible(false);
         } else if (id == R.id.tv_send) {
             //发送
-            ((ChatPresenter) mPresenter).sendTxt();
+            mPresenter.sendTxt();
         } else if (id == R.id.toToMofang) {
             //去魔方云
-            ((ChatPresenter) mPresenter).goToTiku(mContext,null);
+            mPresenter.goToTiku(mContext,null);
         } else if (id == R.id.ll_unread) {
             //有未读箭头
-            ((ChatPresenter) mPresenter).scrollToTop();
+            mPresenter.scrollToTop();
             setUnreadLayoutVisible(false);
         } else if (id == R.id.ll_at) {
             //有@的箭头
-            ((ChatPresenter) mPresenter).scrollToAT();
+            mPresenter.scrollToAT();
             setAtLayoutVisible(false);
         } else if (id == R.id.tv_new_no_read_num) {
             //收到新消息的箭头
-            ((ChatPresenter) mPresenter).scrollStackBottom();
+            mPresenter.scrollStackBottom();
             setNewUnreadLayoutVisible(false);
         } else if (id == R.id.iv_replay_close) {
             //关闭回复状态
-            ((ChatPresenter) mPresenter).hideAllLayout();
+            mPresenter.hideAllLayout();
             // The reply id is cleared after the bar is hidden, so a later send is not a reply.
             setReplayVisible(false,false);
-            ((ChatPresenter) mPresenter).setReplyMessageId("");
+            mPresenter.setReplyMessageId("");
         } else if (id == R.id.tv_replay_message_content) {
             // Repeated fast taps on the quoted message scroll only once.
             if (!ClickUtil.isFastDoubleClick(R.id.tv_replay_message_content)) {
-                ((ChatPresenter) mPresenter).scrollReplyByMessageid();
+                mPresenter.scrollReplyByMessageid();
             }
         } else if (id == R.id.rl_location) {
-            ((ChatPresenter) mPresenter).jumpShareLocationTop(true);
+            mPresenter.jumpShareLocationTop(true);
         } else if (id == R.id.tv_join_loction) {
-            ((ChatPresenter) mPresenter).jumpToLocation();
+            mPresenter.jumpToLocation();
             rl_location_sure.setVisibility(View.GONE);
             rl_location.setVisibility(View.VISIBLE);
         } else if (id == R.id.tv_cancel_loction) {
             rl_location_sure.setVisibility(View.GONE);
             rl_location.setVisibility(View.VISIBLE);
         } else if (id == R.id.fl_content) {
-            ((ChatPresenter) mPresenter).hideAllLayout();
+            mPresenter.hideAllLayout();
         }
     }
 
@@ -1074,7 +1074,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
         int id = v.getId();
         if (id == R.id.lv) {
             if (mPresenter != null) {
-                ((ChatPresenter) mPresenter).hideAllLayout();
+                mPresenter.hideAllLayout();
             }
         } else if (id == R.id.et_content) {
             // Touching the input closes the menu panel and clears every menu icon before the
@@ -1082,7 +1082,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
             setFlMenuContentVisible(false);
             setIconelectionStatus(ChatPresenter.MenuStatus.ALL_HIDE);
             if (mPresenter != null) {
-                ((ChatPresenter) mPresenter).showKeybord();
+                mPresenter.showKeybord();
             }
         }
         // Returning false lets the touch continue to the view, so the list still scrolls and the
@@ -1099,14 +1099,14 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
             switch (requestCode) {
                 case 1001:
                     //消除长按菜单
-                    ((ChatPresenter) mPresenter).multipe(false);
+                    mPresenter.multipe(false);
                     break;
                 case 1000:
                     setFlMenuContentVisible(false);
                     //图片
                     boolean isFull = data.getBooleanExtra("isFull", false);
                     List<PictureBrowsingBean> list = JsonUtils.getArrayBean(data.getStringExtra("imgs"), PictureBrowsingBean.class);
-                    ((ChatPresenter) mPresenter).sendImage(list, isFull);
+                    mPresenter.sendImage(list, isFull);
                     break;
                 // 1010 is the request code passed when opening the screenshot preview in onClick.
                 case 1010:
@@ -1114,7 +1114,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
                     String url = data.getStringExtra("url");
                     boolean isFullPhoto = data.getBooleanExtra("isFull", false);
                     LogUtils.e(url+":-------"+isFullPhoto);
-                    ((ChatPresenter) mPresenter).sendImage(url,url, isFullPhoto);
+                    mPresenter.sendImage(url,url, isFullPhoto);
                     break;
                 case 1100:
                     Bundle collectBundle = data.getBundleExtra("bundleParam");
@@ -1123,7 +1123,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
                         String position = collectBundle.getString("position");
                         // Position arrives as a string and must be numeric, or parseInt throws.
                         if (!TextUtils.isEmpty(position) && message != null) {
-                            ((ChatPresenter) mPresenter).getMessage(message, Integer.parseInt(position));
+                            mPresenter.getMessage(message, Integer.parseInt(position));
                         }
                     }
                     break;
@@ -1131,7 +1131,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
                     // The flag is set before sendImage() is called.
                     MyApplication.takeTodo = 1;
                     setFlMenuContentVisible(false);
-                    ((ChatPresenter) mPresenter).sendImage();
+                    mPresenter.sendImage();
                     break;
                 case 123:
                     String content = data.getStringExtra("tiku");
@@ -1146,7 +1146,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
                         LocationMessage locationMessage = locationBundle.getParcelable("message");
                         String detail = locationBundle.getString("detail");
                         if (locationMessage != null) {
-                            ((ChatPresenter) mPresenter).sendLocation(TextUtils.isEmpty(detail) ? "" : detail, locationMessage);
+                            mPresenter.sendLocation(TextUtils.isEmpty(detail) ? "" : detail, locationMessage);
                         }
                     }
                     break;
@@ -1195,12 +1195,12 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
             if (resultCode == 101 && requestCode == 100) {
                 if (data != null) {
                     String path = data.getStringExtra("path");
-                    ((ChatPresenter) mPresenter).sendImage(path, path,false);
+                    mPresenter.sendImage(path, path,false);
                 }
             } else if (resultCode == 102 && requestCode == 100) {
                 if (data != null) {
                     String path = data.getStringExtra("path");
-                    ((ChatPresenter) mPresenter).sendVedio(path);
+                    mPresenter.sendVedio(path);
                 }
             }
         }
@@ -1219,7 +1219,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
                 // resolving it is only logged.
                 if (!TextUtils.isEmpty(path)) {
                     list.add(path);
-                    ((ChatPresenter) mPresenter).sendFile(list);
+                    mPresenter.sendFile(list);
                 }
 
             } catch (Exception e) {
@@ -1236,7 +1236,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
                     list.add(PickUtils.getChooseFileResultPath(this, clipData.getItemAt(i).getUri()));
                 }
                 if (list.size() > 0) {
-                    ((ChatPresenter) mPresenter).sendFile(list);
+                    mPresenter.sendFile(list);
                 }
             }
         }
@@ -1248,13 +1248,13 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
         // strings the menu shows.
         if (menu.equals(getString(R.string.txt_send_img))) {
             setImageVisible(false);
-            ((ChatPresenter) mPresenter).jumpPictureBrowsingActivity();
+            mPresenter.jumpPictureBrowsingActivity();
         } else if (menu.equals(getString(R.string.txt_take_picture))) {
             setImageVisible(false);
-            ((ChatPresenter) mPresenter).jumpTakePicture();
+            mPresenter.jumpTakePicture();
         } else if (menu.equals(getString(R.string.txt_send_file))) {
             setImageVisible(false);
-            ((ChatPresenter) mPresenter).showFileMenu(this);
+            mPresenter.showFileMenu(this);
         } else if (menu.equals(getString(R.string.txt_red_packet))) {
 
         } else if (menu.equals(getString(R.string.txt_anonymous_mode))) {
@@ -1266,7 +1266,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
         } else if (menu.equals(getString(R.string.txt_call_phone))) {
 
         } else if (menu.equals(getString(R.string.txt_location))) {
-            ((ChatPresenter) mPresenter).showLocationDialog();
+            mPresenter.showLocationDialog();
         }
     }
 
@@ -1283,7 +1283,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceiveNessagee(SightNotifyMessage notifyMessage) {
-        ((ChatPresenter) mPresenter).replaceMessage(notifyMessage.getMessage());
+        mPresenter.replaceMessage(notifyMessage.getMessage());
         // Sticky events are removed after handling, so a later registration does not replay the
         // same event.
         EventBus.getDefault().removeStickyEvent(notifyMessage);
@@ -1295,7 +1295,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
         // Sync messages are never added to the chat list. Only the "NotifyStatus" type is acted
         // on, and only when its target id matches this room.
         if (!(message.getContent() instanceof SyncMessage)) {
-            ((ChatPresenter) mPresenter).addMessageData(message);
+            mPresenter.addMessageData(message);
         } else {
             SyncMessage syncMessage = (SyncMessage) message.getContent();
             if ("NotifyStatus".equals(syncMessage.getType())) {
@@ -1316,7 +1316,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
         LogUtils.e("--数据：--" + message.getMessage());
         // Ignored when the list is null or empty, or when the presenter is not yet set.
         if (message.getMessage() != null && message.getMessage().size() != 0 && mPresenter != null) {
-            ((ChatPresenter) mPresenter).cancelMessage(message.getMessage());
+            mPresenter.cancelMessage(message.getMessage());
         }
     }
 
@@ -1789,7 +1789,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             if ("@".equalsIgnoreCase(source.toString()) || "＠".equalsIgnoreCase(source.toString())) {
-                ((ChatPresenter) mPresenter).jumpMentionedActivity(source.toString());
+                mPresenter.jumpMentionedActivity(source.toString());
             }
 
             return source;
