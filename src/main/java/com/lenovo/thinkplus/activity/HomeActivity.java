@@ -162,9 +162,9 @@ public class HomeActivity extends BaseFragmentActivity<IHomeView,HomePresenter> 
                         iconAdapter.setButtonYes(position);
                         iconAdapter.notifyDataSetChanged();
                         if (!TextUtils.isEmpty(mTabList.get(position))) {
-                            current_position = Integer.parseInt((String) mTabList.get(position))- 1;
+                            current_position = Integer.parseInt(mTabList.get(position))- 1;
                             LogUtils.e("daiban------" + current_position);
-                            setFragment(Integer.parseInt((String) mTabList.get(position)) - 1);
+                            setFragment(Integer.parseInt(mTabList.get(position)) - 1);
                             //双击消息tab 刷新数据
                             if (current_position == 0 && !ClickUtil.isFastDoubleClick(500)) {
                                 EventBus.getDefault().post("message_double_click");

@@ -293,6 +293,6 @@ public class BatchPictureActivity extends BaseActivity<BatchPictureView, BatchPi
 
     @Override
     public ArrayList<BatchPhotoOne> getBatchPhotoOneImgList() {
-        return (ArrayList) getBundle().getParcelableArrayList("batchMessageList");
+        return getBundle().getParcelableArrayList("batchMessageList");
     }
 }

@@ -70,8 +70,7 @@ public class CreateGroupChatActivity extends BaseFragmentActivity<ICreateGroupCh
 
             case R.id.ll_view_all:
                 // Request code 6000 matches the branch in onActivityResult that reads "userList".
-                // mItems is cast without a check.
-                JumpActivityUtils.getInstance(mContext).jumpGroupMemberActivity("",getGroupName(),"",(List<LoginUserInfoBean>)mPresenter.mItems,true, "", 6000);
+                JumpActivityUtils.getInstance(mContext).jumpGroupMemberActivity("",getGroupName(),"",mPresenter.mItems,true, "", 6000);
                 break;
         }
     }
