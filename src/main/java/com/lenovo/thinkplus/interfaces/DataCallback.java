@@ -9,6 +9,6 @@ public interface DataCallback {
     /**
      * Called with a list of PictureBrowsingBean items.
      */
-    void onData(List<PictureBrowsingBean> string);
+    void onData(List<PictureBrowsingBean> pictureBrowsingBeans);
 
 }

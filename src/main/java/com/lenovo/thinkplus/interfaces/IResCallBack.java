@@ -9,5 +9,5 @@ public interface IResCallBack {
 
     void onCallBack(PictureBrowsingBean pictureBrowsingBean );
 
-    void onCallBacked(PictureBrowsingBean url);
+    void onCallBacked(PictureBrowsingBean pictureBrowsingBean);
 }

@@ -5,6 +5,6 @@ public interface IResPathCallBack {
     /**
      * Single callback that passes one string value back to the caller.
      */
-    void onCallBack(String pictureBrowsingBean);
+    void onCallBack(String value);
 
 }

@@ -97,10 +97,7 @@ public interface IChatView extends IBaseView {
 
     String getIntentRoomName();
 
-    /**
-     * The parameter named update_STOP_MESSAGE is an ordinary RecyclerView.LayoutManager.
-     */
-    void setMultipleMenuAdapter(BaseQuickAdapter multipleMenuAdapter, RecyclerView.LayoutManager update_STOP_MESSAGE);
+    void setMultipleMenuAdapter(BaseQuickAdapter multipleMenuAdapter, RecyclerView.LayoutManager layoutManager);
 
     void setEtContentVisible(boolean b);
 

@@ -49,5 +49,5 @@ public interface ICreateGroupChatView extends IBaseView {
     /**
      * Takes an int, not a String, despite the Text suffix.
      */
-    void setViewAllText(int visible);
+    void setViewAllText(int count);
 }

@@ -10,7 +10,7 @@ import com.lenovo.thinkplus.adapter.CollectFaceAdapter;
 public interface IMyCollectFaceView extends IBaseView {
     void setMangeStatus(boolean isManage);
     void setBottomClickable(boolean isSelectMode);
-    void setTitle(String selectList);
+    void setTitle(String count);
     void finshThis(boolean b);
     /**
      * Both arguments are needed, since a RecyclerView shows nothing without a LayoutManager.

@@ -21,7 +21,7 @@ public interface UpdateGroupHeadView extends IBaseView {
 
     void setgorupName(String roomName);
 
-    void setmAdapterr(BaseQuickAdapter adapterr, RecyclerView.LayoutManager size);
+    void setmAdapterr(BaseQuickAdapter adapterr, RecyclerView.LayoutManager layoutManager);
 
     void takePicture(Uri picUri);
 
