@@ -977,7 +977,7 @@ public abstract class ChatPresenter<V extends IChatView>
         chatModel.getNoDisturb(getView().getConversationType(), getView().getRoomId(), new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
             @Override
             public void onSuccess(Conversation.ConversationNotificationStatus noDisturb) {
-                getView().getNoDisturb(noDisturb == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB);
+                getView().showNoDisturb(noDisturb == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB);
             }
 
             @Override
@@ -1520,7 +1520,7 @@ public abstract class ChatPresenter<V extends IChatView>
             ReplyMessage replyMessage = ReplyMessage.obtain(getView().getEtContent(), "",
                     replayBean != null ? replayBean.getContent().getUserInfo().getName() : "", contentJson.toString(), replayBean.getSentTime());
 
-            if (((boolean) getView().setAiAll())) {
+            if (((boolean) getView().isAiAll())) {
                 replyMessage.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.ALL, null, null));
             } else {
 
@@ -1614,7 +1614,7 @@ public abstract class ChatPresenter<V extends IChatView>
                         public void onError(Throwable e) {
                             //解析失败就当普通消息发送
                             MyTextMessage textMessage = MyTextMessage.obtain(getView().getEtContent());
-                            if (((boolean) getView().setAiAll())) {
+                            if (((boolean) getView().isAiAll())) {
                                 textMessage.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.ALL, null, null));
                             }
                             setMentionedInfo(textMessage);
@@ -1633,7 +1633,7 @@ public abstract class ChatPresenter<V extends IChatView>
                                         TextUtils.isEmpty(o.get("img").toString())) {
                                     //解析失败当做普通消息发送
                                     MyTextMessage textMessage = MyTextMessage.obtain(getView().getEtContent());
-                                    if (((boolean) getView().setAiAll())) {
+                                    if (((boolean) getView().isAiAll())) {
                                         textMessage.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.ALL, null, null));
                                     }
                                     setMentionedInfo(textMessage);
@@ -1671,7 +1671,7 @@ public abstract class ChatPresenter<V extends IChatView>
             } else {
                 //发送普通的信息
                 MyTextMessage textMessage = MyTextMessage.obtain(getView().getEtContent());
-                if (((boolean) getView().setAiAll())) {
+                if (((boolean) getView().isAiAll())) {
                     textMessage.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.ALL, null, null));
                 }
                 setMentionedInfo(textMessage);

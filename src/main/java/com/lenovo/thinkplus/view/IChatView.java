@@ -51,10 +51,7 @@ public interface IChatView extends IBaseView {
 
     List<String> getMentionedList();
 
-    /**
-     * Named like a setter, but takes no argument and returns a boolean.
-     */
-    boolean setAiAll();
+    boolean isAiAll();
 
     void setAiTeAll(boolean isall);
 
@@ -121,10 +118,7 @@ public interface IChatView extends IBaseView {
 
     void initAudioManager();
 
-    /**
-     * Returns nothing despite the get prefix; the boolean is an input.
-     */
-    void getNoDisturb(boolean executeDisturb);
+    void showNoDisturb(boolean executeDisturb);
 
     boolean isMenuContentVisible();
 

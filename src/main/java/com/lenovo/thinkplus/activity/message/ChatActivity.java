@@ -731,7 +731,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
      * @return
      */
     @Override
-    public boolean setAiAll() {
+    public boolean isAiAll() {
         return isAiAll;
     }
 
@@ -832,7 +832,7 @@ public abstract class ChatActivity<V extends IChatView, T extends ChatPresenter<
     }
 
     @Override
-    public void getNoDisturb(boolean bool) {
+    public void showNoDisturb(boolean bool) {
         topbar.setDisturbVisible(bool);
     }
 
