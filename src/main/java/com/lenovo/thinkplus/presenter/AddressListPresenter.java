@@ -91,7 +91,7 @@ public class AddressListPresenter extends BasePresenterImpl<IAddressListView> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every adapter item is a LoginUserInfoBean.
-                LoginUserInfoBean baseBean = (LoginUserInfoBean) mAdapter.getItem(position);
+                LoginUserInfoBean baseBean = mAdapter.getItem(position);
                 JumpActivityUtils.getInstance(getContext()).
                         jumpNewPersonDetailActivity(baseBean.getLenovoId(), baseBean.getName());
             }

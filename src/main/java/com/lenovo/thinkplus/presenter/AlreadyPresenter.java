@@ -34,7 +34,7 @@ public class AlreadyPresenter extends BasePresenterImpl<IAlreadyView> {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LoginUserInfoBean item = (LoginUserInfoBean) mAdapter.getItem(position);
+                LoginUserInfoBean item = mAdapter.getItem(position);
                 // Rows without a name ignore taps.
                 if (!TextUtils.isEmpty(item.getName())){
                     JumpActivityUtils.getInstance(getContext()).jumpNewPersonDetailActivity(item.getLenovoId(), item.getName());

@@ -71,9 +71,9 @@ public class BatchPictureShowPresenter extends BasePresenterImpl<BatchPictureSho
             num = getView().getPhotoNum();
         }
 
-        if (getView().getCurrentImg() != null && ((BatchPictureShowView) getView()).getImgList() != null && ((BatchPictureShowView) getView()).getImgList().size() > 0) {
+        if (getView().getCurrentImg() != null && getView().getImgList() != null && getView().getImgList().size() > 0) {
 
-            mPhotoList = ((BatchPictureShowView) getView()).getImgList();
+            mPhotoList = getView().getImgList();
             // Flattened in group order so index i in mList is pager position i, which the rest of
             // the class relies on.
             for (int i = 0; i < mPhotoList.size(); i++) {
@@ -303,7 +303,7 @@ public class BatchPictureShowPresenter extends BasePresenterImpl<BatchPictureSho
     public void recognition() {
         qrCore = "";
 
-        if (((BatchPictureShowView) getView()).getImgList() != null && ((BatchPictureShowView) getView()).getImgList().size() > 0 && mList.size() > 0) {
+        if (getView().getImgList() != null && getView().getImgList().size() > 0 && mList.size() > 0) {
             if (mList.get(getView().getViewpagerPosition()).getMessage().getContent() instanceof ImageMessage) {
                 ImageMessage imageMessage = (ImageMessage) mList.get(getView().getViewpagerPosition()).getMessage().getContent();
 

@@ -435,7 +435,7 @@ public abstract class ChatPresenter<V extends IChatView>
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final Message bean = (Message) mAdapter.getItem(position);
+                final Message bean = mAdapter.getItem(position);
                 MessageContent content;
 
                 switch (view.getId()) {
@@ -501,9 +501,9 @@ public abstract class ChatPresenter<V extends IChatView>
                             if (content.getUserInfo() != null
                                     && content.getUserInfo().getUserId().equals(Constants.getLenovoId(getContext()))
                                     && (((FileMessage) content).getLocalPath()) != null) {
-                                JumpActivityUtils.getInstance(getContext()).jumpFileDetailActivity((Message) bean, "");
+                                JumpActivityUtils.getInstance(getContext()).jumpFileDetailActivity(bean, "");
                             } else {
-                                JumpActivityUtils.getInstance(getContext()).jumpFileDetailActivity((Message) bean, position + "");
+                                JumpActivityUtils.getInstance(getContext()).jumpFileDetailActivity(bean, position + "");
                             }
 
                         } else if (content instanceof CombMessage) {
@@ -652,7 +652,7 @@ public abstract class ChatPresenter<V extends IChatView>
         mAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                Message bean = (Message) mAdapter.getItem(position);
+                Message bean = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_content:
                     case R.id.ll_reply:
@@ -999,7 +999,7 @@ public abstract class ChatPresenter<V extends IChatView>
         mMultipleMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MenuBean menuBean = (MenuBean) mMultipleMenuAdapter.getItem(position);
+                MenuBean menuBean = mMultipleMenuAdapter.getItem(position);
                 // With nothing selected, menu taps do nothing.
                 if (mAdapter.getMultiple() == null || mAdapter.getMultiple().size() == 0) {
 
@@ -1520,7 +1520,7 @@ public abstract class ChatPresenter<V extends IChatView>
             ReplyMessage replyMessage = ReplyMessage.obtain(getView().getEtContent(), "",
                     replayBean != null ? replayBean.getContent().getUserInfo().getName() : "", contentJson.toString(), replayBean.getSentTime());
 
-            if (((boolean) getView().isAiAll())) {
+            if (getView().isAiAll()) {
                 replyMessage.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.ALL, null, null));
             } else {
 
@@ -1614,7 +1614,7 @@ public abstract class ChatPresenter<V extends IChatView>
                         public void onError(Throwable e) {
                             //解析失败就当普通消息发送
                             MyTextMessage textMessage = MyTextMessage.obtain(getView().getEtContent());
-                            if (((boolean) getView().isAiAll())) {
+                            if (getView().isAiAll()) {
                                 textMessage.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.ALL, null, null));
                             }
                             setMentionedInfo(textMessage);
@@ -1633,7 +1633,7 @@ public abstract class ChatPresenter<V extends IChatView>
                                         TextUtils.isEmpty(o.get("img").toString())) {
                                     //解析失败当做普通消息发送
                                     MyTextMessage textMessage = MyTextMessage.obtain(getView().getEtContent());
-                                    if (((boolean) getView().isAiAll())) {
+                                    if (getView().isAiAll()) {
                                         textMessage.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.ALL, null, null));
                                     }
                                     setMentionedInfo(textMessage);
@@ -1671,7 +1671,7 @@ public abstract class ChatPresenter<V extends IChatView>
             } else {
                 //发送普通的信息
                 MyTextMessage textMessage = MyTextMessage.obtain(getView().getEtContent());
-                if (((boolean) getView().isAiAll())) {
+                if (getView().isAiAll()) {
                     textMessage.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.ALL, null, null));
                 }
                 setMentionedInfo(textMessage);

@@ -64,7 +64,7 @@ public class CombDetailsPresenter extends BasePresenterImpl<ICombDetailsView> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The item type is found by comparing objectName with the MessageTag value
                 // declared on each message class, such as VoiceMessage or ImageMessage.
-                CombBean bean = (CombBean) JsonUtils.getBaseBean((String) mAdapter.getItem(position), CombBean.class);
+                CombBean bean = JsonUtils.getBaseBean(mAdapter.getItem(position), CombBean.class);
                 switch (view.getId()) {
                     case R.id.iv_head:
                         JumpActivityUtils.getInstance(getContext()).jumpNewPersonDetailActivity(bean.getSenderId(), "");
@@ -77,9 +77,9 @@ public class CombDetailsPresenter extends BasePresenterImpl<ICombDetailsView> {
                             // order.
                             JumpActivityUtils.getInstance(getContext()).jumpPictureStringShowActivity(addImgItems(), getImgIndex(position));
                         } else if (bean.getObjectName().equals(RichContentMessage.class.getAnnotation(MessageTag.class).value())) {//图文
-                            CombRichContentBean richContentBean = (CombRichContentBean) JsonUtils.getBaseBean(bean.getContent(), CombRichContentBean.class);
+                            CombRichContentBean richContentBean = JsonUtils.getBaseBean(bean.getContent(), CombRichContentBean.class);
                             if (!TextUtils.isEmpty(bean.getExtra())) {
-                                SendInfoBean sendbean = (SendInfoBean) JsonUtils.getBaseBean(bean.getExtra(), SendInfoBean.class);
+                                SendInfoBean sendbean = JsonUtils.getBaseBean(bean.getExtra(), SendInfoBean.class);
                                 // card and link types have no action here
                                 if (!TextUtils.isEmpty(sendbean.getApi_type()) && !"pnCard".equals(sendbean.getApi_type())
                                         && !"gpCard".equals(sendbean.getApi_type())
@@ -89,12 +89,12 @@ public class CombDetailsPresenter extends BasePresenterImpl<ICombDetailsView> {
                             }
                         } else if (bean.getObjectName().equals(FileMessage.class.getAnnotation(MessageTag.class).value())) {
                             //file
-                            CombFileBean combileBean = (CombFileBean) JsonUtils.getBaseBean(bean.getContent(), CombFileBean.class);
+                            CombFileBean combileBean = JsonUtils.getBaseBean(bean.getContent(), CombFileBean.class);
                             LogUtils.e("----getFileUrl---" + combileBean.getFileUrl());
                             JumpActivityUtils.getInstance(getContext()).jumpFileDetailActivity(combileBean.getFileUrl(), "");
                         } else if (bean.getObjectName().equals(CombMessage.class.getAnnotation(MessageTag.class).value())) {
                             //combine msg
-                            CombMsgBean msgBean = (CombMsgBean) JsonUtils.getBaseBean(bean.getContent(), CombMsgBean.class);
+                            CombMsgBean msgBean = JsonUtils.getBaseBean(bean.getContent(), CombMsgBean.class);
                             // A nested combined message is wrapped in a new CombMessage and opens
                             // another detail screen, so nesting can go any number of levels deep.
                             CombMessage message = CombMessage.obtain(msgBean.getTitle(), msgBean.getContent(), "", msgBean.getCombineMessages());
@@ -113,9 +113,9 @@ public class CombDetailsPresenter extends BasePresenterImpl<ICombDetailsView> {
     public ArrayList<String> addImgItems() {
         ArrayList<String> mObjects = new ArrayList<>();
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            CombBean bean = (CombBean) JsonUtils.getBaseBean(mAdapter.getItem(i), CombBean.class);
+            CombBean bean = JsonUtils.getBaseBean(mAdapter.getItem(i), CombBean.class);
             if (bean.getObjectName().equals(ImageMessage.class.getAnnotation(MessageTag.class).value())) {
-                CombImgeBean imgBean = (CombImgeBean) JsonUtils.getBaseBean(bean.getContent(), CombImgeBean.class);
+                CombImgeBean imgBean = JsonUtils.getBaseBean(bean.getContent(), CombImgeBean.class);
                 mObjects.add(imgBean.getImageUrl());
             }
         }
@@ -125,7 +125,7 @@ public class CombDetailsPresenter extends BasePresenterImpl<ICombDetailsView> {
     private int getImgIndex(int position) {
         int index = 0;
         for (int i = 0; i < position; i++) {
-            CombBean bean = (CombBean) JsonUtils.getBaseBean(mAdapter.getItem(i), CombBean.class);
+            CombBean bean = JsonUtils.getBaseBean(mAdapter.getItem(i), CombBean.class);
             if (bean.getObjectName().equals(ImageMessage.class.getAnnotation(MessageTag.class).value())) {
                 index++;
             }

@@ -68,7 +68,7 @@ public class CountryPresenter extends BasePresenterImpl<ICountryView> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_country:
-                        CountrySortBean bean = (CountrySortBean) mAdapter.getData().get(position);
+                        CountrySortBean bean = mAdapter.getData().get(position);
                         getView().finshResultActivity(bean);
                         break;
 

@@ -23,7 +23,7 @@ public class GroupCreateCollectPresenter extends BasePresenterImpl<IGroupCreateC
         // On success the collect list for the same room is opened before this screen finishes. On
         // failure only the code is shown; the message is not used.
         createCollectModel.addGroupCollect(Constants.getUserId(getContext()), getView().getRoomId(), getView().getEtContent(),
-                ((IGroupCreateCollectView) getView()).getSendTime(), new OnResponseListener<Object>() {
+                getView().getSendTime(), new OnResponseListener<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         JumpActivityUtils.getInstance(getContext()).jumpGroupCollectActivity(getView().getRoomId());

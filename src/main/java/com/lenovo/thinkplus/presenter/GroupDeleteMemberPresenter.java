@@ -70,7 +70,7 @@ public class GroupDeleteMemberPresenter extends BasePresenterImpl<IGroupDeleteMe
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LoginUserInfoBean member = (LoginUserInfoBean) mAdapter.getItem(position);
+                LoginUserInfoBean member = mAdapter.getItem(position);
                 // Taps on the signed-in user's own row are ignored, so the user can never pick
                 // themselves.
                 if(member.getLenovoId().equals(Constants.getLenovoId(getContext()))) {

@@ -62,7 +62,7 @@ public class GroupManagerTransferPresenter extends BasePresenterImpl<IGroupManag
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LoginUserInfoBean item = (LoginUserInfoBean) mAdapter.getItem(position);
+                LoginUserInfoBean item = mAdapter.getItem(position);
                 // The signed-in user's own row can't be selected.
                 if(item.getLenovoId().equals(Constants.getLenovoId(getContext()))) {
                     return;
@@ -170,7 +170,7 @@ public class GroupManagerTransferPresenter extends BasePresenterImpl<IGroupManag
     public void transfer() {
         // At least one member must be selected, because get(0) throws on an empty selection. Only
         // the first selected member is transferred.
-        final LoginUserInfoBean member = (LoginUserInfoBean) mAdapter.getMember().get(0);
+        final LoginUserInfoBean member = mAdapter.getMember().get(0);
         // 具体转移弹框
         String content = String.format(getContext().getString(R.string.txt_insiders_transfer),
                 member.getName());

@@ -44,7 +44,7 @@ public class GroupNoticePresenter extends BasePresenterImpl<IGroupNoticeView> {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GroupNoticeBean.GroupNoticesBean item = (GroupNoticeBean.GroupNoticesBean) mAdapter.getItem(position);
+                GroupNoticeBean.GroupNoticesBean item = mAdapter.getItem(position);
                 JumpActivityUtils.getInstance(getContext()).jumpGroupBulletiinActivity(getView().getRoomId(),
                         getView().getRoomName(),
                         item, getView().isAdmin());
@@ -56,7 +56,7 @@ public class GroupNoticePresenter extends BasePresenterImpl<IGroupNoticeView> {
             mAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                    noticeDelete((GroupNoticeBean.GroupNoticesBean) mAdapter.getItem(position));
+                    noticeDelete(mAdapter.getItem(position));
                     return true;
                 }
             });
@@ -65,7 +65,7 @@ public class GroupNoticePresenter extends BasePresenterImpl<IGroupNoticeView> {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GroupNoticeBean.GroupNoticesBean item = (GroupNoticeBean.GroupNoticesBean)mAdapter.getItem(position);
+                GroupNoticeBean.GroupNoticesBean item = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.ll_file:
 

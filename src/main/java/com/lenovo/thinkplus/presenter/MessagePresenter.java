@@ -168,7 +168,7 @@ public class MessagePresenter extends BasePresenterImpl<IMessageView> {
          mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Conversation conversation = (Conversation) mAdapter.getItem(position);
+                Conversation conversation = mAdapter.getItem(position);
                 jumpChatRoom(conversation);
             }
         });
@@ -325,7 +325,7 @@ public class MessagePresenter extends BasePresenterImpl<IMessageView> {
     /*长按会话时的菜单选项*/
     public void showMessageDialog(int position) {
         String strTop = "";
-        Conversation c = ((Conversation) mAdapter.getData().get(position));
+        Conversation c = mAdapter.getData().get(position);
         if (c.isTop()) {
             strTop = getContext().getResources().getString(R.string.context_cancel_fixtop);
 

@@ -62,7 +62,7 @@ public class OtherPresenter extends BasePresenterImpl<IOtherView> {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FileBean item = (FileBean) mAdapter.getItem(position);
+                FileBean item = mAdapter.getItem(position);
                 // Unreadable entries are ignored. Directories are entered, and files toggle their
                 // selection.
                 if (item.getFile().canRead()) {

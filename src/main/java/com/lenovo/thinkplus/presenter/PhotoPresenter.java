@@ -36,7 +36,7 @@ public class PhotoPresenter extends BasePresenterImpl<IPhotoView> {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumDetailsBean item = (AlbumDetailsBean) mAdapter.getItem(position);
+                AlbumDetailsBean item = mAdapter.getItem(position);
                 item.setSelect(!item.isSelect());
                 mAdapter.setData(position, item);
                 if (!item.isSelect()) {

@@ -113,7 +113,7 @@ public class PictureStringShowPresenter extends BasePresenterImpl<IPictureString
      * because lastIndexOf gives -1 and adding 1 gives 0.
      */
     public void saveImg() {
-        String messageS=  ((IPictureStringShowView)getView()).getImgList().get(getView().getCurrentItem());
+        String messageS=  getView().getImgList().get(getView().getCurrentItem());
         String name = messageS.substring(messageS.lastIndexOf("/")+1);
         String urlS ="https://storage.example/"+name;
         save(urlS);
@@ -126,17 +126,17 @@ public class PictureStringShowPresenter extends BasePresenterImpl<IPictureString
     public void init(){
 
 
-        if ( ((IPictureStringShowView)getView()).getImgList() != null && ((IPictureStringShowView)getView()).getImgList().size() > 0) {
+        if ( getView().getImgList() != null && getView().getImgList().size() > 0) {
 
             ArrayList<ImageView> v = new ArrayList<>();
 
             // The adapter receives exactly one ImageView per URL, in the same order as the list.
-            for (int i = 0; i < ((IPictureStringShowView)getView()).getImgList().size(); i++) {
+            for (int i = 0; i < getView().getImgList().size(); i++) {
                 ImageView imageView = new ImageView(getContext());
                 v.add(imageView);
             }
 
-            PictureStringShowAdapter whatsAppImgListAdapter = new PictureStringShowAdapter(getContext(), ((IPictureStringShowView)getView()).getImgList(), v);
+            PictureStringShowAdapter whatsAppImgListAdapter = new PictureStringShowAdapter(getContext(), getView().getImgList(), v);
             getView().setViewPager(whatsAppImgListAdapter);
             // Selects the starting page only after the adapter is attached, since the pager has no
             // pages before then.
@@ -144,7 +144,7 @@ public class PictureStringShowPresenter extends BasePresenterImpl<IPictureString
             whatsAppImgListAdapter.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public void onLongClick(View E,int position) {
-                    if (((IPictureStringShowView)getView()).getImgList() != null && ((IPictureStringShowView)getView()).getImgList().size() > 0) {
+                    if (getView().getImgList() != null && getView().getImgList().size() > 0) {
 
                         possion = position;
                         showPicDialog(possion);
@@ -179,12 +179,12 @@ public class PictureStringShowPresenter extends BasePresenterImpl<IPictureString
                         public void onItemSelected(int position, String item) {
                             if (item.equals(getContext().getResources().getString(R.string.txt_send_to_friend))){
                                 ImageMessage imageMessage = new ImageMessage();
-                                imageMessage.setRemoteUri(Uri.parse(((IPictureStringShowView) getView()).getImgList().get(positions)));
-                                imageMessage.setThumUri(Uri.parse(((IPictureStringShowView) getView()).getImgList().get(positions)));
+                                imageMessage.setRemoteUri(Uri.parse(getView().getImgList().get(positions)));
+                                imageMessage.setThumUri(Uri.parse(getView().getImgList().get(positions)));
                                 JumpActivityUtils.getInstance(getContext()).jumpTranspondActivity(imageMessage);
                             }else if (!item.equals(getContext().getResources().getString(R.string.distinguish_qr))
                                     && item.equals(getContext().getResources().getString(R.string.save_photo))){
-                                save(((IPictureStringShowView)getView()).getImgList().get(positions));
+                                save(getView().getImgList().get(positions));
                             }
                         }
                     })
@@ -202,11 +202,11 @@ public class PictureStringShowPresenter extends BasePresenterImpl<IPictureString
                             public void onItemSelected(int position, String item) {
                                 if (item.equals(getContext().getResources().getString(R.string.txt_send_to_friend))){
                                     ImageMessage imageMessage = new ImageMessage();
-                                    imageMessage.setRemoteUri(Uri.parse(((IPictureStringShowView) getView()).getImgList().get(positions)));
-                                    imageMessage.setThumUri(Uri.parse(((IPictureStringShowView) getView()).getImgList().get(positions)));
+                                    imageMessage.setRemoteUri(Uri.parse(getView().getImgList().get(positions)));
+                                    imageMessage.setThumUri(Uri.parse(getView().getImgList().get(positions)));
                                     JumpActivityUtils.getInstance(getContext()).jumpTranspondActivity(imageMessage);
                                 }else if (item.equals(getContext().getResources().getString(R.string.save_photo))){
-                                    save(((IPictureStringShowView)getView()).getImgList().get(positions));
+                                    save(getView().getImgList().get(positions));
                                 }
                             }
                         })
@@ -219,8 +219,8 @@ public class PictureStringShowPresenter extends BasePresenterImpl<IPictureString
         // Cleared first so a result left from a previous image cannot add the QR item for this
         // one.
         qrCore = "";
-        if ( ((IPictureStringShowView)getView()).getImgList() != null && ((IPictureStringShowView)getView()).getImgList().size() > 0) {
-            curentUrl = ((IPictureStringShowView)getView()).getImgList().get(getView().getCurrentItem());
+        if ( getView().getImgList() != null && getView().getImgList().size() > 0) {
+            curentUrl = getView().getImgList().get(getView().getCurrentItem());
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -266,7 +266,7 @@ public class PictureStringShowPresenter extends BasePresenterImpl<IPictureString
                         }, null, null, new OnBottomDialogListener() {
                             @Override
                             public void onClicked() {
-                                save(((IPictureStringShowView)getView()).getImgList().get(possion));
+                                save(getView().getImgList().get(possion));
                             }
                         });
             }
@@ -279,7 +279,7 @@ public class PictureStringShowPresenter extends BasePresenterImpl<IPictureString
                         -1, -1, -1, -1, new OnBottomDialogListener() {
                             @Override
                             public void onClicked() {
-                                save(((IPictureStringShowView)getView()).getImgList().get(possion));
+                                save(getView().getImgList().get(possion));
                             }
                         }, null, null, null);
             }

@@ -81,7 +81,7 @@ public class SearchChatPresenter extends BasePresenterImpl<ISearchChatView>{
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                io.rong.imlib.model.Message bean = (io.rong.imlib.model.Message) mAdapter.getItem(position);
+                io.rong.imlib.model.Message bean = mAdapter.getItem(position);
                 switch (view.getId()){
                     case R.id.iv_head:
 

@@ -27,7 +27,7 @@ public class UnReadPresenter extends BasePresenterImpl<IUnReadView> {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LoginUserInfoBean item = (LoginUserInfoBean) mAdapter.getItem(position);
+                LoginUserInfoBean item = mAdapter.getItem(position);
                 // Rows without a name ignore taps.
                 if (!TextUtils.isEmpty(item.getName())){
                     JumpActivityUtils.getInstance(getContext()).jumpNewPersonDetailActivity(item.getLenovoId(), item.getName());

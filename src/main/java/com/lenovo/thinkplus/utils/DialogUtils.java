@@ -724,7 +724,7 @@ public class DialogUtils {
         TextView titleTv = (TextView) v.findViewById(R.id.title);
         TextView leftButton = (TextView) v.findViewById(R.id.positiveButton);
         TextView rightButton = (TextView) v.findViewById(R.id.negativeButton);
-        View middle_line = (View) v.findViewById(R.id.middle_line);
+        View middle_line = v.findViewById(R.id.middle_line);
         leftButton.setText(posBtn);
         if (!TextUtils.isEmpty(negBtn)) {
             rightButton.setText(negBtn);

@@ -108,7 +108,7 @@ public class GroupChatSettingModelImpl extends BaseHttpRequest implements IGroup
         // The empty default means nothing is cached, and then the listener is not called at all.
         String groupCache = (String) SharedPreferencesUtils.getInstance(mContext).get(groupId, "");
         if (!TextUtils.isEmpty(groupCache)) {
-            listener.onSuccess((GroupDetailBean) JsonUtils.getBaseBean(groupCache, GroupDetailBean.class));
+            listener.onSuccess(JsonUtils.getBaseBean(groupCache, GroupDetailBean.class));
         }
     }
 
