@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenterImpl<IHomeView> {
 
     private void initNoticeChannel(){
         // Notification channels exist only from API 26. Older systems skip this step.
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             NotificationManager manager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             // Drops any channel under the id "tplus_channelId", so only "thinkplus_channelId" is
             // left, with high importance.

@@ -918,22 +918,22 @@ public class TimeUtils {
 		int mDay = cd.get(Calendar.DATE);// 获取日期
 		// 获取指定日期转换成星期几
 		int mWay = cd.get(Calendar.DAY_OF_WEEK);
-		if (mWay == 1) {
+		if (mWay == Calendar.SUNDAY) {
 
 			mDate = context.getString(R.string.sunday1);
-		} else if (mWay == 2) {
+		} else if (mWay == Calendar.MONDAY) {
 
 			mDate = context.getString(R.string.monday1);
-		} else if (mWay == 3) {
+		} else if (mWay == Calendar.TUESDAY) {
 
 			mDate = context.getString(R.string.tuesday1);
-		} else if (mWay == 4) {
+		} else if (mWay == Calendar.WEDNESDAY) {
 
 			mDate = context.getString(R.string.wednesday1);
-		} else if (mWay == 5) {
+		} else if (mWay == Calendar.THURSDAY) {
 
 			mDate = context.getString(R.string.thrusday1);
-		} else if (mWay == 6) {
+		} else if (mWay == Calendar.FRIDAY) {
 
 			mDate = context.getString(R.string.friday1);
 		} else {
@@ -971,22 +971,22 @@ public class TimeUtils {
 		int mDay = cd.get(Calendar.DATE);// 获取日期
 		// 获取指定日期转换成星期几
 		int mWay = cd.get(Calendar.DAY_OF_WEEK);
-		if (mWay == 1) {
+		if (mWay == Calendar.SUNDAY) {
 
 			mDate = context.getString(R.string.Sunday);
-		} else if (mWay == 2) {
+		} else if (mWay == Calendar.MONDAY) {
 
 			mDate = context.getString(R.string.Monday);
-		} else if (mWay == 3) {
+		} else if (mWay == Calendar.TUESDAY) {
 
 			mDate = context.getString(R.string.Tuesday);
-		} else if (mWay == 4) {
+		} else if (mWay == Calendar.WEDNESDAY) {
 
 			mDate = context.getString(R.string.Wednesday);
-		} else if (mWay == 5) {
+		} else if (mWay == Calendar.THURSDAY) {
 
 			mDate = context.getString(R.string.Thursday);
-		} else if (mWay == 6) {
+		} else if (mWay == Calendar.FRIDAY) {
 
 			mDate = context.getString(R.string.Friday);
 		} else {
@@ -1005,36 +1005,36 @@ public class TimeUtils {
 		cd.setTime(date);
 		// 获取指定日期的月份
 		int mWay = cd.get(Calendar.MONTH);
-		if (mWay == 0) {
+		if (mWay == Calendar.JANUARY) {
 			mDate = context.getString(R.string.text_Jan);
-		} else if (mWay == 1) {
+		} else if (mWay == Calendar.FEBRUARY) {
 			mDate = context.getString(R.string.text_Feb);
 
-		} else if (mWay == 2) {
+		} else if (mWay == Calendar.MARCH) {
 
 			mDate = context.getString(R.string.text_Mar);
-		} else if (mWay == 3) {
+		} else if (mWay == Calendar.APRIL) {
 
 			mDate = context.getString(R.string.text_Apr);
-		} else if (mWay == 4) {
+		} else if (mWay == Calendar.MAY) {
 
 			mDate = context.getString(R.string.text_May);
-		} else if (mWay == 5) {
+		} else if (mWay == Calendar.JUNE) {
 
 			mDate = context.getString(R.string.text_Jun);
-		} else if (mWay == 6) {
+		} else if (mWay == Calendar.JULY) {
 
 			mDate = context.getString(R.string.text_Jul);
-		} else if (mWay == 7) {
+		} else if (mWay == Calendar.AUGUST) {
 
 			mDate = context.getString(R.string.text_Aug);
-		} else if (mWay == 8) {
+		} else if (mWay == Calendar.SEPTEMBER) {
 
 			mDate = context.getString(R.string.text_Sep);
-		} else if (mWay == 9) {
+		} else if (mWay == Calendar.OCTOBER) {
 
 			mDate = context.getString(R.string.text_Oct);
-		} else if (mWay == 10) {
+		} else if (mWay == Calendar.NOVEMBER) {
 
 			mDate = context.getString(R.string.text_Nov);
 		} else {

@@ -78,8 +78,8 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
                 bean.setType(mediaType + "");
                 bean.setSize(size);
                 bean.setName(name);
-                // 3 is the value of MediaStore MEDIA_TYPE_VIDEO, so only videos read the duration.
-                if (mediaType == 3) {
+                // Only videos read the duration.
+                if (mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
                     // DURATION is in milliseconds. getColumnIndex is used here rather than the
                     // throwing form.
                     int length = data.getInt(data.getColumnIndex(MediaStore.Video.Media.DURATION));
