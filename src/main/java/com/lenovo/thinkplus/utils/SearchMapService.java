@@ -18,14 +18,13 @@ public class SearchMapService {
         BigDecimal b1 = new BigDecimal(String.valueOf(company.getLat() - lat));
         BigDecimal b2 = new BigDecimal(String.valueOf(PI));
         BigDecimal b3 = new BigDecimal(String.valueOf(180));
-        // Degrees become radians rounded to 6 places; the second 6 is the rounding mode value of
-        // ROUND_HALF_EVEN. One degree gives 0.017453.
+        // Degrees become radians rounded half-even to 6 places. One degree gives 0.017453.
         double radLantitude = Double.valueOf(b1.multiply(b2).divide(b3, DEFAULT_DIV_SCALE,
-                DEFAULT_DIV_SCALE).toString());
+                BigDecimal.ROUND_HALF_EVEN).toString());
         double radLongitude = Double.valueOf(new BigDecimal(String.valueOf(company.getLag() - lng))
                 .multiply(new BigDecimal(String.valueOf(PI)))
                 .divide(new BigDecimal(String.valueOf(180)), DEFAULT_DIV_SCALE,
-                        DEFAULT_DIV_SCALE).toString());//两点纬度之差,经度弧度值之差
+                        BigDecimal.ROUND_HALF_EVEN).toString());//两点纬度之差,经度弧度值之差
         double a = Math.sin(radLantitude / 2) * Math.sin(radLantitude / 2)
                 + Math.cos(company.getLat() * PI / 180) * Math.cos(lat * PI / 180)
                 * Math.sin(radLongitude / 2) * Math.sin(radLongitude / 2);
