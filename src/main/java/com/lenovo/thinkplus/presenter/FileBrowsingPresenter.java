@@ -51,7 +51,7 @@ public class FileBrowsingPresenter extends BasePresenterImpl<IFileBrowsingView> 
     public void setFileSize() {
         long filesSize = 0;
         for (String path : mSelectItems) {
-            filesSize += (long) FileSizeUtils.getFileOrFilesSize(path, 1);
+            filesSize += (long) FileSizeUtils.getFileOrFilesSize(path, FileSizeUtils.SIZETYPE_B);
         }
         getView().setTvFileSize(String.format(
                 getString(R.string.txt_yet_select_num_file), mSelectItems.size(),

@@ -138,7 +138,7 @@ public class PictureBrowsingPresenter extends BasePresenterImpl<IPictureBrowsing
     public void setFileSize(){
         long fileSize = 0;
         for (PictureBrowsingBean bean : mSelectItems) {
-            fileSize += (long) FileSizeUtils.getFileOrFilesSize(bean.getOriginal(), 1);
+            fileSize += (long) FileSizeUtils.getFileOrFilesSize(bean.getOriginal(), FileSizeUtils.SIZETYPE_B);
         }
         getView().setTvFileSize(String.format(getString(R.string.txt_yet_select_num_file),mSelectItems.size(),FileSizeUtils.FormetFileSize(fileSize)));
     }
