@@ -199,10 +199,10 @@ public class BatchPictureShowAdapter extends PagerAdapter implements EasyVideoCa
 
             ll_error.setVisibility(View.GONE);
 
-            // When TimeUtils.setDayTime reports 7 or more for the send time, only the thumbnail
+            // When TimeUtils.getDaysSince reports 7 or more for the send time, only the thumbnail
             // and the error layout are shown. The listener must already be set here because it is
             // called without a null check.
-            if (TimeUtils.setDayTime(imageInfo.get(position).getMessage().getSentTime()) >= 7) {
+            if (TimeUtils.getDaysSince(imageInfo.get(position).getMessage().getSentTime()) >= 7) {
 
                 Glide.with(context).load(imageMessage.getThumUri()).into(photoview);
                 ll_error.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class BatchPictureShowAdapter extends PagerAdapter implements EasyVideoCa
                 }
             });
 
-            if (mOnItemClickLitener != null && TimeUtils.setDayTime(imageInfo.get(position).getMessage().getSentTime()) < 7) {
+            if (mOnItemClickLitener != null && TimeUtils.getDaysSince(imageInfo.get(position).getMessage().getSentTime()) < 7) {
                 mOnItemClickLitener.setVisibButton(true);
             }
 
@@ -388,7 +388,7 @@ public class BatchPictureShowAdapter extends PagerAdapter implements EasyVideoCa
             final SightMessage sightMessage = (SightMessage) imageInfo.get(position).getMessage().getContent();
 
 
-            if (TimeUtils.setDayTime(imageInfo.get(position).getMessage().getSentTime()) >= 7) {
+            if (TimeUtils.getDaysSince(imageInfo.get(position).getMessage().getSentTime()) >= 7) {
 
                 View view = LayoutInflater.from(context).inflate(R.layout.item_photoview, container, false);
                 PhotoView photoview = view.findViewById(R.id.photoview);

@@ -219,7 +219,7 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
                 ImageMessage imageMessage = (ImageMessage) mCleanlist.get(i).getContent();
                 // Any single selected image that is 7 or more days old, or that has no remote URI,
                 // blocks the whole batch. The prompt shows once, and nothing is saved.
-                if (TimeUtils.setDayTime(mCleanlist.get(i).getSentTime()) >= 7 || imageMessage.getRemoteUri() == null) {
+                if (TimeUtils.getDaysSince(mCleanlist.get(i).getSentTime()) >= 7 || imageMessage.getRemoteUri() == null) {
                     new ShowPromptDialog(getContext(), getContext().getString(R.string.txt_bathphoto_txt), 1).setMenuListener(new ShowPromptDialog.IGroupDialogListener() {
 
                         @Override
@@ -237,7 +237,7 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
                 }
             } else if (mCleanlist.get(i).getContent() instanceof SightMessage) {
                 SightMessage sightMessage = (SightMessage) mCleanlist.get(i).getContent();
-                if (TimeUtils.setDayTime(mCleanlist.get(i).getSentTime()) >= 7 || sightMessage.getThumbUri() == null) {
+                if (TimeUtils.getDaysSince(mCleanlist.get(i).getSentTime()) >= 7 || sightMessage.getThumbUri() == null) {
                     new ShowPromptDialog(getContext(), getContext().getString(R.string.txt_bathphoto_txt), 1).setMenuListener(new ShowPromptDialog.IGroupDialogListener() {
 
                         @Override

@@ -190,14 +190,14 @@ public class BatchPictureShowPresenter extends BasePresenterImpl<BatchPictureSho
     }
 
     /**
-     * Messages sent 7 or more days ago by TimeUtils.setDayTime are refused. postionn must be a
+     * Messages sent 7 or more days ago by TimeUtils.getDaysSince are refused. postionn must be a
      * valid index into mList.
      */
     public void getPhotoSave(int postionn) {
         ArrayList<BatchPhoto> mList1 = mList;
 
         if (mList1 != null && mList1.size() > 0) {
-            if (TimeUtils.setDayTime(mList.get(postionn).getMessage().getSentTime()) >= 7) {
+            if (TimeUtils.getDaysSince(mList.get(postionn).getMessage().getSentTime()) >= 7) {
                 ToastUtils.showText(getContext(), R.string.txt_save_fail);
                 getView().imageVisibi(false);
             } else {

@@ -108,7 +108,7 @@ public class BatchPhotoUtils {
      * Returns whole days from date until now; the division truncates, so 47 hours gives 1. A
      * future date gives a negative count, and a parse failure gives 0.
      */
-    public static long setDateTime(long date) {
+    public static long getDaysSince(long date) {
 
         long days = 0;
         String datestr;
@@ -129,7 +129,7 @@ public class BatchPhotoUtils {
     /**
      * Only year and month are compared, so 1 May and 31 May match.
      */
-    public static boolean isSameDay(long day1, long day2) {
+    public static boolean isSameMonth(long day1, long day2) {
         final Calendar cal1 = Calendar.getInstance();
         cal1.setTimeInMillis(day1);
         final Calendar cal2 = (Calendar) cal1.clone();
@@ -142,7 +142,7 @@ public class BatchPhotoUtils {
      * Returns true when day2 is later than now minus motch months. For example, 15 Aug 10:00 gives
      * a cutoff of 15 Feb 10:00. A negative month rolls back into the previous year.
      */
-    public static boolean isSameDay2(long day2) {
+    public static boolean isWithinRecentMonths(long day2) {
         final Calendar cal1 = Calendar.getInstance();
         final Calendar cal2 = (Calendar) cal1.clone();
         cal1.setTimeInMillis(day2);

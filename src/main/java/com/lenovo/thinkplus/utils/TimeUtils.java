@@ -301,7 +301,7 @@ public class TimeUtils {
 		return calendar.get(Calendar.MINUTE);
 	}
 
-	public static int getHours(long time) {
+	public static int getMinutesSince(long time) {
 		long current = System.currentTimeMillis();
 		Date date = new Date(time);
 		return (int) Math.abs((current - time) / 1000 / 60);
@@ -1069,7 +1069,7 @@ public class TimeUtils {
 	 * @param time
 	 * @return
 	 */
-	public static long setDateTime(long time) {
+	public static long getSecondsPartSince(long time) {
 		String time1 = CalendarUtil.stampToDate(time);// 获取要比较的时间
 		long sysTime = System.currentTimeMillis();
 		LogUtils.e("获取的时间0：--" + sysTime);
@@ -1111,7 +1111,7 @@ public class TimeUtils {
 		return flag;
 	}
 
-	public static long setDayTime(long time) {
+	public static long getDaysSince(long time) {
 		String time1 = CalendarUtil.stampToDate(time);// 获取要比较的时间
 		long sysTime = System.currentTimeMillis();// 获取当前的系统时间
 		String time2 = CalendarUtil.stampToDate(sysTime);

@@ -65,7 +65,7 @@ public class FileDetaiActivity extends BaseActivity<IFileDetailView, FileDetailP
             }
         });
         // files older than 7 days are expired
-        if (getFileMsg() != null && TimeUtils.setDayTime(getFileMsg().getSentTime()) >= 7) {
+        if (getFileMsg() != null && TimeUtils.getDaysSince(getFileMsg().getSentTime()) >= 7) {
             // An expired file shows the expired label and loses the share/delete menu.
             tv_down_status.setText(getResources().getString(R.string.txt_file_guoqi));
             topBarView.setRightItemVisible(false);
@@ -132,7 +132,7 @@ public class FileDetaiActivity extends BaseActivity<IFileDetailView, FileDetailP
         if (getFileMsg() != null) {
             // Same seven-day cut-off as initSubViews. Expiry overrides flag and hides both the
             // download button and the menu.
-            if (TimeUtils.setDayTime(getFileMsg().getSentTime()) >= 7) {
+            if (TimeUtils.getDaysSince(getFileMsg().getSentTime()) >= 7) {
                 tv_down_status.setText(getResources().getString(R.string.txt_file_guoqi));
                 setTBSShow(false);
                 tv_down.setVisibility(View.GONE);
