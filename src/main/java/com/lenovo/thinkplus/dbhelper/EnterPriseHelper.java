@@ -51,9 +51,9 @@ public class EnterPriseHelper extends DBHelper {
         enterpriseUserBean.save();
     }
 
-    public List<EnterpriseUserBean> findUserByNameOrPhone(String nameOrPhone) {
+    public List<EnterpriseUserBean> findUsersByDepartId(String departId) {
         // Substring match on departIdList: an empty string matches every non-null row, and % or _
         // in the input act as wildcards.
-        return DataSupport.where("departIdList like ?", "%" + nameOrPhone + "%").find(EnterpriseUserBean.class);
+        return DataSupport.where("departIdList like ?", "%" + departId + "%").find(EnterpriseUserBean.class);
     }
 }

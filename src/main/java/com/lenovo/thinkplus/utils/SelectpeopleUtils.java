@@ -25,7 +25,7 @@ public class SelectpeopleUtils {
             if (TextUtils.equals(list.get(i).getType(), "depart")) {
                 // The depart entry's id is the lookup argument; the depart entry itself is never
                 // added to the result.
-                List<EnterpriseUserBean> enterpriseUserBeans = helper.findUserByNameOrPhone(list.get(i).getId());
+                List<EnterpriseUserBean> enterpriseUserBeans = helper.findUsersByDepartId(list.get(i).getId());
                 dataList.addAll(removeDeduplicationUser(enterpriseUserBeans));
             } else {
                 dataList.add(list.get(i));
