@@ -14,9 +14,9 @@ public interface IChooseMemberModel {
     void getMyFriend(String appId, String target, OnResponseListener callback);
 
     //加人
-    void addMember(String appId, String groupId, List<String> selectMember, OnResponseListener callback);
+    void addMember(String groupId, String type, List<String> selectMember, OnResponseListener callback);
 
     //建群
-    void createGroup(String appId, String strGroupName, List<String> selectMember
+    void createGroup(String strGroupName, String groupType, List<String> selectMember
             , OnResponseListener callback);
 }

@@ -11,7 +11,7 @@ public interface ICreateGroupChatModel {
     /**
      * Member ids go in as a list of Strings.
      */
-    void createGroup(String appId, String strGroupName, List<String> menberIdlist
+    void createGroup(String strGroupName, String property, List<String> menberIdlist
             , OnResponseListener callback);
 
 }

@@ -9,8 +9,8 @@ public interface ISettingModel {
 
 
     /**
-     * Identified by fileCode and saved under strFileName in path.
+     * Downloads url and saves it under fileName in path.
      */
-    void downloadFile(String fileCode, String strFileName, String path, OnResponseListener callback);
+    void downloadFile(String url, String path, String fileName, OnResponseListener callback);
 
 }

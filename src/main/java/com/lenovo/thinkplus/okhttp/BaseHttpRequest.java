@@ -211,18 +211,18 @@ public abstract class BaseHttpRequest {
         }
     }
 
-    protected void download(String url, String fileStorePath, String s, IHttpCall httpCall) {
+    protected void download(String url, String fileStorePath, String fileName, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            HttpClient.getInstance(mContext).get(url, fileStorePath, s, httpCall);
+            HttpClient.getInstance(mContext).get(url, fileStorePath, fileName, httpCall);
         } else {
             // The download's failure carries the download URL, because there is no type parameter.
             httpCall.onFailure(null,mContext.getString(R.string.network_false),url);
         }
     }
 
-    protected void download(String url, Map<String, Object> map, String fileStorePath, String s, IHttpCall httpCall) {
+    protected void download(String url, Map<String, Object> map, String fileStorePath, String fileName, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            HttpClient.getInstance(mContext).getFile(url, map, fileStorePath, s, httpCall);
+            HttpClient.getInstance(mContext).getFile(url, map, fileStorePath, fileName, httpCall);
         } else {
             httpCall.onFailure(null,mContext.getString(R.string.network_false),url);
         }

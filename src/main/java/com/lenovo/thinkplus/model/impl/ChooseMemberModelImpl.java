@@ -20,10 +20,10 @@ public class ChooseMemberModelImpl extends BaseHttpRequest implements IChooseMem
     }
 
     @Override
-    public void createGroup(String creator, String companyName, List<String> companyId, final OnResponseListener onResponseListener) {
+    public void createGroup(String groupName, String groupType, List<String> userIds, final OnResponseListener onResponseListener) {
         // Headers are added before every post, so each request carries them.
         addHead(getHeader());
-        JSONObject json = getJson(creator, companyName, companyId);
+        JSONObject json = getJson(groupName, groupType, userIds);
         postUnencrypted(Constants.APP_CREATE_GROUP, json, new IHttpCall() {
             @Override
             public void onSuccess(BaseBean baseBean, String url) {
@@ -45,9 +45,9 @@ public class ChooseMemberModelImpl extends BaseHttpRequest implements IChooseMem
     }
 
     @Override
-    public void addMember(String id, String phone, List<String> name, final OnResponseListener onResponseListener) {
+    public void addMember(String groupId, String type, List<String> userIds, final OnResponseListener onResponseListener) {
         addHead(getHeader());
-        JSONObject json = getAddMemberJson(id, name);
+        JSONObject json = getAddMemberJson(groupId, userIds);
         postUnencrypted(Constants.APP_GROUP_ADD_USER, json, new IHttpCall() {
             @Override
             public void onSuccess(BaseBean baseBean, String url) {
@@ -77,26 +77,21 @@ public class ChooseMemberModelImpl extends BaseHttpRequest implements IChooseMem
 
     }
 
-    /**
-     * Keys follow the server, not the parameter names: creator is sent as "name", companyName as
-     * "type", and companyId as the "users" array.
-     */
-    private JSONObject getJson(String creator, String companyName, List<String> companyId) {
+    private JSONObject getJson(String groupName, String groupType, List<String> userIds) {
         JSONObject json = JsonUtils.getJson(mContext);
-        json.put("name", creator);
-        json.put("type", companyName);
-        json.put("users", JsonUtils.toJsonArray(companyId));
+        json.put("name", groupName);
+        json.put("type", groupType);
+        json.put("users", JsonUtils.toJsonArray(userIds));
         return json;
     }
 
     /**
-     * The first argument is the group id and the second the user list. addMember passes its id and
-     * name in that order, and its phone is not sent.
+     * addMember's type is not sent.
      */
-    private JSONObject getAddMemberJson(String name, List<String> id) {
+    private JSONObject getAddMemberJson(String groupId, List<String> userIds) {
         JSONObject json = JsonUtils.getJson(mContext);
-        json.put("groupId", name);
-        json.put("users", JsonUtils.toJsonArray(id));
+        json.put("groupId", groupId);
+        json.put("users", JsonUtils.toJsonArray(userIds));
         return json;
     }
 }

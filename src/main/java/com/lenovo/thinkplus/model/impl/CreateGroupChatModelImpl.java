@@ -25,9 +25,9 @@ public class CreateGroupChatModelImpl extends BaseHttpRequest implements ICreate
     }
 
     @Override
-    public void createGroup(String dis, String pub, List<String> users, final OnResponseListener onResponseListener) {
+    public void createGroup(String groupName, String property, List<String> users, final OnResponseListener onResponseListener) {
         addHead(getHeader());
-        postUnencrypted(Constants.APP_CREATE_GROUP, getcreateGroupJson(dis, pub, users), new IHttpCall() {
+        postUnencrypted(Constants.APP_CREATE_GROUP, getcreateGroupJson(groupName, property, users), new IHttpCall() {
             @Override
             public void onSuccess(BaseBean bean, String reservedToken) {
                 LogUtils.e("---创建群聊"+bean.getJson());
@@ -41,10 +41,10 @@ public class CreateGroupChatModelImpl extends BaseHttpRequest implements ICreate
                         if (code == 200) {
                             String json = object.optString("data");
                             JSONObject junstr = new JSONObject(json);
-                            String userId = junstr.optString("groupId");
+                            String groupId = junstr.optString("groupId");
                             // The listener receives the "groupId" value, even though the local
                             // variable is called userId.
-                            onResponseListener.onSuccess(userId);
+                            onResponseListener.onSuccess(groupId);
                         } else {
                             onResponseListener.onFailed(object.optString("message"), "");
                         }
@@ -64,14 +64,13 @@ public class CreateGroupChatModelImpl extends BaseHttpRequest implements ICreate
 
 
     /**
-     * Builds on the common fields from JsonUtils.getJson. "type" is always "public", and pub goes
-     * into "property".
+     * Builds on the common fields from JsonUtils.getJson. "type" is always "public".
      */
-    protected com.alibaba.fastjson.JSONObject getcreateGroupJson(String dis, String pub, List<String> users) {
+    protected com.alibaba.fastjson.JSONObject getcreateGroupJson(String groupName, String property, List<String> users) {
         com.alibaba.fastjson.JSONObject json = JsonUtils.getJson(mContext);
-        json.put("name", dis);
+        json.put("name", groupName);
         json.put("type", "public");
-        json.put("property", pub);
+        json.put("property", property);
         json.put("users", users);
         LogUtils.e("创建群聊--"+json.toString());
         return json;

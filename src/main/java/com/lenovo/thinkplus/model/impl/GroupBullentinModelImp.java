@@ -95,10 +95,10 @@ public class GroupBullentinModelImp extends BaseHttpRequest implements IGroupBul
     }
 
     @Override
-    public void updateGroupBullentin(String groupId, String id, long dt, String txt, String id2, final OnResponseListener onResponseListener) {
+    public void updateGroupBullentin(String groupId, String id, long dt, String txt, String type, final OnResponseListener onResponseListener) {
         addHead(getHeader());
-        // Update uses the five-argument body, where id2 goes into "type".
-        postUnencrypted(Constants.APP_UPDATE_GROUP_NOTICE, getJson(groupId, id, dt, txt, id2), new IHttpCall() {
+        // Update uses the five-argument body.
+        postUnencrypted(Constants.APP_UPDATE_GROUP_NOTICE, getJson(groupId, id, dt, txt, type), new IHttpCall() {
             @Override
             public void onSuccess(BaseBean bean, String reservedToken) {
                 if (!TextUtils.isEmpty(bean.getJson())) {
@@ -182,11 +182,11 @@ public class GroupBullentinModelImp extends BaseHttpRequest implements IGroupBul
      * Update body. Unlike the other builders it carries no "lenovoId", and "dt" is included even
      * when it is 0.
      */
-    protected JSONObject getJson(String groupId, String id, long dt, String txt, String id2) {
+    protected JSONObject getJson(String groupId, String id, long dt, String txt, String type) {
         JSONObject json = JsonUtils.getJson(mContext);
         json.put("groupId", groupId);
         json.put("noticeId", id);
-        json.put("type", id2);
+        json.put("type", type);
         json.put("dt", dt);
         json.put("txt", txt);
         LogUtils.e("updateGroupBullentin", json.toJSONString());

@@ -17,10 +17,10 @@ public class SettingModelImpl extends BaseHttpRequest implements ISettingModel {
     }
 
     @Override
-    public void downloadFile(String url, String path, String versionBean, final OnResponseListener onResponseListener) {
+    public void downloadFile(String url, String path, String fileName, final OnResponseListener onResponseListener) {
         // Progress, success and failure go straight to the listener. On success the BaseBean
         // itself is handed over, not parsed.
-        download(url, path, versionBean, new IHttpCall() {
+        download(url, path, fileName, new IHttpCall() {
 
             @Override
             public void onProgress(long total) {
