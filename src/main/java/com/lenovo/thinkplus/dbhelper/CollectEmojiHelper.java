@@ -74,8 +74,8 @@ public class CollectEmojiHelper extends DBHelper {
     /**
      * The listener must be non-null whenever isCallBack is true.
      */
-    public void saveOrUpdate(CollectEmojiBean enterpriseUserBean, final ISaveListener iSaveListener, final boolean isCallBack) {
-        enterpriseUserBean.saveOrUpdateAsync("faceId = ?", enterpriseUserBean.getFaceId())
+    public void saveOrUpdate(CollectEmojiBean collectEmojiBean, final ISaveListener iSaveListener, final boolean isCallBack) {
+        collectEmojiBean.saveOrUpdateAsync("faceId = ?", collectEmojiBean.getFaceId())
                 .listen(new SaveCallback() {
                     @Override
                     public void onFinish(boolean success) {

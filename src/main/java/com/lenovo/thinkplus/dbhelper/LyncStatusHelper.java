@@ -33,8 +33,8 @@ public class LyncStatusHelper extends DBHelper {
      * it.
      */
     public void save(List<LyncStatusBean> list, ISaveListener iSaveListener) {
-        for (LyncStatusBean lyncStatusHelper : list) {
-            save(lyncStatusHelper, iSaveListener);
+        for (LyncStatusBean lyncStatusBean : list) {
+            save(lyncStatusBean, iSaveListener);
         }
     }
 

@@ -48,10 +48,10 @@ public class RoomHelper extends DBHelper {
      */
     public void saveDisName(ChatUserInfoBean data, ISaveListener iSaveListener) {
         if (!TextUtils.isEmpty(data.getLenovoId()) && !TextUtils.isEmpty(data.getName())) {
-            RoomBean addressList1 = new RoomBean();
-            addressList1.setRoomName(data.getName());
-            addressList1.setRoomId(data.getLenovoId());
-            save(addressList1, iSaveListener);
+            RoomBean roomBean = new RoomBean();
+            roomBean.setRoomName(data.getName());
+            roomBean.setRoomId(data.getLenovoId());
+            save(roomBean, iSaveListener);
         }
     }
 
@@ -120,9 +120,9 @@ public class RoomHelper extends DBHelper {
      */
     public String getRoomCount(String roomId) {
         String userCountString = "";
-        RoomBean addressList = DataSupport.where("roomId = ?", roomId).findFirst(RoomBean.class);
-        if (addressList != null) {
-            userCountString = addressList.getUserCount();
+        RoomBean roomBean = DataSupport.where("roomId = ?", roomId).findFirst(RoomBean.class);
+        if (roomBean != null) {
+            userCountString = roomBean.getUserCount();
         }
         return userCountString;
     }
@@ -133,9 +133,9 @@ public class RoomHelper extends DBHelper {
      */
     public String getRoomCount(final String roomId, final OnResponseListener onResponseListener) {
         String userCountString = "";
-        RoomBean addressList = DataSupport.where("roomId = ?", roomId).findFirst(RoomBean.class);
-        if (addressList != null) {
-            userCountString = addressList.getUserCount();
+        RoomBean roomBean = DataSupport.where("roomId = ?", roomId).findFirst(RoomBean.class);
+        if (roomBean != null) {
+            userCountString = roomBean.getUserCount();
         }
         if (TextUtils.isEmpty(userCountString)) {
             new GroupSizeModelImpl(MyApplication.getContext()).getGroupSize(roomId, new OnResponseListener() {
@@ -157,8 +157,8 @@ public class RoomHelper extends DBHelper {
     }
 
 
-    public void save(RoomBean addressList, final ISaveListener iSaveListener) {
-        addressList.saveOrUpdateAsync("roomId = ?", addressList.getRoomId()).listen(new SaveCallback() {
+    public void save(RoomBean roomBean, final ISaveListener iSaveListener) {
+        roomBean.saveOrUpdateAsync("roomId = ?", roomBean.getRoomId()).listen(new SaveCallback() {
 
             @Override
             public void onFinish(boolean success) {
@@ -169,10 +169,10 @@ public class RoomHelper extends DBHelper {
 
     public void save(String roomId, String roomName) {
         if (!TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(roomName)) {
-            RoomBean addressList = new RoomBean();
-            addressList.setRoomName(roomName);
-            addressList.setRoomId(roomId);
-            addressList.saveOrUpdateAsync("roomId = ?", addressList.getRoomId()).listen(new SaveCallback() {
+            RoomBean roomBean = new RoomBean();
+            roomBean.setRoomName(roomName);
+            roomBean.setRoomId(roomId);
+            roomBean.saveOrUpdateAsync("roomId = ?", roomBean.getRoomId()).listen(new SaveCallback() {
 
                 @Override
                 public void onFinish(boolean success) {
