@@ -60,15 +60,15 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
     private ArrayList<Message> imageLIst;
     private int pager = 0;
     /**
-     * Holds a sent time in milliseconds, despite the name. It is compared with messageIdBundle to
-     * decide whether paging can continue.
+     * Holds a sent time in milliseconds. It is compared with anchorSentTime to decide whether
+     * paging can continue.
      */
-    private long mId = 0;                               //第一条数据的Id
+    private long mFirstSentTime = 0;                    //第一条数据的Id
     private int num = 0;                                //选中的数量
     /**
      * Anchor sent time for history queries.
      */
-    private long messageIdBundle = 0;
+    private long anchorSentTime = 0;
     private List<Message> mCleanlist;                   //选中的数据
     private List<Message> mAlllist = new ArrayList<>(); //所有数据（未分组）
     private List<BatchPhotoOne> mAlllistBatch = new ArrayList<>();// 所有数据（分组后）
@@ -131,11 +131,11 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
         // With a current image, history is loaded on both sides of its sent time. Without one,
         // only the FRONT query runs, from anchor 0.
         if (getView().getCurrentImg() != null) {
-            messageIdBundle = getView().getCurrentImg().getSentTime();
+            anchorSentTime = getView().getCurrentImg().getSentTime();
             getUpSearchModel();
             getDowSearchModel();
         } else {
-            messageIdBundle = 0;
+            anchorSentTime = 0;
             getUpSearchModel();
         }
     }
@@ -481,27 +481,27 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
     public void getUpSearchModel() {
         if (pager == 0) {
             if (getView().getCurrentImg() != null) {
-                mId = getView().getCurrentImg().getSentTime();
+                mFirstSentTime = getView().getCurrentImg().getSentTime();
             }
         } else {
             /*获取上拉加载的起始时间*/
             if (mAlllistBatch != null && mAlllistBatch.size() > 0 && mAlllistBatch.get(0).getBatchPhoto() != null && mAlllistBatch.get(0).getBatchPhoto().size() > 0) {
-                // On later pages, mId becomes the sent time of the first photo in the first
-                // group, and the anchor is moved to it.
-                mId = mAlllistBatch.get(0).getBatchPhoto().get(0).getMessage().getSentTime();
+                // On later pages, mFirstSentTime becomes the sent time of the first photo in the
+                // first group, and the anchor is moved to it.
+                mFirstSentTime = mAlllistBatch.get(0).getBatchPhoto().get(0).getMessage().getSentTime();
             }
             /*判断是否已到头*/
-            if (mId == messageIdBundle) {
+            if (mFirstSentTime == anchorSentTime) {
                 getView().setRefreshing(false);
                 return;
             } else {
-                messageIdBundle = mId;
+                anchorSentTime = mFirstSentTime;
             }
         }
         // Fetches up to 1000 image and sight messages in the FRONT direction from the anchor time.
         // The results are appended to mAlllist and regrouped.
         searchModel.getHistoryMessages(getView().getCurrentImg().getConversationType(), getView().getRoomId(),
-                objList, messageIdBundle, 1000, RongCommonDefine.GetMessageDirection.FRONT, new OnResponseListener<List<Message>>() {
+                objList, anchorSentTime, 1000, RongCommonDefine.GetMessageDirection.FRONT, new OnResponseListener<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         getView().setRefreshing(false);
@@ -523,11 +523,11 @@ public class BatchPicturePresenter extends BasePresenterImpl<BatchPictureView> {
     * 获取下拉加载更多聊天记录
     * */
     public void getDowSearchModel() {
-        LogUtils.e("+++++++++++" + messageIdBundle);
+        LogUtils.e("+++++++++++" + anchorSentTime);
         // Queries from the same anchor as getUpSearchModel but in the BEHIND direction. Both
         // callbacks call setNewData, so the one that finishes second shows both result sets.
         searchModel.getHistoryMessages(getView().getCurrentImg().getConversationType(), getView().getRoomId(),
-                objList, messageIdBundle, 1000, RongCommonDefine.GetMessageDirection.BEHIND, new OnResponseListener<List<Message>>() {
+                objList, anchorSentTime, 1000, RongCommonDefine.GetMessageDirection.BEHIND, new OnResponseListener<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         if (messages != null) {
