@@ -3274,9 +3274,9 @@ public abstract class ChatPresenter<V extends IChatView>
         }
     }
 
-    public void sendRadPacketRespose(String messageUId, String name, String s) {
+    public void sendRadPacketRespose(String messageUId, String name, String content) {
 
-        NotifyMessage message = NotifyMessage.obtain(messageUId, s);
+        NotifyMessage message = NotifyMessage.obtain(messageUId, content);
         message.setNotifyUserName(name);
         send(message);
 

@@ -266,37 +266,37 @@ public class GroupChatSettingPresenter extends BasePresenterImpl<IGroupChatSetti
      * sees 28 members (indices 0 to 27), then the action tiles. If the owner sits past index 27,
      * the owner is not shown.
      */
-    private void addMember(GroupDetailBean o) {
+    private void addMember(GroupDetailBean groupDetail) {
         List<LoginUserInfoBean> userInfos = new ArrayList<>();
-        for (int i = 0; i < o.getUsers().size(); i++) {
+        for (int i = 0; i < groupDetail.getUsers().size(); i++) {
             // Past 28 entries: admins stop here, others skip the 30th member of public groups
             if (i >= 28) {
-                if (o.isIs_admin()) {
+                if (groupDetail.isIs_admin()) {
                     break;
                 } else {
-                    // mBean is read here instead of o, so this loop depends on mBean having been
-                    // set to o just before the call.
+                    // mBean is read here instead of groupDetail, so this loop depends on mBean
+                    // having been set to groupDetail just before the call.
                     if (i == 29 && TextUtils.equals("public", mBean.getType())) {
                         continue;
                     }
                 }
             }
             // The group owner is shown first
-            if (o.getUsers().get(i).getLenovoId().equals(o.getLenovoId())) {
-                LoginUserInfoBean myInfo = o.getUsers().get(i);
+            if (groupDetail.getUsers().get(i).getLenovoId().equals(groupDetail.getLenovoId())) {
+                LoginUserInfoBean myInfo = groupDetail.getUsers().get(i);
                 myInfo.setAddOrSubtract(LoginUserInfoBean.AddOrSubtract.INVITE);
                 userInfos.add(0, myInfo);
                 continue;
             }
 
-            LoginUserInfoBean userInfoBean = o.getUsers().get(i);
+            LoginUserInfoBean userInfoBean = groupDetail.getUsers().get(i);
             userInfoBean.setAddOrSubtract(LoginUserInfoBean.AddOrSubtract.INVITE);
             userInfos.add(userInfoBean);
         }
         // Action tiles go after the members, so they always render last. Department groups and
         // types other than public or private get none. In a public group any member gets ADD. In a
         // private group only an admin gets ADD. SUBTRACT is only for admins who are in the group.
-        if (!o.isDepartGroup()) {
+        if (!groupDetail.isDepartGroup()) {
             if (TextUtils.equals("public", mBean.getType()) || TextUtils.equals("private", mBean.getType())) {
                 if (mBean.isInGroup()) {
                     if (TextUtils.equals("public", mBean.getType())) {
@@ -305,7 +305,7 @@ public class GroupChatSettingPresenter extends BasePresenterImpl<IGroupChatSetti
                         userInfos.add(add);
                     }
                 }
-                if (mBean.isInGroup() && o.isIs_admin()) {
+                if (mBean.isInGroup() && groupDetail.isIs_admin()) {
                     if (TextUtils.equals("private", mBean.getType())) {
                         LoginUserInfoBean add = new LoginUserInfoBean();
                         add.setAddOrSubtract(LoginUserInfoBean.AddOrSubtract.ADD);
@@ -322,7 +322,7 @@ public class GroupChatSettingPresenter extends BasePresenterImpl<IGroupChatSetti
         mAdapter.setNewData(userInfos);
         // The full-member entry is shown only when the group has more than 29 users, e.g. 30 or
         // more.
-        getView().setGroupMemberVisible(o.getUsers().size() > 29);
+        getView().setGroupMemberVisible(groupDetail.getUsers().size() > 29);
     }
 
     /**

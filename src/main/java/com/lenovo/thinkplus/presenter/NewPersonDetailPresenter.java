@@ -156,16 +156,16 @@ public class NewPersonDetailPresenter extends BasePresenterImpl<INewPersonDetail
     /**
      * 申请加好友
      *
-     * @param s
+     * @param reason
      */
-    private void toaddFriend(final String s) {
+    private void toaddFriend(final String reason) {
         // On success the same reason text is also sent as a push notice, with an empty id, before
         // the toast.
-        adressAPPLYModel.toappleyFriends(s, getView().getLenovoId(), getView().getLoginName(),
+        adressAPPLYModel.toappleyFriends(reason, getView().getLenovoId(), getView().getLoginName(),
                 new OnResponseListener() {
                     @Override
                     public void onSuccess(Object bean) {
-                        applyAddFriends(s, "");
+                        applyAddFriends(reason, "");
                         ToastUtils.showText(getContext(), "好友申请已发送");
                     }
 
@@ -290,10 +290,10 @@ public class NewPersonDetailPresenter extends BasePresenterImpl<INewPersonDetail
         });
     }
 
-    private void applyAddFriends(String s, String id) {
+    private void applyAddFriends(String reason, String id) {
         // This sends an APPLYJOIN notice about the viewed user, passing the id through unchanged
         // (toaddFriend passes "").
-        PushThinkPlusMsgUtils.senAddFriendNotice(getContext(), s, ThinkPlusLittleAssistantBean.AppLystatusEnum.APPLYJOIN, id, getView().getLenovoId());
+        PushThinkPlusMsgUtils.senAddFriendNotice(getContext(), reason, ThinkPlusLittleAssistantBean.AppLystatusEnum.APPLYJOIN, id, getView().getLenovoId());
     }
 
 

@@ -693,12 +693,12 @@ public class JumpActivityUtils {
     /**
      * putLong unboxes t, so a null t throws NullPointerException.
      */
-    public void jumpGroupChatActivity(String roomId, String name, String messageId, Long t) {
+    public void jumpGroupChatActivity(String roomId, String name, String messageId, Long sentTime) {
         Bundle bundle = new Bundle();
         bundle.putString("roomId", roomId);
         bundle.putString("roomName", name);
         bundle.putString("messageId", messageId);
-        bundle.putLong("sentTime", t);
+        bundle.putLong("sentTime", sentTime);
         jumpActivity(GroupChatActivity.class, bundle);
     }
 
@@ -715,9 +715,9 @@ public class JumpActivityUtils {
         jumpActivity(SendPhoneCodeActivity.class, bundle);
     }
 
-    public void jumpSetPwdActivity(String s) {
+    public void jumpSetPwdActivity(String phone) {
         Bundle bundle = new Bundle();
-        bundle.putString("phone", s);
+        bundle.putString("phone", phone);
         jumpActivity(SetPwdActivity.class, bundle);
     }
 
