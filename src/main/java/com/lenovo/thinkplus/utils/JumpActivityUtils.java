@@ -107,19 +107,16 @@ public class JumpActivityUtils {
         return instance;
     }
 
-    public void jumpShotImagePreviewActivity(String url, int resultCode) {
+    public void jumpShotImagePreviewActivity(String url, int requestCode) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        jumpResultActivity(ShotImagePreviewActivity.class, bundle, resultCode);
+        jumpResultActivity(ShotImagePreviewActivity.class, bundle, requestCode);
     }
 
-    /**
-     * The room id is stored under "lenovoId".
-     */
-    public void jumpSetAliasActivity(String roomId, int resultCode) {
+    public void jumpSetAliasActivity(String lenovoId, int requestCode) {
         Bundle bundle = new Bundle();
-        bundle.putString("lenovoId", roomId);
-        jumpResultActivity(SetAliasActivity.class, bundle, resultCode);
+        bundle.putString("lenovoId", lenovoId);
+        jumpResultActivity(SetAliasActivity.class, bundle, requestCode);
     }
 
     public void jumpPictureStringShowActivity(ArrayList<String> datas, int postion) {
@@ -180,14 +177,11 @@ public class JumpActivityUtils {
         jumpResultActivity(AlbumBrowsingActivity.class, bundle, sign);
     }
 
-    /**
-     * The three counts go under "fricount", "comcount" and "position", in that order.
-     */
-    public void jumpNewApplyActivity(int position, int position1, int position2) {
+    public void jumpNewApplyActivity(int friendCount, int companyCount, int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("fricount", position);
-        bundle.putInt("comcount", position1);
-        bundle.putInt("position", position2);
+        bundle.putInt("fricount", friendCount);
+        bundle.putInt("comcount", companyCount);
+        bundle.putInt("position", position);
         jumpActivity(NewApplyActivity.class, bundle);
     }
 
@@ -838,12 +832,12 @@ public class JumpActivityUtils {
     }
 
     public void jumpCreateGroupChatActivity(List<LoginUserInfoBean> list, List<LoginUserInfoBean> list2,
-                                            String type, String groupid, String content, String name) {
+                                            String type, String scheduleId, String content, String scheduleName) {
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        bundle.putString("scheduleid", groupid);
+        bundle.putString("scheduleid", scheduleId);
         bundle.putString("content", content);
-        bundle.putString("scheduleName", name);
+        bundle.putString("scheduleName", scheduleName);
         bundle.putSerializable("listbean", (Serializable) list);
         bundle.putSerializable("originallist", (Serializable) list2);
         jumpActivity(CreateGroupChatActivity.class, bundle);
@@ -1048,20 +1042,18 @@ public class JumpActivityUtils {
     }
 
     /**
-     * The position argument becomes the request code. The parameters are stored under different
-     * key names: name becomes "id", dName becomes "name", title becomes "status" and content
-     * becomes "msg". "type" is always true here.
+     * "type" is always true here.
      */
-    public void jumpFriendsNewApplyDetailActivity(String name,String dName, String title, String angenId, String content, String mobile,int position){
+    public void jumpFriendsNewApplyDetailActivity(String id,String name, String status, String userId, String msg, String phone,int requestCode){
         Bundle bundle = new Bundle();
         bundle.putBoolean("type", true);
-        bundle.putString("id",name);
-        bundle.putString("name",dName);
-        bundle.putString("msg",content);
-        bundle.putString("status",title);
-        bundle.putString("userid",angenId);
-        bundle.putString("phone",mobile);
-        jumpResultActivity(NewApplyDetailActivity.class, bundle,position);
+        bundle.putString("id",id);
+        bundle.putString("name",name);
+        bundle.putString("msg",msg);
+        bundle.putString("status",status);
+        bundle.putString("userid",userId);
+        bundle.putString("phone",phone);
+        jumpResultActivity(NewApplyDetailActivity.class, bundle,requestCode);
     }
 
     public void jumpSendMsg(String content){
