@@ -132,21 +132,15 @@ public class IUploadFileModelImpl extends BaseHttpRequest implements UploadFIleM
         return jsonObject;
     }
 
-    /**
-     * The argument is stored under "lenovoId", whatever it holds.
-     */
-    public Map<String, String> getMap(String file) {
+    public Map<String, String> getMap(String lenovoId) {
         Map<String, String> map = new HashMap<>();
-        map.put("lenovoId", file);
+        map.put("lenovoId", lenovoId);
         return map;
     }
 
-    /**
-     * The argument is sent as the "url" form field.
-     */
-    private Map<String, String> getForwardUploadJParams(String base64) {
+    private Map<String, String> getForwardUploadJParams(String url) {
         Map<String, String> params = new HashMap<>();
-        params.put("url", base64);
+        params.put("url", url);
         return params;
     }
 }
