@@ -170,9 +170,9 @@ public class AddressNewapplyImpl extends BaseHttpRequest implements IAddressNewa
    */
   @Override
   public void toappleyCompany(String enterpriseNumber, String message, String toUserId,
-      String model, final OnResponseListener onResponseListener) {
+      String toUserName, final OnResponseListener onResponseListener) {
 
-    postUnencrypted(Constants.APP_APPLY_JOIN_COMPANY, getCompanyApply(enterpriseNumber, message, toUserId, model),
+    postUnencrypted(Constants.APP_APPLY_JOIN_COMPANY, getCompanyApply(enterpriseNumber, message, toUserId, toUserName),
         new IHttpCall() {
           @Override
           public void onSuccess(BaseBean responseDesc, String url) {
@@ -604,14 +604,11 @@ public class AddressNewapplyImpl extends BaseHttpRequest implements IAddressNewa
     return object;
   }
 
-  /**
-   * Field names differ from the parameter names: model is sent as toUserName.
-   */
-  public  JSONObject getCompanyApply(String enterpriseNumber, String message, String toUserId, String model){
+  public  JSONObject getCompanyApply(String enterpriseNumber, String message, String toUserId, String toUserName){
     JSONObject object=new JSONObject();
     object.put("message",message);
     object.put("toUserId",toUserId);
-    object.put("toUserName",model);
+    object.put("toUserName",toUserName);
     object.put("enterpriseNumber",enterpriseNumber);
     return object;
   }
@@ -659,12 +656,9 @@ public class AddressNewapplyImpl extends BaseHttpRequest implements IAddressNewa
     return object;
   }
 
-  /**
-   * Despite the parameter name, the key sent is contactLenovoId.
-   */
-  public JSONObject getdeleteId(String friendId){
+  public JSONObject getdeleteId(String contactLenovoId){
     JSONObject object=new JSONObject();
-    object.put("contactLenovoId",friendId);
+    object.put("contactLenovoId",contactLenovoId);
     return object;
   }
 

@@ -17,7 +17,7 @@ public interface IAddressNewapplyModel {
 
   void toDelFriends(String contactLenovoId, OnResponseListener onResponseListener);
 
-  void toappleyCompany(String enterpriseNumber, String message, String toUserId, String model, OnResponseListener onResponseListener);
+  void toappleyCompany(String enterpriseNumber, String message, String toUserId, String toUserName, OnResponseListener onResponseListener);
 
   void invateJoinCompanyByPhone(String enterpriseNumber, String message, List<String> departIds, String telephone, String userName, OnResponseListener onResponseListener);
 

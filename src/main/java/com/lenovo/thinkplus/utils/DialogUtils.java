@@ -327,11 +327,11 @@ public class DialogUtils {
     }
 
     /**
-     * tips fills the title view (alert_tips) and title fills the message view, whatever the
-     * parameter names say. The dialog is not cancelable and ignores outside touches, so only its
-     * two buttons close it. dialogInterface must be non-null.
+     * tips fills the title view (alert_tips) and message the message view. The dialog is not
+     * cancelable and ignores outside touches, so only its two buttons close it. dialogInterface
+     * must be non-null.
      */
-    public static AlertDialog showDialog(Context context, String tips, String title, final DialogInterface2 dialogInterface
+    public static AlertDialog showDialog(Context context, String tips, String message, final DialogInterface2 dialogInterface
     ) {
 
         RelativeLayout v = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.dialog_register_first_layout, null);
@@ -351,7 +351,7 @@ public class DialogUtils {
         //here set title
         title_tv.setText(tips);
         //here the content
-        content_tv.setText(title);
+        content_tv.setText(message);
         Button okButton = (Button) v.findViewById(R.id.positiveButton);
         Button cancelButton = (Button) v.findViewById(R.id.negativeButton);
 
