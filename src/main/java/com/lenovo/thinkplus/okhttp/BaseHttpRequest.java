@@ -23,9 +23,9 @@ import okhttp3.Call;
 
 /**
  * Base for request classes. Every request method first checks NetUtils.isNetworkAvailable. When
- * offline, it calls the callback's onFailure with a null first argument and the request URL (type
- * or url) as the last argument, without sending anything. The offline message differs by method:
- * some pass an empty string, others R.string.network_false.
+ * offline, it calls the callback's onFailure with a null first argument and the request URL as
+ * the last argument, without sending anything. The offline message differs by method: some pass
+ * an empty string, others R.string.network_false.
  */
 public abstract class BaseHttpRequest {
     protected Context mContext;
@@ -41,58 +41,58 @@ public abstract class BaseHttpRequest {
         HttpClient.getInstance(mContext).addHead(head);
     }
 
-    protected void updateImages(String type, String filepath, JSONObject jsonObject, IHttpCall httpCall) {
+    protected void updateImages(String url, String filepath, JSONObject jsonObject, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
             try {
                 // If the upload throws, the exception is only printed and httpCall receives no
                 // callback at all.
-                HttpClient.getInstance(mContext).uploadImage(type, filepath, getParams(jsonObject),type, true, httpCall);
+                HttpClient.getInstance(mContext).uploadImage(url, filepath, getParams(jsonObject),url, true, httpCall);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            httpCall.onFailure(null, "",type);
+            httpCall.onFailure(null, "",url);
         }
     }
 
-    protected void post(String type, JSONObject jsonObject, IHttpCall httpCall) {
+    protected void post(String url, JSONObject jsonObject, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
             // The body sent is {"value": prePost(jsonObject)}. A null jsonObject is passed on as
             // null.
-            HttpClient.getInstance(mContext).postString(type, getJsonObject(jsonObject),type,true, httpCall);
+            HttpClient.getInstance(mContext).postString(url, getJsonObject(jsonObject),url,true, httpCall);
         } else {
-            httpCall.onFailure(null, "",type);
+            httpCall.onFailure(null, "",url);
         }
     }
 
-    protected void postFrom(String type, JSONObject jsonObject, IHttpCall httpCall) {
+    protected void postFrom(String url, JSONObject jsonObject, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
             try {
                 // The body is passed through PrepostUtil.prePost first. If that or postForm
                 // throws, httpCall is never called back.
-                HttpClient.getInstance(mContext).postForm(type, PrepostUtil.prePost(jsonObject.toString()),type,true, httpCall);
+                HttpClient.getInstance(mContext).postForm(url, PrepostUtil.prePost(jsonObject.toString()),url,true, httpCall);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            httpCall.onFailure(null,"",type);
+            httpCall.onFailure(null,"",url);
         }
     }
 
-    protected void postFromUnEncode(String type, JSONObject jsonObject, IHttpCall httpCall) {
+    protected void postFromUnEncode(String url, JSONObject jsonObject, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            LogUtils.e(type.substring(type.lastIndexOf("/"))+"------------"+(TextUtils.isEmpty(jsonObject.toString())?"":jsonObject.toString()));
+            LogUtils.e(url.substring(url.lastIndexOf("/"))+"------------"+(TextUtils.isEmpty(jsonObject.toString())?"":jsonObject.toString()));
             try {
-                HttpClient.getInstance(mContext).postForm(type, jsonObject.toString(),type,true, httpCall);
+                HttpClient.getInstance(mContext).postForm(url, jsonObject.toString(),url,true, httpCall);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            httpCall.onFailure(null,"",type);
+            httpCall.onFailure(null,"",url);
         }
     }
 
-    protected void postFrom(String type, Map<String, String> map, IHttpCall httpCall) {
+    protected void postFrom(String url, Map<String, String> map, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
             try {
                 // A null map is allowed here. Only the key=value log line is skipped, and the post
@@ -105,109 +105,109 @@ public abstract class BaseHttpRequest {
                         sb.append(entry.getValue());
                         sb.append("    ");
                     }
-                    LogUtils.e(type + "----map----" + sb.toString());
+                    LogUtils.e(url + "----map----" + sb.toString());
                 }
-                LogUtils.e(type);
-                HttpClient.getInstance(mContext).postForm(type, map,type,true, httpCall);
+                LogUtils.e(url);
+                HttpClient.getInstance(mContext).postForm(url, map,url,true, httpCall);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            httpCall.onFailure(null,"",type);
+            httpCall.onFailure(null,"",url);
         }
     }
 
-    protected void postUnencrypted(String type, JSONObject jsonObject, IHttpCall httpCall) {
+    protected void postUnencrypted(String url, JSONObject jsonObject, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            LogUtils.e(type.substring(type.lastIndexOf("/"))+"------------"+(TextUtils.isEmpty(jsonObject.toString())?"":jsonObject.toString()));
-            HttpClient.getInstance(mContext).postString(type, jsonObject,type,true, httpCall);
+            LogUtils.e(url.substring(url.lastIndexOf("/"))+"------------"+(TextUtils.isEmpty(jsonObject.toString())?"":jsonObject.toString()));
+            HttpClient.getInstance(mContext).postString(url, jsonObject,url,true, httpCall);
         } else {
-            httpCall.onFailure(null, mContext.getString(R.string.network_false),type);
+            httpCall.onFailure(null, mContext.getString(R.string.network_false),url);
         }
     }
 
-    protected void postUnencrypted(String type, JSONArray jsonArray, IHttpCall httpCall) {
+    protected void postUnencrypted(String url, JSONArray jsonArray, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            LogUtils.e(type.substring(type.lastIndexOf("/"))+"------------"+(TextUtils.isEmpty(jsonArray.toString())?"":jsonArray.toString()));
-            HttpClient.getInstance(mContext).postString(type, jsonArray,type,true, httpCall);
+            LogUtils.e(url.substring(url.lastIndexOf("/"))+"------------"+(TextUtils.isEmpty(jsonArray.toString())?"":jsonArray.toString()));
+            HttpClient.getInstance(mContext).postString(url, jsonArray,url,true, httpCall);
         } else {
-            httpCall.onFailure(null, mContext.getString(R.string.network_false),type);
+            httpCall.onFailure(null, mContext.getString(R.string.network_false),url);
         }
     }
 
-    protected void postUnencrypted(String type, org.json.JSONObject jsonObject, IHttpCall httpCall) {
+    protected void postUnencrypted(String url, org.json.JSONObject jsonObject, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            LogUtils.e(type.substring(type.lastIndexOf("/"))+"------------"+(TextUtils.isEmpty(jsonObject.toString())?"":jsonObject.toString()));
-            HttpClient.getInstance(mContext).postString(type, jsonObject,type,true, httpCall);
+            LogUtils.e(url.substring(url.lastIndexOf("/"))+"------------"+(TextUtils.isEmpty(jsonObject.toString())?"":jsonObject.toString()));
+            HttpClient.getInstance(mContext).postString(url, jsonObject,url,true, httpCall);
         } else {
             // Uses a literal message instead of R.string.network_false, unlike the other
             // postUnencrypted overloads.
-            httpCall.onFailure(null, "请检查网络",type);
+            httpCall.onFailure(null, "请检查网络",url);
         }
     }
 
-    protected void postUnencryptedValue(String type, JSONObject jsonObject, IHttpCall httpCall) {
+    protected void postUnencryptedValue(String url, JSONObject jsonObject, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            LogUtils.e(type.substring(type.lastIndexOf("/"))+"------------"+(TextUtils.isEmpty(jsonObject.toString())?"":jsonObject.toString()));
-            HttpClient.getInstance(mContext).postString(type, getJsonObjectValue(jsonObject),type,true, httpCall);
+            LogUtils.e(url.substring(url.lastIndexOf("/"))+"------------"+(TextUtils.isEmpty(jsonObject.toString())?"":jsonObject.toString()));
+            HttpClient.getInstance(mContext).postString(url, getJsonObjectValue(jsonObject),url,true, httpCall);
         } else {
-            httpCall.onFailure(null, mContext.getString(R.string.network_false),type);
+            httpCall.onFailure(null, mContext.getString(R.string.network_false),url);
         }
     }
 
-    protected void get(String type, Map<String, Object> masp, IHttpCall httpCall) {
+    protected void get(String url, Map<String, Object> masp, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            LogUtils.e("------"+type.substring(type.lastIndexOf("/")));
-            HttpClient.getInstance(mContext).getString(type, masp,type,false, httpCall);
+            LogUtils.e("------"+url.substring(url.lastIndexOf("/")));
+            HttpClient.getInstance(mContext).getString(url, masp,url,false, httpCall);
         } else {
-            httpCall.onFailure(null, mContext.getString(R.string.network_false),type);
+            httpCall.onFailure(null, mContext.getString(R.string.network_false),url);
         }
     }
 
-    protected void getEncode(String type, Map<String, Object> masp, IHttpCall httpCall) {
+    protected void getEncode(String url, Map<String, Object> masp, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            LogUtils.e("------"+type.substring(type.lastIndexOf("/")));
-            HttpClient.getInstance(mContext).getStringEncode(type, masp,type,false, httpCall);
+            LogUtils.e("------"+url.substring(url.lastIndexOf("/")));
+            HttpClient.getInstance(mContext).getStringEncode(url, masp,url,false, httpCall);
         } else {
-            httpCall.onFailure(null, mContext.getString(R.string.network_false),type);
+            httpCall.onFailure(null, mContext.getString(R.string.network_false),url);
         }
     }
 
-    protected void checkFile(String type, JSONObject jsonObject, IHttpCall httpCall) {
+    protected void checkFile(String url, JSONObject jsonObject, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            LogUtils.e(type.substring(type.lastIndexOf("/"))+"------------"+jsonObject.toString());
-            HttpClient.getInstance(mContext).checkFileString(type, jsonObject,type,false, httpCall);
+            LogUtils.e(url.substring(url.lastIndexOf("/"))+"------------"+jsonObject.toString());
+            HttpClient.getInstance(mContext).checkFileString(url, jsonObject,url,false, httpCall);
         } else {
-            httpCall.onFailure(null,mContext.getString(R.string.network_false),type);
+            httpCall.onFailure(null,mContext.getString(R.string.network_false),url);
         }
     }
 
-    protected void upLoadFile(String type, File files, IHttpCall httpCall) {
+    protected void upLoadFile(String url, File files, IHttpCall httpCall) {
         // Logs before the network check, so files must be non-null even when offline. The file
-        // name, not the URL, goes in the argument where the other methods pass type.
+        // name, not the URL, goes in as the tag.
         LogUtils.e("-----file------"+files.getAbsolutePath());
         if (NetUtils.isNetworkAvailable(mContext)){
-            HttpClient.getInstance(mContext).uploadFile(type, files, files.getName(),false, httpCall);
+            HttpClient.getInstance(mContext).uploadFile(url, files, files.getName(),false, httpCall);
         } else {
-            httpCall.onFailure(null, mContext.getString(R.string.network_false),type);
+            httpCall.onFailure(null, mContext.getString(R.string.network_false),url);
         }
     }
 
-    protected void uploadFiles(String type, List<String> files, IHttpCall httpCall) {
+    protected void uploadFiles(String url, List<String> files, IHttpCall httpCall) {
         if (NetUtils.isNetworkAvailable(mContext)){
-            LogUtils.e("---url----"+type.substring(type.lastIndexOf("/")));
-            HttpClient.getInstance(mContext).uploadFile(type, files,type,false, httpCall);
+            LogUtils.e("---url----"+url.substring(url.lastIndexOf("/")));
+            HttpClient.getInstance(mContext).uploadFile(url, files,url,false, httpCall);
         } else {
-            httpCall.onFailure(null, mContext.getString(R.string.network_false),type);
+            httpCall.onFailure(null, mContext.getString(R.string.network_false),url);
         }
     }
 
-    protected void upLoadFile(String type, File files, Map<String,String> map, IHttpCall httpCall) {
+    protected void upLoadFile(String url, File files, Map<String,String> map, IHttpCall httpCall) {
         LogUtils.e("-----file------"+files.getAbsolutePath());
         if (NetUtils.isNetworkAvailable(mContext)){
-            HttpClient.getInstance(mContext).uploadFile(type, files,map, files.getName(),false, httpCall);
+            HttpClient.getInstance(mContext).uploadFile(url, files,map, files.getName(),false, httpCall);
         } else {
-            httpCall.onFailure(null, mContext.getString(R.string.network_false),type);
+            httpCall.onFailure(null, mContext.getString(R.string.network_false),url);
         }
     }
 
@@ -215,7 +215,7 @@ public abstract class BaseHttpRequest {
         if (NetUtils.isNetworkAvailable(mContext)){
             HttpClient.getInstance(mContext).get(url, fileStorePath, fileName, httpCall);
         } else {
-            // The download's failure carries the download URL, because there is no type parameter.
+            // The download's failure carries the download URL, like the other methods.
             httpCall.onFailure(null,mContext.getString(R.string.network_false),url);
         }
     }
@@ -230,7 +230,7 @@ public abstract class BaseHttpRequest {
 
     /**
      * Delegates cancellation by URL to HttpClient. The URL strings passed here should match the
-     * type or url given when the request was started.
+     * url given when the request was started.
      */
     protected void cancelRequest(String url) {
         HttpClient.getInstance(mContext).cancelRequest(url);
