@@ -470,44 +470,44 @@ public class ChatModelImpl extends BaseHttpRequest implements IChatModel {
             /**
              * 消息保存到本地数据库之后的回调。
              *
-             * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+             * @param message 保存到本地的消息, 包含了消息 ID 等信息。
              */
             @Override
-            public void onAttached(Message Message) {
-                listener.onAttached(Message);
+            public void onAttached(Message message) {
+                listener.onAttached(message);
             }
 
             /**
              * 消息发送失败的回调。
              *
-             * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+             * @param message 保存到本地的消息, 包含了消息 ID 等信息。
              */
             @Override
-            public void onError(Message Message, RongIMClient.ErrorCode errorCode) {
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 // A failure is reported twice, first as onError with the local message and then as
                 // onFailed with the error code.
-                listener.onError(Message);
+                listener.onError(message);
                 listener.onFailed("servererror:" + errorCode.getValue(), "");
             }
 
             /**
              * 消息发送成功的回调。
              *
-             * @param Message 发送成功的消息。
+             * @param message 发送成功的消息。
              */
             @Override
-            public void onSuccess(Message Message) {
-                listener.onSuccess(Message);
+            public void onSuccess(Message message) {
+                listener.onSuccess(message);
             }
 
             /**
              * 消息发送进度更新的回调。
              *
-             * @param Message  发送消息的实体。
+             * @param message  发送消息的实体。
              * @param progress 发送附件进度。
              */
             @Override
-            public void onProgress(Message Message, int progress) {
+            public void onProgress(Message message, int progress) {
                 // Only the percentage is forwarded; the message object is dropped.
                 listener.onProgress(progress);
             }
@@ -534,31 +534,31 @@ public class ChatModelImpl extends BaseHttpRequest implements IChatModel {
             /**
              * 消息保存到本地数据库之后的回调。
              *
-             * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+             * @param message 保存到本地的消息, 包含了消息 ID 等信息。
              */
             @Override
-            public void onAttached(Message Message) {
-                listener.onAttached(Message);
+            public void onAttached(Message message) {
+                listener.onAttached(message);
             }
 
             /**
              * 消息发送成功的回调。
              *
-             * @param Message 发送成功的消息。
+             * @param message 发送成功的消息。
              */
             @Override
-            public void onSuccess(Message Message) {
-                listener.onSuccess(Message);
+            public void onSuccess(Message message) {
+                listener.onSuccess(message);
             }
 
             /**
              * 消息发送失败的回调。
              *
-             * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+             * @param message 保存到本地的消息, 包含了消息 ID 等信息。
              */
             @Override
-            public void onError(Message Message, RongIMClient.ErrorCode errorCode) {
-                listener.onError(Message);
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                listener.onError(message);
             }
         });
 
@@ -591,31 +591,31 @@ public class ChatModelImpl extends BaseHttpRequest implements IChatModel {
             /**
              * 消息保存到本地数据库之后的回调。
              *
-             * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+             * @param message 保存到本地的消息, 包含了消息 ID 等信息。
              */
             @Override
-            public void onAttached(Message Message) {
-                listener.onAttached(Message);
+            public void onAttached(Message message) {
+                listener.onAttached(message);
             }
 
             /**
              * 消息发送成功的回调。
              *
-             * @param Message 发送成功的消息。
+             * @param message 发送成功的消息。
              */
             @Override
-            public void onSuccess(Message Message) {
-                listener.onSuccess(Message);
+            public void onSuccess(Message message) {
+                listener.onSuccess(message);
             }
 
             /**
              * 消息发送失败的回调。
              *
-             * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+             * @param message 保存到本地的消息, 包含了消息 ID 等信息。
              */
             @Override
-            public void onError(Message Message, RongIMClient.ErrorCode errorCode) {
-                listener.onError(Message);
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                listener.onError(message);
             }
         });
 
@@ -645,41 +645,41 @@ public class ChatModelImpl extends BaseHttpRequest implements IChatModel {
                 /**
                  * 消息保存到本地数据库之后的回调。
                  *
-                 * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+                 * @param message 保存到本地的消息, 包含了消息 ID 等信息。
                  */
                 @Override
-                public void onAttached(Message Message) {
-                    listener.onAttached(Message);
+                public void onAttached(Message message) {
+                    listener.onAttached(message);
                 }
 
                 /**
                  * 消息发送失败的回调。
                  *
-                 * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+                 * @param message 保存到本地的消息, 包含了消息 ID 等信息。
                  */
                 @Override
-                public void onError(Message Message, RongIMClient.ErrorCode errorCode) {
-                    listener.onError(Message);
+                public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                    listener.onError(message);
                 }
 
                 /**
                  * 消息发送成功的回调。
                  *
-                 * @param Message 发送成功的消息。
+                 * @param message 发送成功的消息。
                  */
                 @Override
-                public void onSuccess(Message Message) {
-                    listener.onSuccess(Message);
+                public void onSuccess(Message message) {
+                    listener.onSuccess(message);
                 }
 
                 /**
                  * 消息发送进度更新的回调。
                  *
-                 * @param Message  发送消息的实体。
+                 * @param message  发送消息的实体。
                  * @param progress 发送附件进度。
                  */
                 @Override
-                public void onProgress(Message Message, int progress) {
+                public void onProgress(Message message, int progress) {
                     // Progress is logged and then forwarded as a percentage, the same as the
                     // single-path image send.
                     LogUtils.e("onProgress====" + progress);
@@ -978,23 +978,23 @@ public class ChatModelImpl extends BaseHttpRequest implements IChatModel {
             /**
              * 消息保存到本地数据库之后的回调。
              *
-             * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+             * @param message 保存到本地的消息, 包含了消息 ID 等信息。
              */
             @Override
-            public void onAttached(Message Message) {
-                LogUtils.e("onAttached", Message.toString());
-                listener.onAttached(Message);
+            public void onAttached(Message message) {
+                LogUtils.e("onAttached", message.toString());
+                listener.onAttached(message);
             }
 
             /**
              * 消息发送成功的回调。
              *
-             * @param Message 发送成功的消息。
+             * @param message 发送成功的消息。
              */
             @Override
-            public void onSuccess(Message Message) {
-                listener.onSuccess(Message);
-                LogUtils.e("onSuccess", Message.toString());
+            public void onSuccess(Message message) {
+                listener.onSuccess(message);
+                LogUtils.e("onSuccess", message.toString());
             }
 
             /**
@@ -1070,41 +1070,41 @@ public class ChatModelImpl extends BaseHttpRequest implements IChatModel {
                 /**
                  * 消息保存到本地数据库之后的回调。
                  *
-                 * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+                 * @param message 保存到本地的消息, 包含了消息 ID 等信息。
                  */
                 @Override
-                public void onAttached(Message Message) {
+                public void onAttached(Message message) {
                 }
 
                 /**
                  * 消息发送失败的回调。
                  *
-                 * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+                 * @param message 保存到本地的消息, 包含了消息 ID 等信息。
                  */
                 @Override
-                public void onError(Message Message, RongIMClient.ErrorCode errorCode) {
-                    listener.onError(Message);
+                public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                    listener.onError(message);
                     listener.onFailed("servererror:" + errorCode.getValue(), "");
                 }
 
                 /**
                  * 消息发送成功的回调。
                  *
-                 * @param Message 发送成功的消息。
+                 * @param message 发送成功的消息。
                  */
                 @Override
-                public void onSuccess(Message Message) {
-                    listener.onSuccess(Message);
+                public void onSuccess(Message message) {
+                    listener.onSuccess(message);
                 }
 
                 /**
                  * 消息发送进度更新的回调。
                  *
-                 * @param Message  发送消息的实体。
+                 * @param message  发送消息的实体。
                  * @param progress 发送附件进度。
                  */
                 @Override
-                public void onProgress(Message Message, int progress) {
+                public void onProgress(Message message, int progress) {
                     listener.onProgress(progress);
                 }
             });
@@ -1121,44 +1121,44 @@ public class ChatModelImpl extends BaseHttpRequest implements IChatModel {
             /**
              * 消息保存到本地数据库之后的回调。
              *
-             * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+             * @param message 保存到本地的消息, 包含了消息 ID 等信息。
              */
             @Override
-            public void onAttached(Message Message) {
-                listener.onAttached(Message);
+            public void onAttached(Message message) {
+                listener.onAttached(message);
             }
 
             /**
              * 消息发送失败的回调。
              *
-             * @param Message 保存到本地的消息, 包含了消息 ID 等信息。
+             * @param message 保存到本地的消息, 包含了消息 ID 等信息。
              */
             @Override
-            public void onError(Message Message, RongIMClient.ErrorCode errorCode) {
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 // As with the single-path image send, a failure is reported through both onError
                 // and onFailed.
-                listener.onError(Message);
+                listener.onError(message);
                 listener.onFailed("servererror:" + errorCode.getValue(), "");
             }
 
             /**
              * 消息发送成功的回调。
              *
-             * @param Message 发送成功的消息。
+             * @param message 发送成功的消息。
              */
             @Override
-            public void onSuccess(Message Message) {
-                listener.onSuccess(Message);
+            public void onSuccess(Message message) {
+                listener.onSuccess(message);
             }
 
             /**
              * 消息发送进度更新的回调。
              *
-             * @param Message  发送消息的实体。
+             * @param message  发送消息的实体。
              * @param progress 发送附件进度。
              */
             @Override
-            public void onProgress(Message Message, int progress) {
+            public void onProgress(Message message, int progress) {
                 listener.onProgress(progress);
             }
 
