@@ -42,9 +42,9 @@ public class MicroStationSelectDialog extends BaseDialogUtils {
     }
 
     public void handleClick(LinearLayout firstLayout, ImageView firstImage, TextView firstText,
-                                                 ImageView firstTrailingImage, LinearLayout secondLayout,
-                                                 ImageView secondImage, TextView secondText,
-                                                 ImageView secondTrailingImage, View view) {
+                            ImageView firstTrailingImage, LinearLayout secondLayout,
+                            ImageView secondImage, TextView secondText,
+                            ImageView secondTrailingImage, View view) {
         int id = view.getId();
         if (id == R.id.m_create_parent || id == R.id.m_join_parent) {
             mSelect = id == R.id.m_create_parent ? 1 : 2;
