@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 /** D4-D6: the cart, confirming an order and the shop orders. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-@Config(qualifiers = "h2000dp")
 public class CartOrderJobsTest {
 
     @Before
@@ -202,6 +201,7 @@ public class CartOrderJobsTest {
             + "{\"order_id\":503,\"order_sn\":\"SN503\",\"order_new_state\":\"6\",\"order_status\":\"已完成\",\"shop_name\":\"甲店\",\"order_goods\":[]}]}}";
 
     @Test
+    @Config(qualifiers = "h2000dp") // the third order's row lies below a small screen, and a list lays out only the rows it shows
     public void ordersArePaidCancelledConfirmedAndOpened() {
         Backend.answer("api/v4/order/list", ORDERS);
         Backend.answer("api/v4/order/cancel", "{\"status\":\"success\"}");
