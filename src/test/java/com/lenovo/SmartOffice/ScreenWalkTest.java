@@ -1,6 +1,5 @@
 package com.lenovo.SmartOffice;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,19 +22,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lenovo.SmartOffice.axianniu.MainActivity;
 import com.lenovo.SmartOffice.axianniu.activity.BaseActivity;
-import com.lenovo.SmartOffice.axianniu.activity.StartActivity;
 import com.lenovo.SmartOffice.axianniu.fragment.ClientFragment;
 import com.lenovo.SmartOffice.axianniu.fragment.DemandFragment;
 import com.lenovo.SmartOffice.axianniu.fragment.MyFragment;
 import com.lenovo.SmartOffice.axianniu.fragment.NewHomePage2Fragment;
 import com.lenovo.SmartOffice.axianniu.fragment.WorkbenchFragment;
 import com.lenovo.SmartOffice.login.activity.LoginActivity;
+import com.lenovo.SmartOffice.login.activity.LoginJobsTest;
 import com.lenovo.SmartOffice.login.activity.RoleSelect1Activity;
-import com.lenovo.SmartOffice.utils.UserInfoUtils;
 import com.lenovo.thinkplus.activity.login.LoginNewActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,19 +58,12 @@ public class ScreenWalkTest {
     @Test
     public void walkFromTheStartByTouch() {
         Host.start();
-        Host.answer("index/getVersionInfo", "{\"code\":\"1\",\"data\":{\"version\":1000,\"isNeed\":0}}");
-        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Host.waitFor(() -> UserInfoUtils.getInstans(start).getRole().containsKey("105004"));
-        Host.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            return shadowOf(start).peekNextStartedActivity() != null;
-        });
-        RoleSelect1Activity roles = open(start, RoleSelect1Activity.class);
+        RoleSelect1Activity roles = open(LoginJobsTest.launch(RoleSelect1Activity.class), RoleSelect1Activity.class);
         RecyclerView list = roles.findViewById(R.id.m_list);
         touch(roles, list.getChildAt(list.getChildCount() - 1)); // 随便看看
         touch(roles, roles.findViewById(R.id.m_btn));
 
-        MainActivity main = open(roles, MainActivity.class);
+        MainActivity main = open(LoginJobsTest.next(roles, MainActivity.class), MainActivity.class);
         assertTrue(shown(main) instanceof NewHomePage2Fragment);
         int[] tabs = {R.id.m_main_click2, R.id.m_main_click3, R.id.m_main_click4, R.id.m_main_click5};
         Class<?>[] fragments = {ClientFragment.class, DemandFragment.class, WorkbenchFragment.class, MyFragment.class};
@@ -83,15 +73,13 @@ public class ScreenWalkTest {
             controls(main.getWindow().getDecorView());
         }
         touch(main, main.findViewById(R.id.m_main_click_im)); // a guest is sent to sign in
-        LoginActivity login = open(main, LoginActivity.class);
-        open(login, LoginNewActivity.class);
+        LoginActivity login = open(LoginJobsTest.next(main, LoginActivity.class), LoginActivity.class);
+        open(LoginJobsTest.next(login, LoginNewActivity.class), LoginNewActivity.class);
     }
 
-    /** Opens the screen the activity started, and checks its controls. */
-    private static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+    /** Opens the screen that was started, and checks its controls. */
+    private static <T extends Activity> T open(Intent intent, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         controls(activity.getWindow().getDecorView());
         return activity;

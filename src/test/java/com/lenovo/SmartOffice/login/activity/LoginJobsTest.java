@@ -251,7 +251,7 @@ public class LoginJobsTest {
     }
 
     /** Launches the app as its icon does, past the version check and the splash, to the screen it opens. */
-    private static Intent launch(Class<?> expected) {
+    public static Intent launch(Class<?> expected) {
         Host.answer("index/getVersionInfo", "{\"code\":\"1\",\"data\":{\"version\":1000,\"isNeed\":0}}");
         UserInfoUtils.getInstans(RuntimeEnvironment.getApplication()).setRole(new ArrayList<>());
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
