@@ -56,13 +56,18 @@ public class CashierInputFilter implements InputFilter {
         }
 
         /**判断是否大于最大值*/
-        double money = Double.parseDouble(destText + sourceText);
+        double money;
+        try {
+            money = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         // The check uses the existing text followed by the new text, whatever the cursor position.
         // Results above 99999999 cancel the edit.
         if (money > MAX_VALUE)
             return dest.subSequence(dstart, dend);
 
-        // For a plain insertion the replaced span is empty, so the typed text goes in unchanged.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The typed text goes in unchanged, replacing any selected text.
+        return sourceText;
     }
 }

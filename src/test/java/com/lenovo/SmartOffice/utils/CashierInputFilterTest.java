@@ -3,6 +3,7 @@ package com.lenovo.SmartOffice.utils;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 
 import org.junit.Test;
@@ -31,5 +32,15 @@ public class CashierInputFilterTest {
         assertEquals("", type("0", "7"));
         assertEquals("", type("12", "a"));
         assertEquals("", type("99999999", "9"));
+    }
+
+    @Test
+    public void selectedDigitsAreReplacedAndAPasteWithTwoPointsIsRefused() {
+        SpannableStringBuilder field = new SpannableStringBuilder("1234");
+        field.setFilters(new InputFilter[]{filter});
+        field.replace(1, 3, "7");
+        assertEquals("174", field.toString());
+        field.replace(3, 3, "5.6.7");
+        assertEquals("174", field.toString());
     }
 }
