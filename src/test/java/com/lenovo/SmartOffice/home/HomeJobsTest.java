@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,6 +38,8 @@ import com.lenovo.SmartOffice.workbench.activity.WorkWebActivity;
 
 import com.lenovo.SmartOffice.bean.UserInfoBean;
 import com.lenovo.SmartOffice.utils.UserInfoUtils;
+import com.lenovo.SmartOffice.utils.view.TabListLeftView;
+import com.lenovo.SmartOffice.utils.view.TabTextAdapter;
 import com.lenovo.thinkplus.activity.message.SingleChatActivity;
 import com.lenovo.thinkplus.utils.Constants;
 import com.lenovo.thinkplus.utils.SharedPreferencesUtils;
@@ -52,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** C1-C5: the home tab and its variants. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +127,18 @@ public class HomeJobsTest {
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("goods_id"));
         Host.waitFor(() -> Host.count("api/v4/vendor/getDispatchOrder") > 0);
+    }
+
+    @Test
+    public void tabUnderlineStartsCentredUnderAFreshTab() {
+        TabListLeftView tabs = new TabListLeftView(RuntimeEnvironment.getApplication());
+        tabs.setAdapter(new TabTextAdapter<String>(Arrays.asList("电脑", "配件")) {
+            @Override
+            public void convert(TextView titleView, String name, int position, boolean isSelect) {
+                titleView.setText(name);
+            }
+        }, 0);
+        assertEquals("42 dp tab, 21 dp line", 42 / 2 - 21 / 2, (int) ReflectionHelpers.getField(tabs, "mInitUnderlineX"));
     }
 
     @Test

@@ -191,8 +191,8 @@ public class TabListLeftView extends LinearLayout {
             titleView.setLayoutParams(lp);
             mTabTextAdapter.getTextView(titleView, i, mPosition == i ? true : false);
             addView(titleView);
-            // Each pass overwrites the value, so only the last tab's value is kept.
-            mInitUnderlineX = titleView.getMeasuredWidth() / 2 - mLineWidth / 2;
+            // Every tab is mTabWidth wide, so this centres the line under any of them.
+            mInitUnderlineX = (int) (mTabWidth / 2 - mLineWidth / 2);
 
         }
 
@@ -369,7 +369,7 @@ public class TabListLeftView extends LinearLayout {
         // Measured from mInitUnderlineX. Example: position 1 plus offset 26 with 84px tabs gives
         // 110.
         mTranslationX = (int) (mTabWidth * position + positionOffset);
-        invalidate();
+        postInvalidate();
     }
 
     //是否快速点击
