@@ -41,6 +41,7 @@ import backend.Backend;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import mivalio.com.zhyutil.view.loadview.LoadView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
@@ -259,6 +261,28 @@ public class ShopJobsTest {
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(AddBankCardActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("88", open.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void shareWaitsForTheDetailAndFollowsANewGoods() {
+        signIn();
+        Backend.answer("api/v4/goods/show", "{\"status\":\"fail\"}");
+        Backend.answer("api/v4/drp/shareGoods", "{\"status\":\"success\",\"data\":{\"isDrp\":0,\"shareData\":{}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("goods_id", "88");
+        ActivityController<ShopDetailActivity> controller = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup();
+        LoadView load = controller.get().findViewById(R.id.m_load_view);
+        Host.waitFor(() -> !load.isShowLoad());
+        click(controller.get().findViewById(R.id.tv_right));
+        Host.waitFor(() -> !load.isShowLoad());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals(0, Host.count("api/v4/drp/shareGoods"));
+
+        Backend.answer("api/v4/goods/show", GOODS);
+        controller.pause().newIntent(new Intent(intent).putExtra("goods_id", "89")).resume();
+        Host.waitFor(() -> "小新笔记本".equals(((TextView) controller.get().findViewById(R.id.tv_shop_title)).getText().toString()));
+        click(controller.get().findViewById(R.id.tv_right));
+        Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("89", query("api/v4/drp/shareGoods", "goods_id"));
     }
 
     @Test

@@ -184,6 +184,7 @@ public class ShopDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Runs when this activity receives a new intent instead of being recreated. onResume
         // follows, and it reloads the detail for the new goods_id.
         if (intent.hasExtra("goods_id")) {
@@ -219,6 +220,9 @@ public class ShopDetailActivity extends BaseActivity {
                     toast("请先登录");
                     return;
                 }
+                // Ignored until the goods detail has loaded, because showPopu needs
+                // goodsDetailBean.
+                if (goodsDetailBean == null) return;
                 // An empty id stops here before any request is made.
                 String goodsId = getIntent().getStringExtra("goods_id");
                 if (TextUtils.isEmpty(goodsId)) {
