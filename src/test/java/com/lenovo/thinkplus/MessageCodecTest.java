@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.net.Uri;
 
 import com.lenovo.thinkplus.utils.PrepostUtil;
+import com.lenovo.thinkplus.widget.EmojiMessage;
 import com.lenovo.thinkplus.widget.MyTextMessage;
 import com.lenovo.thinkplus.widget.NotifyMessage;
 import com.lenovo.thinkplus.widget.ReplyMessage;
@@ -57,5 +58,8 @@ public class MessageCodecTest {
         String bean = "{\"type\":\"ADDFRIEND\",\"applyStatus\":\"ACCEPT\"}";
         ThinkPlusLittleAssistantMessage assistant = ThinkPlusLittleAssistantMessage.obtain(bean);
         assertEquals(bean, new ThinkPlusLittleAssistantMessage(assistant.encode()).getContent());
+
+        // [/u24] is '$'; [/u110000] names no code point and stays as typed
+        assertEquals("a$b[/u110000]", new EmojiMessage(EmojiMessage.obtain("a[/u24]b[/u110000]").encode()).getContent());
     }
 }

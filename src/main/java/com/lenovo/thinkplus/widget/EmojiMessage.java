@@ -67,9 +67,8 @@ public class EmojiMessage extends MessageContent {
 
     /**
      * Replaces each [/u<hex>] with the code point it names. For example, "hi[/u1F604]" becomes
-     * "hi" followed by U+1F604, encoded as a surrogate pair of two chars. Hex above 10FFFF makes
-     * Character.toChars throw IllegalArgumentException. More than eight hex digits makes parseInt
-     * throw NumberFormatException. Neither exception is caught in encode().
+     * "hi" followed by U+1F604, encoded as a surrogate pair of two chars. A tag that names no code
+     * point (hex above 10FFFF, or too long for parseInt) stays as typed.
      */
     private String getEmotion(String content){
         // 定义正则表达式，用于匹配字符串中的[/u1F604]，并将其替换成emoji表情
@@ -81,7 +80,11 @@ public class EmojiMessage extends MessageContent {
         // 将输入的字符串中的emoji [/u1F604]替换成可以显示的emoji表情
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
-            matcher.appendReplacement(sb, String.valueOf(Character.toChars(Integer.parseInt(matcher.group(1), 16))));
+            try {
+                matcher.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(Character.toChars(Integer.parseInt(matcher.group(1), 16)))));
+            } catch (IllegalArgumentException e) {
+                // The append position has not moved, so the tag text is appended with what follows.
+            }
         }
         matcher.appendTail(sb);
 
