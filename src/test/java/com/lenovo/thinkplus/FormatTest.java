@@ -1,8 +1,10 @@
 package com.lenovo.thinkplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lenovo.thinkplus.utils.FileSizeUtils;
+import com.lenovo.thinkplus.utils.SamConstants;
 import com.lenovo.thinkplus.widget.voice.AudioRecordLayout;
 
 import org.junit.Test;
@@ -12,7 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * File sizes as the file rows show them, and the recording time of a voice message.
+ * File sizes as the file rows show them, the recording time of a voice message, and the server
+ * URLs of the release build.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -29,5 +32,21 @@ public class FormatTest {
         AudioRecordLayout layout = new AudioRecordLayout(RuntimeEnvironment.getApplication());
         assertEquals("00:00", layout.showTimeCount(999));
         assertEquals("01:05", layout.showTimeCount(65000));
+    }
+
+    @Test
+    public void releaseUrlsUseTheReleaseHostsAlsoAfterDebug() {
+        assertTrue(SamConstants.Server_BONUS_URL, SamConstants.Server_BONUS_URL.startsWith(SamConstants.getCLenovoUrl()));
+        assertEquals(SamConstants.getCochatLibrary(), SamConstants.CoworkURL);
+        try {
+            SamConstants.isDebug = true;
+            SamConstants.replaceValue();
+            SamConstants.isDebug = false;
+            SamConstants.replaceValue();
+            assertTrue(SamConstants.Server_BONUS_URL, SamConstants.Server_BONUS_URL.startsWith(SamConstants.getCLenovoUrl()));
+        } finally {
+            SamConstants.isDebug = false;
+            SamConstants.replaceValue();
+        }
     }
 }

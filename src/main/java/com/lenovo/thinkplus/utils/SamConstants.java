@@ -63,19 +63,18 @@ public class SamConstants {
 	// 服务器URL
 	public static String ServerURL = getServerURL();
 	/**
-	 * Static fields are assigned in declaration order, so a getter called here sees every field
-	 * declared further down as still unassigned. getServer_BONUS_total reads
-	 * Server_BONUS_total_formal from the next line, and getCochatLibrary reads the hosts declared
-	 * just below it. replaceValue repeats these assignments once all fields are set, so keep that
-	 * in mind when moving declarations.
+	 * Static fields are assigned in declaration order, and a getter called here sees every field
+	 * declared further down as still null. So each host comes before the line that reads it:
+	 * getCLenovoUrl reads the two hosts just below, getServer_BONUS_total reads
+	 * Server_BONUS_total_formal, and getCochatLibrary reads the two COWORK hosts.
 	 */
-	public static String Server_BONUS_total = getServer_BONUS_total();
-	public static String Server_BONUS_total_formal = getCLenovoUrl();
 	private static String SERVER_BONUS_CHINA_FORMAL = "https://home.msgapp.example/";
 	public static String Server_BONUS_total_DEBUG = "https://dev.msgapp.example/";
-	public static String CoworkURL =getCochatLibrary();
+	public static String Server_BONUS_total_formal = getCLenovoUrl();
+	public static String Server_BONUS_total = getServer_BONUS_total();
      private  static String COWORK_CHINAURL = "https://library.msgapp.example/";
     private  static String COWORK_USURL = "https://uslibrary.msgapp.example/";
+	public static String CoworkURL =getCochatLibrary();
 	public static String UploadURL = getCochatLibrary()+"UploadFile.ashx";
 	public static String COWORK_UPLOAD_H5_FILE = getCochatLibrary()+"h5_library/Index.aspx?";
 	public static String Server_BONUS_URL = Server_BONUS_total + "bonus/home/";
@@ -361,11 +360,11 @@ public class SamConstants {
 
 		// 服务器URL
 		ServerURL =getServerURL();
-		// Order matters here. Server_BONUS_total reads Server_BONUS_total_formal as it was before
-		// the next line updates it, and the bonus, vote and catch URLs below build on
+		// Order matters here. Server_BONUS_total_formal is updated first so that Server_BONUS_total
+		// reads its new value, and the bonus, vote and catch URLs below build on
 		// Server_BONUS_total.
-		Server_BONUS_total = getServer_BONUS_total();
 		Server_BONUS_total_formal = getCLenovoUrl();
+		Server_BONUS_total = getServer_BONUS_total();
 		// This and the other plain reassignments come after calls that read these fields, so those
 		// earlier calls used the values held before this line.
 		SERVER_BONUS_CHINA_FORMAL = "https://home.msgapp.example/";
