@@ -82,25 +82,31 @@ public class SoundUtils implements MediaRecorder.OnErrorListener{
 	 * 
 	 * @param context
 	 * @param path
+	 * @return true when recording started
 	 */
-	public void startRecord(final Context context, String path) {
+	public boolean startRecord(final Context context, String path) {
 
 		try {
 			initMedia(path);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 			Toast.makeText(context, "麦克风不可用", Toast.LENGTH_SHORT).show();
+			return false;
 		}
 		Log.e("fff", "录音路径:" + path);
 		try {
 			mMediaRecorder.prepare();
 			mMediaRecorder.start();
+			return true;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-
+		// The failed recorder is released so that the next start builds a fresh one.
+		mMediaRecorder.release();
+		mMediaRecorder = null;
+		return false;
 	}
 
 	/**
