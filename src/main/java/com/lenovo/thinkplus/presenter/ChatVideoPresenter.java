@@ -88,7 +88,10 @@ public class ChatVideoPresenter extends BasePresenterImpl<IVideoView> {
             dir.mkdirs();
         }
         recordPath = new File(dir, System.currentTimeMillis() + ".amr").getAbsolutePath();
-        SoundUtils.getInstance().startRecord(getContext(), recordPath);
+        if (!SoundUtils.getInstance().startRecord(getContext(), recordPath)) {
+            getView().getAudioRecordLayoutView().recordingStop();
+            return;
+        }
         startTime = System.currentTimeMillis();
         recording = true;
         mHandler.post(ticker);
