@@ -99,18 +99,16 @@ public class CountryActivity extends BaseActivity<ICountryView, CountryPresenter
     @Override
     public void finshResultActivity(CountrySortBean bean) {
         Intent intent = new Intent();
-        // Only a "create" caller gets the country name back. Any other type still gets RESULT_OK,
-        // but with an empty intent.
-        if ("create".equals(getType())) {
-            intent.putExtra("country", bean.getCountryName());
-        }
+        // Every caller gets the picked country's name back under "country".
+        intent.putExtra("country", bean.getCountryName());
         setResult(RESULT_OK, intent);
         finish();
     }
 
     @Override
     public String getType() {
-        // Returns null when "type" is absent; the constant-first equals above copes with that.
+        // Returns null when "type" is absent; the presenter's constant-first equals copes with
+        // that.
         return getBundle().getString("type");
     }
 }

@@ -107,5 +107,7 @@ public class PasswordResetJobsTest {
         usa.findViewById(R.id.ll_country).performClick();
         assertTrue(countries.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(countries).getResultCode());
+        shadowOf(forget).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        assertEquals("美国", text(forget, R.id.tv_phone_code));
     }
 }
