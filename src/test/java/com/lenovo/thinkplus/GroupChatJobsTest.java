@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.SmartOffice.Host;
 import com.lenovo.SmartOffice.home.activity.MessageActivity;
+import com.lenovo.thinkplus.activity.message.FileSelectActivity;
 import com.lenovo.thinkplus.activity.message.GroupChatActivity;
 import com.lenovo.thinkplus.activity.message.MentionedActivity;
 import com.lenovo.thinkplus.activity.message.MsgReceivePersonActivity;
@@ -44,6 +45,7 @@ import com.lenovo.thinkplus.bean.LoginUserInfoBean;
 import com.lenovo.thinkplus.bean.RoomBean;
 import com.lenovo.thinkplus.dbhelper.RoomHelper;
 import com.lenovo.thinkplus.utils.Constants;
+import com.lenovo.thinkplus.utils.ClickUtil;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -70,6 +72,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** O5-O8: group chat, creating a group, its settings and its notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -463,6 +466,12 @@ public class GroupChatJobsTest {
         notices.findViewById(R.id.tv_right).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult toCreate = started(notices, GroupCreateNoticeActivity.class);
         GroupCreateNoticeActivity create = open(GroupCreateNoticeActivity.class, toCreate.intent);
+        create.findViewById(R.id.iv_link).performClick();
+        assertEquals(android.view.View.VISIBLE, create.findViewById(R.id.et_link_address).getVisibility());
+        // the screen jumps once its 500 ms guard since the last jump has passed
+        Host.waitFor(() -> System.currentTimeMillis() - (long) ReflectionHelpers.getStaticField(ClickUtil.class, "lastAllowedTime") >= 500);
+        create.findViewById(R.id.iv_file).performClick();
+        assertEquals(3000, started(create, FileSelectActivity.class).requestCode);
         create.findViewById(R.id.tv_right).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(create.getString(R.string.txt_group_notice_not_null)));
         assertEquals(0, Host.count("group-server/createGroupNotice"));

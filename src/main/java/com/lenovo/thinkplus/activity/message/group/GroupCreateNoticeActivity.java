@@ -26,6 +26,7 @@ import com.lenovo.thinkplus.presenter.GroupCreateNoticePresenter;
 import com.lenovo.thinkplus.utils.DeviceUtils;
 import com.lenovo.thinkplus.utils.EmojiUtils;
 import com.lenovo.thinkplus.utils.JsonUtils;
+import com.lenovo.thinkplus.utils.JumpActivityUtils;
 import com.lenovo.thinkplus.utils.NavigationBarUtils;
 import com.lenovo.thinkplus.utils.ViewUtils;
 import com.lenovo.thinkplus.view.IGroupCreateNoticeView;
@@ -257,6 +258,10 @@ public class GroupCreateNoticeActivity extends BaseFragmentActivity<IGroupCreate
         int id = v.getId();
         if (id == R.id.iv_face) {
             mPresenter.openFace();
+        } else if (id == R.id.iv_link) {
+            mPresenter.setLinkAddressVisible();
+        } else if (id == R.id.iv_file) {
+            JumpActivityUtils.getInstance(mContext).jumpFileSelectActivity(3000);
         } else if (id == R.id.tv_collapse_keyboard) {
             setKeyboardVisible(false);
         }
