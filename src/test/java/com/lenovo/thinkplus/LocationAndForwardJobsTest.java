@@ -206,6 +206,8 @@ public class LocationAndForwardJobsTest {
         Host.waitFor(() -> teams.getAdapter().getItemCount() > 1);
         MessageJobsTest.layOut(teams);
         rowWith(teams, "运维群").performClick();
+        assertEquals("a comment may go with it", android.view.View.VISIBLE,
+                ShadowDialog.getLatestDialog().findViewById(R.id.et_url_content).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         afterTheSuccessNote();
         assertEquals("开会", lastText(Conversation.ConversationType.GROUP, "h3"));

@@ -58,7 +58,7 @@ public class ChooseTeamGroupPresenter extends BasePresenterImpl<IChooseTeamGroup
                 // dialog through its listener finishes the activity.
                 new TranspondDialog(getContext(), getView().getMessageData(), bean.getGroupId(), bean.getName(),
                         Conversation.ConversationType.GROUP, getView().isSingle(), getView().getApiType(),
-                        getView().isSingle()).setMenuListener(new TranspondDialog.IDialogListener() {
+                        getView().isfromSyseam()).setMenuListener(new TranspondDialog.IDialogListener() {
                             @Override
                             public void finishDialog() {
                                 getView().finishActivity();
