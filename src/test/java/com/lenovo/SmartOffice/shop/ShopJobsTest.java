@@ -266,9 +266,12 @@ public class ShopJobsTest {
     @Test
     public void shareWaitsForTheDetailAndFollowsANewGoods() {
         signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("goods_id", "88");
+        LoadView failed = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get().findViewById(R.id.m_load_view);
+        Host.waitFor(() -> "获取数据失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!failed.isShowLoad());
         Backend.answer("api/v4/goods/show", "{\"status\":\"fail\"}");
         Backend.answer("api/v4/drp/shareGoods", "{\"status\":\"success\",\"data\":{\"isDrp\":0,\"shareData\":{}}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("goods_id", "88");
         ActivityController<ShopDetailActivity> controller = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup();
         LoadView load = controller.get().findViewById(R.id.m_load_view);
         Host.waitFor(() -> !load.isShowLoad());

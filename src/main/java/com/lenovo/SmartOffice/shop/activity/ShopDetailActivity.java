@@ -557,7 +557,7 @@ public class ShopDetailActivity extends BaseActivity {
 
     private void getData() {
         // The full-screen loading view is shown only for the first request. Later refreshes from
-        // onResume update the content silently.
+        // onResume update the content without it.
         if (showLoading) {
             mLoadView.isFirstPost().showLoadingView();
             showLoading = false;
@@ -580,6 +580,8 @@ public class ShopDetailActivity extends BaseActivity {
             @Override
             public void error(String errMsg) {
                 if (mIsDestroy) return;
+                mLoadView.showContentView();
+                ToastUtils.showText(mContext, "获取数据失败，请稍后重试");
             }
         });
         mHttpPostLX.post("https://mall.example/api/v4/goods/show", TAG, new HttpParamsUtils("商品详情").put("goods_id", goods_id)
