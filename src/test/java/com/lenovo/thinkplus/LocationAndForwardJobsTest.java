@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
@@ -120,6 +121,13 @@ public class LocationAndForwardJobsTest {
             ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).performItemClick(null, i, i);
             assertEquals(shown.getString(apps[i]), ShadowToast.getTextOfLatestToast());
         }
+        // an installed one is handed the route
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(shown.getPackageManager()).installPackage(amap);
+        shown.findViewById(R.id.iv_open_other).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).performItemClick(null, 0, 0);
+        assertEquals("com.autonavi.minimap", shadowOf(shown).getNextStartedActivity().getPackage());
     }
 
     @Test

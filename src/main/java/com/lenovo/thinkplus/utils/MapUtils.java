@@ -2,9 +2,10 @@ package com.lenovo.thinkplus.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import java.io.File;
+import com.lenovo.SmartOffice.axianniu.MyApp;
 
 /**
  * Hands a route to an installed map app: AMap, Baidu Map or Tencent Map. Coordinates are GCJ-02
@@ -16,7 +17,12 @@ public class MapUtils {
     public static final String PN_TENCENT_MAP = "com.tencent.map";
 
     private static boolean isInstalled(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            MyApp.mApp.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static boolean isGdMapInstalled() {
