@@ -110,7 +110,7 @@ public class AlbumBrowsingModelImpl extends BaseHttpRequest implements IAlbumBro
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onResponseListener.onFailed("", e.getMessage());
                     }
 
                     @Override
