@@ -29,9 +29,9 @@ public class ChooseMemberModelImpl extends BaseHttpRequest implements IChooseMem
             public void onSuccess(BaseBean baseBean, String url) {
                 BaseBean bean = JsonUtils.getBaseBean(baseBean.getJson(), BaseBean.class);
                 if (bean.get_code() == 200) {
-                    // groupId is read from the top level of the raw response, not from _data. A
-                    // non-200 code calls onFailed with the server message.
-                    onResponseListener.onSuccess(JsonUtils.getString(baseBean.getJson(), "groupId"));
+                    // groupId is read from _data. A non-200 code calls onFailed with the server
+                    // message.
+                    onResponseListener.onSuccess(JsonUtils.getString(bean.get_data().toString(), "groupId"));
                 } else {
                     onResponseListener.onFailed(bean.getMsg(), url);
                 }
