@@ -5,14 +5,11 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.lenovo.thinkplus.bean.BaseBean;
 import com.lenovo.thinkplus.interfaces.OnResponseListener;
 import com.lenovo.thinkplus.model.IPicShowModel;
 import com.lenovo.thinkplus.okhttp.BaseHttpRequest;
-import com.lenovo.thinkplus.okhttp.IHttpCall;
 import com.lenovo.thinkplus.utils.Constants;
 import com.lenovo.thinkplus.utils.FileUtils;
-import com.lenovo.thinkplus.utils.LogUtils;
 import com.lenovo.thinkplus.widget.PnImageMessage;
 
 import io.rong.imlib.model.Message;
@@ -73,21 +70,7 @@ public class PicShowModelImpl extends BaseHttpRequest implements IPicShowModel{
                 // Scanning makes the copied file visible to media apps without a rescan of the
                 // whole directory.
                 MediaScannerConnection.scanFile(mContext, new String[]{file.getPath()+File.separator+name}, null, null);
-                // The download runs only when a local source exists. It targets the same directory
-                // and name as the copy, and its result is what the listener receives.
-                download( imgUri.toString(),path, name,new IHttpCall() {
-                    @Override
-                    public void onSuccess(BaseBean baseBean, String filename) {
-                        LogUtils.e("---下载成功----:"+baseBean.toString());
-                        onResponseListener.onSuccess(baseBean);
-                    }
-
-                    @Override
-                    public void onFailure(BaseBean baseBean, String code, String filename) {
-                        LogUtils.e("---下载失败----:");
-                        onResponseListener.onFailed(code,filename);
-                    }
-                });
+                onResponseListener.onSuccess(file.getPath()+File.separator+name);
             }else{
                 // No local source file was found; the listener gets empty strings.
                 onResponseListener.onFailed("","");
